@@ -1,0 +1,8 @@
+package com.milavio.contact_details
+
+import androidx.compose.runtime.Composable
+
+/**
+ * An empty composable, usable wherever a slot must be filled but nothing should render.
+ */
+internal val ContactDetailsLambda1: @Composable () -> Unit = {}

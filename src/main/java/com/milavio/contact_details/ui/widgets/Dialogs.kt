@@ -1,0 +1,62 @@
+package com.milavio.contact_details.ui.widgets
+
+import androidx.compose.runtime.Composable
+import com.milavio.contact_details.contract.ContactDetailsDialogState
+import com.milavio.contact_details.contract.ContactDetailsEvent
+import com.milavio.contact_details.contract.ContactDetailsState
+import com.milavio.core.design_system.dialogs.PhoneChooserDialog
+import com.milavio.core.design_system.icon.AppIcons
+import com.milavio.core.design_system.model.ValueItem
+
+@Composable
+fun CheckDialog(
+    state: ContactDetailsState,
+    obtainEvent: (ContactDetailsEvent) -> Unit
+) {
+    // Nothing is drawn while no dialog is requested; the None branch below only keeps the when
+    // exhaustive.
+    if (state.dialogState == ContactDetailsDialogState.None) return
+
+    when (val dialogState = state.dialogState) {
+        ContactDetailsDialogState.ConfirmDeletion -> ConfirmContactDeletion(
+            onDelete = {
+                obtainEvent(ContactDetailsEvent.OnDelete)
+            },
+            onClose = {
+                obtainEvent(ContactDetailsEvent.OnCloseDialog)
+            }
+        )
+
+        is ContactDetailsDialogState.NumberChoosing -> {
+            val phones = dialogState.numbers.map {
+                ValueItem(
+                    title = it.label,
+                    value = it.value,
+                    icon = AppIcons.call
+                )
+            }
+            // The close event is sent before the call event, so the chooser is dismissed before
+            // the call is requested; the remember flag is passed on as savePhoneAsDefault.
+            PhoneChooserDialog(
+                phones = phones,
+                onMakeCall = { phone, remember ->
+                    obtainEvent(ContactDetailsEvent.OnCloseDialog)
+                    obtainEvent(
+                        ContactDetailsEvent.OnMakeCall(
+                            phone = phone,
+                            contactId = (state.dialogState as ContactDetailsDialogState.NumberChoosing).contactId,
+                            savePhoneAsDefault = remember
+                        )
+                    )
+                },
+                onDismiss = {
+                    obtainEvent(ContactDetailsEvent.OnCloseDialog)
+                }
+            )
+        }
+
+        // Log deletion confirmation draws no dialog on this screen.
+        ContactDetailsDialogState.ConfirmLogDeletion -> Unit
+        ContactDetailsDialogState.None -> Unit
+    }
+}

@@ -1,0 +1,28 @@
+package com.milavio.data.features.age
+
+import android.content.Context
+import com.google.android.play.agesignals.AgeSignalsManagerFactory
+import com.google.android.play.agesignals.AgeSignalsRequest
+import com.google.android.play.agesignals.AgeSignalsResult
+import kotlinx.coroutines.tasks.await
+
+class AgeSource(
+    context: Context
+) {
+
+    private val manager = AgeSignalsManagerFactory.create(context)
+
+    /**
+     * Any exception from the request becomes a result with only status 4 set, which toAgeInfo maps
+     * to AgeStatus.UNKNOWN instead of failing.
+     */
+    suspend fun getAgeInfo(): AgeSignalsResult = try {
+        manager.checkAgeSignals(AgeSignalsRequest.builder().build()).await()
+    } catch (e: Exception) {
+        // Status 4 is reported when the age signals could not be read
+        AgeSignalsResult.builder()
+            .setUserStatus(4)
+            .build()
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.milavio.di
+
+import com.milavio.domain.features.contacts.models.ContactDetails
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ContactDetailsByIdFilterCollector(
+    private val downstream: FlowCollector<List<ContactDetails>>
+) : FlowCollector<List<ContactDetails>> {
+    override suspend fun emit(value: List<ContactDetails>) {
+        // Empty lists are dropped, so downstream never receives an emission without contacts.
+        if (value.isNotEmpty()) {
+            downstream.emit(value)
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.milavio.di
+
+import com.milavio.domain.features.opt_in.OptInInteractor
+import com.milavio.domain.features.preferences.PreferencesInteractor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Each opt-in value lives in preferences and is mirrored in a StateFlow for observers. The flows
+ * are seeded from preferences only once, at construction.
+ */
+class OptInInteractorImpl(private val preferencesInteractor: PreferencesInteractor) : OptInInteractor {
+
+    /**
+     * SupervisorJob keeps one failed launch from cancelling the scope. Emits run on
+     * Dispatchers.IO, so observers may see a value after the setter returns.
+     */
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    private val lsmTosFlow: MutableStateFlow<Int> = MutableStateFlow(preferencesInteractor.getLSMTos())
+    private val lsmOptInFlow: MutableStateFlow<Boolean> = MutableStateFlow(preferencesInteractor.isLsmOptIn())
+    private val lushaOptInFlow: MutableStateFlow<Int> = MutableStateFlow(preferencesInteractor.getLushaOptIn())
+    private val lsmTosState: StateFlow<Int> = lsmTosFlow.asStateFlow()
+    private val lsmOptInState: StateFlow<Boolean> = lsmOptInFlow.asStateFlow()
+    private val lushaOptInState: StateFlow<Int> = lushaOptInFlow.asStateFlow()
+
+    /**
+     * These plain getters read preferences directly, not the flows.
+     */
+    override fun getLSMOptIn(): Boolean = preferencesInteractor.isLsmOptIn()
+    override fun getLSMTos(): Int = preferencesInteractor.getLSMTos()
+    override fun getLsmTosState(): StateFlow<Int> = lsmTosState
+    override fun getLsmOptIn(): StateFlow<Boolean> = lsmOptInState
+    override fun getLushaOptIn(): StateFlow<Int> = lushaOptInState
+    /**
+     * Any nonzero stored value counts as accepted.
+     */
+    override fun isAcceptLushaOptIn(): Boolean = preferencesInteractor.getLushaOptIn() != 0
+
+    /**
+     * Setting the current value again reaches no collector, because StateFlow skips values equal
+     * to the current one.
+     */
+    override fun setLSMOptIn(version: Boolean) {
+        preferencesInteractor.setLsmOptIn(version)
+        scope.launch { lsmOptInFlow.emit(version) }
+    }
+
+    override fun setLSMTos(version: Int) {
+        scope.launch { lsmTosFlow.emit(version) }
+        preferencesInteractor.setSMTos(version)
+    }
+
+    override fun setLushaOptIn(version: Int) {
+        println("OPT IN after: ${preferencesInteractor.getLushaOptIn()}")
+        scope.launch { lushaOptInFlow.emit(version) }
+        preferencesInteractor.setLushaOptIn(version)
+    }
+}

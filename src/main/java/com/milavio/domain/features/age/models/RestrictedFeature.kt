@@ -1,0 +1,7 @@
+package com.milavio.domain.features.age.models
+
+enum class RestrictedFeature {
+    CONTACTS,
+    CAL_LOG,
+    PROTECT
+}

@@ -1,0 +1,6 @@
+package com.milavio.domain.features.app
+
+interface CleanableApp {
+    fun cleanApp()
+    fun cleanNotifications()
+}

@@ -1,0 +1,10 @@
+package com.milavio.domain.features.app
+
+import android.app.Activity
+import android.content.Context
+
+interface ClientDataRepository {
+    fun getClientData(activity: Activity)
+    fun getClientData1(activity: Activity)
+    fun getSimNumbers(context: Context): List<String>
+}

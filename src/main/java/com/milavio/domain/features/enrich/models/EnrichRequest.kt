@@ -1,0 +1,14 @@
+package com.milavio.domain.features.enrich.models
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Country codes are serialized under snake_case JSON keys, not the Kotlin property names.
+ */
+@Serializable
+internal data class EnrichRequest(
+    val contacts: List<EnrichContactRequest>,
+    @SerialName("address_book_country_code") val addressBockCountryCode: String,
+    @SerialName("sim_country_code") val simCountryCode: String,
+)

@@ -1,0 +1,7 @@
+@file:JvmName("PermissionInfoKt")
+
+package com.milavio.domain.features.permissions.model
+
+fun List<PermissionInfo>.categorize(
+    mandatory: Boolean?,
+): List<String> = emptyList()

@@ -1,0 +1,8 @@
+package com.milavio.favorite.contract
+
+/**
+ * None is the only dialog state declared, and the default.
+ */
+internal sealed interface FavoritesScreenDialogState {
+    data object None: FavoritesScreenDialogState
+}

@@ -1,0 +1,6 @@
+package com.milavio.feature.debugger
+
+/**
+ * Marker type for values sent through DebuggerInstance.pushEvent.
+ */
+interface DebuggerEvent

@@ -1,0 +1,9 @@
+package com.milavio.feature.debugger.plugin.servers.ui.contract
+
+internal sealed interface ServerPluginEvent {
+    /**
+     * index is a position in ServersViewState.servers.
+     */
+    class OnServerSelected(val index: Int) : ServerPluginEvent
+    data object OnApplyButtonClicked : ServerPluginEvent
+}

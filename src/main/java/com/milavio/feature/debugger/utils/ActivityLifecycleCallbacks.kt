@@ -1,0 +1,25 @@
+package com.milavio.feature.debugger.utils
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+/**
+ * Every callback has an empty default body, so implementers override only what they need, such as
+ * resumed and paused.
+ */
+internal interface ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+
+    override fun onActivityStarted(activity: Activity) {}
+
+    override fun onActivityResumed(activity: Activity) {}
+
+    override fun onActivityPaused(activity: Activity) {}
+
+    override fun onActivityStopped(activity: Activity) {}
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+    override fun onActivityDestroyed(activity: Activity) {}
+}

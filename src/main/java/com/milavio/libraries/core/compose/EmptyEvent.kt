@@ -1,0 +1,6 @@
+package com.milavio.libraries.core.compose
+
+/**
+ * Event type argument for view models that receive no events.
+ */
+object EmptyEvent : BaseEvent

@@ -1,0 +1,3 @@
+package com.milavio.lookup.contract.more
+
+sealed interface MoreDetailsSideEffect

@@ -1,0 +1,44 @@
+package com.milavio.lookup.ui.widgets
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.milavio.core.design_system.component.AppSmallTextButton
+
+/**
+ * action1 runs on "Create new contact", action2 on "Add to existing contact"; both default to
+ * doing nothing, so an unset action leaves its button inert.
+ */
+@Composable
+fun AccContactMenu(
+    modifier: Modifier = Modifier,
+    action1: () -> Unit = {},
+    action2: () -> Unit = {}
+) {
+
+    Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally, modifier = modifier) {
+        // Icons have no content description because the text label beside each already names the
+        // action.
+        AppSmallTextButton(
+            onClick = action1,
+            textColor = MaterialTheme.colorScheme.primary,
+            icon = { Icon(Icons.Filled.Add, contentDescription = null) },
+            text = { Text("Create new contact") }
+        )
+        AppSmallTextButton(
+            onClick = action2,
+            textColor = MaterialTheme.colorScheme.primary,
+            icon = { Icon(Icons.Filled.Person, contentDescription = null) },
+            text = { Text("Add to existing contact") }
+        )
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.milavio.navigation
+
+/**
+ * Adds nothing to BaseAppRouter; only navigateBack is available.
+ */
+class RootAppRouter : BaseAppRouter()

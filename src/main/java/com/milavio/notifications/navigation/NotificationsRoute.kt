@@ -1,0 +1,6 @@
+package com.milavio.notifications.navigation
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data object NotificationsRoute

@@ -1,0 +1,9 @@
+package com.milavio.recent.navigation
+
+import kotlinx.serialization.Serializable
+
+/**
+ * It is serializable so type-safe navigation can use it as the Recent screen route.
+ */
+@Serializable
+data object RecentRoute

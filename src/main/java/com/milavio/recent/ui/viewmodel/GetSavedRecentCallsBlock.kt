@@ -1,0 +1,12 @@
+package com.milavio.recent.ui.viewmodel
+
+import com.milavio.recent.contract.RecentScreenState
+
+internal suspend fun RecentViewModel.getSavedRecentCallsBlock() {
+
+    // Always loads with the ALL filter, whatever filter was selected before.
+    loadRecentCalls(
+        callFilter = RecentScreenState.CallFilter.ALL,
+    )
+
+}

@@ -1,0 +1,5 @@
+package com.milavio.recent.ui.viewmodel
+
+internal suspend fun RecentViewModel.processEventBlock() {
+    // Intentionally does nothing.
+}
