@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
-"""Flatten the dependency graph of deps/pom.xml (the hand-written top-level
-dependencies) into an explicit, transitive-free list in pom.xml.
+"""Flatten the dependency graph of the top-level dependencies (deps/dependencies.txt, with deps/managed.txt and the
+exclusions of deps/exclusions.txt on each) into an explicit, transitive-free list in pom.xml. The roots pom that Maven
+resolves is written to target/lock/pom.xml from those lists.
 
 Why: androidx / Koin publish Gradle-first POMs. Under Maven they
   * pin same-group siblings with exact ranges ([2.9.0-beta01]) that conflict,
@@ -16,7 +17,8 @@ Run it (dev-time only, needs network once):  python3 scripts/lock_deps.py
 import os, re, subprocess, sys, tempfile, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-ROOTS_POM = os.path.join(ROOT, "deps", "pom.xml")
+DEPS = os.path.join(ROOT, "deps")
+ROOTS_POM = os.path.join(ROOT, "target", "lock", "pom.xml")
 APP_POM = os.path.join(ROOT, "pom.xml")
 M2 = os.path.expanduser("~/.m2/repository")
 DROP_GROUP_PREFIXES = ("org.jetbrains.compose", "org.jetbrains.androidx", "org.jetbrains.skiko")
@@ -27,6 +29,41 @@ ALIGN_GROUPS = ("androidx.lifecycle", "androidx.navigation", "androidx.savedstat
                 "androidx.compose.foundation", "androidx.compose.animation")
 MARK_MGMT = ("<!-- BEGIN generated management -->", "<!-- END generated management -->")
 MARK_LOCK = ("<!-- BEGIN locked dependencies (scripts/lock_deps.py) -->", "<!-- END locked dependencies -->")
+
+
+def entries(name):
+    return [l.strip() for l in open(os.path.join(DEPS, name)) if l.strip() and not l.startswith("#")]
+
+
+def write_roots_pom():
+    def dep(c, excl):
+        p = c.split(":")
+        x = "<dependency><groupId>%s</groupId><artifactId>%s</artifactId><version>%s</version><type>%s</type>" % tuple(p[:4])
+        if len(p) > 4:
+            x += "<scope>%s</scope>" % p[4]
+        if excl:
+            x += "<exclusions>%s</exclusions>" % "".join(
+                "<exclusion><groupId>%s</groupId><artifactId>%s</artifactId></exclusion>" % tuple(e.split(":"))
+                for e in entries("exclusions.txt"))
+        return "      " + x + "</dependency>\n"
+    mgmt = "".join(dep(c, False) for c in entries("managed.txt"))
+    deps = "".join(dep(c.lstrip("!"), not c.startswith("!")) for c in entries("dependencies.txt"))
+    os.makedirs(os.path.dirname(ROOTS_POM), exist_ok=True)
+    open(ROOTS_POM, "w").write("""<?xml version="1.0" encoding="UTF-8"?>
+<project xmlns="http://maven.apache.org/POM/4.0.0">
+  <modelVersion>4.0.0</modelVersion>
+  <groupId>com.milavio</groupId><artifactId>dialer-roots</artifactId><version>1</version><packaging>pom</packaging>
+  <properties><project.build.sourceEncoding>UTF-8</project.build.sourceEncoding></properties>
+  <dependencyManagement>
+    <dependencies>
+%s      %s
+      %s
+    </dependencies>
+  </dependencyManagement>
+  <dependencies>
+%s  </dependencies>
+</project>
+""" % (mgmt, MARK_MGMT[0], MARK_MGMT[1], deps))
 
 
 def vkey(v):
@@ -142,6 +179,7 @@ def write_mgmt(managed):
 
 
 def main():
+    write_roots_pom()
     managed = {}
     for it in range(30):
         nodes = tree(managed)
