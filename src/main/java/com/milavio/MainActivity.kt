@@ -74,23 +74,23 @@ class MainActivity : AppLauncherActivity(), EnrichmentBottomSheetManager, Cleana
                 LocalAnalyticsProvider provides analyticsProvider
             ) {
                 MainAppScreen(
-                    viewModel = getMainViewModel(),
-                    startOnboarding = startOnboarding,
-                    onOnboardingFinish = { entranceAfterOnboarding() },
-                    onSetSavedNavController = { navController -> setSavedNavController(navController) },
-                    handleOpenEnrichPermissions = {
+                    mainAppViewModel = getMainViewModel(),
+                    isOnboarding = startOnboarding,
+                    onMainAction = { entranceAfterOnboarding() },
+                    onNavHostReady = { navController -> savedNavController = navController },
+                    onStartEnrichActivity = {
                         showEnrichActivity(
                             EnrichmentBottomSheet(R.layout.activity_enrich_description),
                             "description"
                         )
                     },
-                    handleOpenEnrichProcessing = {
+                    onStartEnrichFlow = {
                         showEnrichActivity(
                             EnrichmentBottomSheet(R.layout.enrichment_flow_activity, true),
                             "processing"
                         )
                     },
-                    onWebViewBottomSheet = { data ->
+                    onStartWebViewer = { data ->
                         if (data != null) {
                             // Every non-null request builds a fresh sheet. Null closes the current
                             // one and releases the reference.
@@ -101,7 +101,7 @@ class MainActivity : AppLauncherActivity(), EnrichmentBottomSheetManager, Cleana
                             bottomSheetWebView = null
                         }
                     },
-                    setSystemBarsStyle = { darkTheme -> applySystemBarStyle(darkTheme) }
+                    onDetectDarkMode = { darkTheme -> applySystemBarStyle(darkTheme) }
                 )
             }
         }

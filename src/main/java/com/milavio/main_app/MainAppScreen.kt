@@ -42,7 +42,7 @@ fun MainAppScreen(
     onNavHostReady: (NavHostController) -> Unit = {},
     onStartEnrichActivity: () -> Unit = {},
     onStartEnrichFlow: () -> Unit = {},
-    onStartWebViewer: (WebLinkInfo) -> Unit = {},
+    onStartWebViewer: (WebLinkInfo?) -> Unit = {},
     onDetectDarkMode: (Boolean) -> Unit = {}
 ) {
     val state by mainAppViewModel.viewState.collectAsStateWithLifecycle()
@@ -151,8 +151,8 @@ fun MainAppScreen(
                         navController = navController,
                         modifier = Modifier.fillMaxSize(),
                         startDestination = startDestination,
-                        onAction = onMainAction,
-                        onAchievement = { mainAppViewModel.obtainEvent(MainAppEvent.OnStartEnrichment(it)) }
+                        onStart = onMainAction,
+                        onStartEnrichmentScreen = { mainAppViewModel.obtainEvent(MainAppEvent.OnStartEnrichment(it)) }
                     )
                 }
             }

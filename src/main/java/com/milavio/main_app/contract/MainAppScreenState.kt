@@ -17,8 +17,8 @@ sealed interface MainAppScreenState {
      */
     data class Ready(
         val loginSheetState: StateFlow<LoginInfo>,
-        val webViewSheetState: StateFlow<WebLinkInfo>,
-        val whatsNewState: StateFlow<WhatsNewInfo>,
+        val webViewSheetState: StateFlow<WebLinkInfo?>,
+        val whatsNewState: StateFlow<WhatsNewInfo?>,
         val themeState: ThemeState = ThemeState()
     ) : MainAppScreenState
 }

@@ -19,5 +19,5 @@ interface LoginCommander {
     fun dismissLogin(loggedInSuccessfully: Boolean?)
 
     /** State flow for the current state */
-    val loginStateFlow: StateFlow<LoginInfo?>
+    val loginStateFlow: StateFlow<LoginInfo>
 }

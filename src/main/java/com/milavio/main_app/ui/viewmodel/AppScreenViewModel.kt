@@ -37,14 +37,14 @@ internal class AppScreenViewModel(
 ) : BaseViewModel<AppScreenState, AppScreenEvent, AppScreenSideEffect>(initialState = AppScreenState()) {
 
     init {
-        // The selected tab is resolved first, so the UI opens on the startup destination. isReady
-        // stays false here.
+        // The selected tab is resolved first, so the UI opens on the startup destination once it
+        // stops loading.
         viewModelScope.launch(Dispatchers.Main) {
             updateViewState(
                 viewState.value.copy(
                     screenState = viewState.value.screenState.copy(
                         selectedItem = resolveStartupDestination(),
-                        isReady = false,
+                        isLoading = false,
                     )
                 )
             )
@@ -70,10 +70,10 @@ internal class AppScreenViewModel(
                         viewState.value.copy(
                             screenState = viewState.value.screenState.copy(
                                 navigationItems = viewState.value.screenState.navigationItems.map { item ->
-                                    if (item == TopLevelDestination.Recent) item.setBadgeCount(count)
+                                    if (item == TopLevelDestination.Recent) item.badgeCount = count
                                     item
                                 },
-                                badgeCount = count,
+                                missedCallsCount = count,
                             )
                         )
                     )

@@ -64,14 +64,14 @@ class MainViewModel(
             themeInteractor.getThemeFlow().collect { themeInfo: ThemeInfo ->
                 val currentState = viewState.value
                 val newState = MainAppScreenState.Ready(
-                    loginStateFlow = loginCommander.getLoginStateFlow(),
-                    webViewStateFlow = webViewCommander.getWebViewStateFlow(),
-                    whatsNewStateFlow = whatsNewCommander.getWhatsNewStateFlow(),
+                    loginSheetState = loginCommander.loginStateFlow,
+                    webViewSheetState = webViewCommander.webViewStateFlow,
+                    whatsNewState = whatsNewCommander.whatsNewStateFlow,
                     themeState = ThemeState(
                         useGradient = themeInfo.useGradient,
                         useDarkMode = themeInfo.useDarkMode,
-                        schemeVariant = themeInfo.schemeVariant,
-                        background = themeInfo.imageUriBased?.let { uriString ->
+                        themeVariant = themeInfo.schemeVariant,
+                        imageBased = themeInfo.imageUriBased?.let { uriString ->
                             getImageBitmap(themeInteractor.context.contentResolver, Uri.parse(uriString))
                         }
                     )
@@ -82,7 +82,7 @@ class MainViewModel(
 
         // This needs its own coroutine because the theme collector above never returns.
         viewModelScope.launch(Dispatchers.Default) {
-            loginCommander.getLoginStateFlow().collect { loginState ->
+            loginCommander.loginStateFlow.collect { loginState ->
                 if (loginState.isLoggedSuccessfully == true) {
                     // The post-login action runs on Main because callers may use it to send side
                     // effects.

@@ -48,7 +48,7 @@ internal fun AppScreen(
 
     // While loading, nothing below is composed, so the nav controller, the bottom bar slot state
     // and both effects are only created once loading has finished.
-    if (state.screenState.isLoading()) return
+    if (state.screenState.isLoading) return
 
     val navController = rememberNavController()
     val navigationItems = state.screenState.navigationItems
@@ -134,11 +134,10 @@ internal fun AppScreen(
                         slotContent(Modifier.align(Alignment.BottomCenter))
                     } else {
                         StandardBottomBar(
-                            scope = this,
                             modifier = Modifier.align(Alignment.BottomCenter),
                             navController = navController,
-                            navigationItems = navigationItems,
-                            selectedDestination = selectedDestination,
+                            navItems = navigationItems,
+                            current = selectedDestination,
                             onItemClick = {
                                 model.obtainEvent(AppScreenEvent.OnUpdateLastScreen(it))
 
@@ -157,9 +156,9 @@ internal fun AppScreen(
             System.out.println(padding)
             AppNavHost(
                 navController = navController,
-                baseRoute = state.screenState.selectedItem.baseRoute,
-                onBottomBarSlotChanged = { bottomBarSlot.value = it },
-                onStartEnrichmentScreen = onStartEnrichmentScreen,
+                startDestination = state.screenState.selectedItem.baseRoute,
+                onReplaceNawBar = { bottomBarSlot.value = it },
+                onEnrichmentClick = onStartEnrichmentScreen,
             )
         },
     )
