@@ -118,7 +118,7 @@ internal class AppScreenViewModel(
 
     override fun processEvent(event: AppScreenEvent) {
         when (event) {
-            is AppScreenEvent.OnSaveNavController -> mainAppRouter.setNavigationController(event.navController)
+            is AppScreenEvent.OnSaveNavController -> mainAppRouter.navigationController = event.navController
             is AppScreenEvent.OnUpdateLastScreen -> {
                 // Destinations outside these four leave the stored last screen unchanged.
                 val lastScreenIndex = when (event.item) {

@@ -40,7 +40,7 @@ fun WhatsNew(
 
     // One shape serves the sheet, the Box background and its clip, so the gradient's rounded top
     // lines up with the sheet's corners.
-    val contentShape = BottomSheetDefaults.expandedShape
+    val contentShape = BottomSheetDefaults.ExpandedShape
 
     // This same colour fills the sheet container and ends the gradient, so the gradient's bottom
     // edge blends into any sheet area outside the Box.
