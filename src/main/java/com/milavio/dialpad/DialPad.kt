@@ -57,7 +57,7 @@ fun DialPad(
             // Falls back to an empty string because the content stays composed during the exit
             // animation after clipboardNumber becomes null.
             PasteNumberButton(
-                text = state.clipboardNumber ?: "",
+                number = state.clipboardNumber ?: "",
                 onClick = { viewModel.obtainEvent(DialPadEvent.OnPasteNumber) },
             )
 
@@ -108,11 +108,11 @@ private fun populateDigitGrid(
         }
 
         DialpadButton(
-            digit = digitEntry.mainLabel,
-            letters = digitEntry.subLabel,
-            buttonHeight = singleDigitHeight,
-            onTap = digitTapListener,
-            onLongTap = digitLongTapListener,
+            number = digitEntry.mainLabel,
+            label = digitEntry.subLabel,
+            dp = singleDigitHeight,
+            onClick = digitTapListener,
+            onLongClick = digitLongTapListener,
             onPress = digitPressListener,
             onRelease = digitReleaseListener,
         )

@@ -10,6 +10,6 @@ internal class DigitLongTapListener(
     private val viewModel: DialPadViewModel,
 ) : (String) -> Unit {
     override fun invoke(digit: String) {
-        viewModel.obtainEvent(DialPadEvent.OnDigitTapped(digit, isLongPress = true))
+        viewModel.obtainEvent(DialPadEvent.OnDigitTapped(digit, alt = true))
     }
 }

@@ -52,10 +52,10 @@ class SimpleCallScreeningService : CallScreeningService() {
 
                 // Spam lookup runs only for numbers not already on the user's block list and only
                 // when spam blocking is enabled.
-                if (!isBlocked && preferencesInteractor.getSpamBlocked()) {
+                if (!isBlocked && preferencesInteractor.spamBlocked) {
                     val callerId = callerIdInteractor.getCallerByPhone(phoneNumber)
                     // A caller missing from the server counts as not spam, even if flagged.
-                    val isSpam = callerId?.isExistOnServer() == true && callerId.isSpam()
+                    val isSpam = callerId?.isExistOnServer == true && callerId.isSpam
                     if (isSpam) {
                         isBlocked = true
                         blockedCallInteractor.addSpamNumber(phoneNumber)
@@ -66,7 +66,7 @@ class SimpleCallScreeningService : CallScreeningService() {
                 respondWithDecision(callDetails, isBlocked)
             }
         } ?: run { // number is hidden
-            if (preferencesInteractor.getAnonymousCallBlocked()) {
+            if (preferencesInteractor.anonymousCallBlocked) {
                 scope.launch {
                     blockedCallInteractor.addAnonymousNumber("")
                     respondWithDecision(callDetails, true)

@@ -52,7 +52,7 @@ internal fun CallSummaryPopup(
             BlurredGradientSurface(
                 modifier = Modifier
                     .matchParentSize(),
-                isSpam = state.isSpam
+                isError = state.isSpam
             )
 
             Column(
@@ -98,7 +98,7 @@ internal fun CallSummaryPopup(
                 // the number.
                 if (state.menuItems.isNotEmpty()) {
                     Spacer(Modifier.height(8.dp))
-                    MenuStrip(state = state, onEvent = onEvent)
+                    MenuStrip(state = state, obtainEvent = onEvent)
                 }
             }
 

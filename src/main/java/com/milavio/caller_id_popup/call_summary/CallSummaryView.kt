@@ -19,9 +19,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.milavio.caller_id_popup.call_summary.contract.CallSummaryEvent
 import com.milavio.caller_id_popup.call_summary.contract.CallSummarySideEffect
 import com.milavio.core.design_system.theme.AppTheme
@@ -62,8 +62,8 @@ class CallSummaryView(context: Context) : FrameLayout(context), KoinComponent {
         // Restores with no saved bundle before moving to CREATED.
         composeLifecycleOwner.performRestore(null)
         composeLifecycleOwner.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
-        ViewTreeLifecycleOwner.set(this, composeLifecycleOwner)
-        ViewTreeSavedStateRegistryOwner.set(this, composeLifecycleOwner)
+        setViewTreeLifecycleOwner(composeLifecycleOwner)
+        setViewTreeSavedStateRegistryOwner(composeLifecycleOwner)
     }
 
     /**
@@ -275,14 +275,14 @@ class CallSummaryView(context: Context) : FrameLayout(context), KoinComponent {
         val view = ComposeView(context).apply {
             setContent {
                 AppTheme(
-                    themeInteractor.getThemeDarkMode(),
+                    themeInteractor.themeDarkMode,
                     false,
-                    themeInteractor.getSchemeVariant(),
+                    themeInteractor.schemeVariant,
                 ) {
                     val state by callSummaryViewModel.viewState.collectAsStateWithLifecycle()
 
                     CallSummaryPopup(
-                        screenState = state.screenState,
+                        state = state.screenState,
                         onEvent = callSummaryViewModel::obtainEvent,
                         onDismiss = { dismiss() }
                     )

@@ -21,7 +21,7 @@ internal class CallSummaryViewModel(
     /**
      * An accepted call gets only the Save item; any other call gets every item.
      */
-    override fun processEvent(event: CallSummaryEvent) = when (event) {
+    override fun processEvent(event: CallSummaryEvent) { when (event) {
         CallSummaryEvent.OnSetRateMode -> {}
 
         is CallSummaryEvent.OnSetSummaryMode -> updateViewState(
@@ -31,7 +31,7 @@ internal class CallSummaryViewModel(
                     name = event.name,
                     phoneNumber = event.phoneNumber,
                     menuItems = if (event.callWasAccepted) listOf(SummaryItem.Save()) else SummaryItem.allItems,
-                    appName = appRepository.getAppName()
+                    appName = appRepository.appName
                 )
             )
         )
@@ -63,6 +63,6 @@ internal class CallSummaryViewModel(
 
         // The intent comes from the repository; the screen decides how to launch it.
         CallSummaryEvent.OnShowLog ->
-            sendSideEffect(CallSummarySideEffect.ShowRecent(appRepository.getRecentCallsIntent()))
-    }
+            sendSideEffect(CallSummarySideEffect.ShowRecent(appRepository.recentCallsIntent))
+    } }
 }

@@ -121,7 +121,7 @@ fun IncomingCallerPopup(
         // adding its own size.
         BlurredGradientSurface(
             modifier = Modifier.matchParentSize(),
-            isSpamCall = isSpam
+            isError = isSpam
         )
 
         Column(

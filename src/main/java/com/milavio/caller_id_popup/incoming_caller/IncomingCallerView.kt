@@ -136,12 +136,12 @@ class IncomingCallerView(
             mainView = ComposeView(context).apply {
                 setContent {
                     AppTheme(
-                        themeInteractor.getThemeDarkMode(),
+                        themeInteractor.themeDarkMode,
                         false,
-                        themeInteractor.getSchemeVariant()
+                        themeInteractor.schemeVariant
                     ) {
                         IncomingCallerPopup(
-                            appRepository.getAppName(),
+                            appRepository.appName,
                             name.orEmpty(),
                             phone.orEmpty(),
                             isSpam,

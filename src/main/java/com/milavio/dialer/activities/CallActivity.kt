@@ -116,6 +116,8 @@ class CallActivity : ComponentActivity() {
                         openSmsComposer(effect.number)
                     }
                 }
+
+                else -> {}
             }
         }
     }
@@ -126,7 +128,7 @@ class CallActivity : ComponentActivity() {
         applyLocalePreference()
         // The caller ID display stays off while this activity exists; onDestroy turns it back on,
         // including after the early finish() below.
-        callerIdInteractor.setShouldShowCallerId(false)
+        callerIdInteractor.shouldShowCallerId = false
         lifecycleScope.launch {
             handleSideEffect()
         }
@@ -136,19 +138,19 @@ class CallActivity : ComponentActivity() {
         setupLockScreenWindow()
 
         // Nothing to show when there is no call or it has already disconnected
-        if (CallManager.phoneState == PhoneState.NoCall || CallManager.state == Call.STATE_DISCONNECTED) {
+        if (CallManager.getPhoneState() == PhoneState.NoCall || CallManager.state == Call.STATE_DISCONNECTED) {
             finish()
             return
         }
 
-        configureWindow(window, this)
+        window.configureWindow(this)
 
         setContent {
             CompositionLocalProvider(LocalAnalyticsProvider provides analyticsProvider) {
                 AppTheme(
-                    themeDarkMode = themeInteractor.getThemeDarkMode(),
-                    themeGradientUsage = themeInteractor.getThemeGradientUsage(),
-                    themeSchemeVariant = themeInteractor.getSchemeVariant(),
+                    themeInteractor.themeDarkMode,
+                    themeInteractor.themeGradientUsage,
+                    themeInteractor.schemeVariant,
                 ) {
                     AppBackground {
                         AppGradientBackground {
@@ -162,7 +164,7 @@ class CallActivity : ComponentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        callerIdInteractor.setShouldShowCallerId(true)
+        callerIdInteractor.shouldShowCallerId = true
     }
 
     companion object {

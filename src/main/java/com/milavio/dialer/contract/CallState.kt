@@ -21,14 +21,14 @@ sealed class CallState {
         val moreButtons: List<CallButtonItems> = listOf()
     ) : CallState()
 
-    /**
-     * Both flags read the one currentSheet value, so the more sheet and the dialpad are never
-     * visible together.
-     */
-    val Outgoing.isMoreVisible: Boolean
-        get() = currentSheet == CurrentSheet.MORE
-    val Outgoing.isDialpadVisible: Boolean
-        get() = currentSheet == CurrentSheet.DIALPAD
-
     object Disconnected : CallState()
 }
+
+/**
+ * Both flags read the one currentSheet value, so the more sheet and the dialpad are never
+ * visible together.
+ */
+val CallState.Outgoing.isMoreVisible: Boolean
+    get() = currentSheet == CurrentSheet.MORE
+val CallState.Outgoing.isDialpadVisible: Boolean
+    get() = currentSheet == CurrentSheet.DIALPAD

@@ -9,5 +9,5 @@ import com.milavio.utils.formatClipboardNumber
  */
 fun CallContact.formattedPhone(regionCode: String = "ZZ"): String {
     // Output depends only on name; number, numberLabel and regionCode never reach the formatter.
-    return this.name.formatClipboardNumber()
+    return formatClipboardNumber(this.name)
 }

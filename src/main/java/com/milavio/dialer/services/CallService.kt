@@ -8,7 +8,7 @@ import com.milavio.dialer.activities.CallActivity
 import com.milavio.dialer.domain.AudioCommand
 import com.milavio.dialer.domain.CallInteractor
 import com.milavio.dialer.extensions.isOutgoing
-import com.milavio.dialer.extensions.phoneNumber
+import com.milavio.dialer.extensions.getPhoneNumber
 import com.milavio.dialer.extensions.powerManager
 import com.milavio.dialer.helpers.CallManager
 import com.milavio.dialer.helpers.CallNotificationManager
@@ -64,7 +64,7 @@ class CallService : InCallService() {
         CallManager.inCallService = this
         call.registerCallback(callListener)
 
-        val number = CallManager.getPrimaryCall().phoneNumber
+        val number = CallManager.getPrimaryCall().getPhoneNumber()
         val keyguardManager = getSystemService(KEYGUARD_SERVICE) as KeyguardManager
         // Read before the coroutine starts, so it reflects the lock state when the call arrived.
         val isScreenLocked = keyguardManager.isDeviceLocked
@@ -141,7 +141,7 @@ class CallService : InCallService() {
         super.onCreate()
         scope.launch {
             // Runs for as long as the scope lives, applying each audio command on the main thread.
-            callInteractor.getAudioCommands().collect { command ->
+            callInteractor.audioCommands.collect { command ->
                 when (command) {
                     is AudioCommand.SetRoute -> setAudioRoute(command.route)
                     AudioCommand.Mute -> setMuted(true)

@@ -10,7 +10,7 @@ class CallRejectButtonPressLambda(
     private val animatingBtnTranslationY: State<Float>,
     private val btnHeldTranslationY: MutableState<Float>,
     private val btnHeld: MutableState<Boolean>
-) : suspend PressGestureScope.(Offset) -> Unit {
+) : suspend (PressGestureScope, Offset) -> Unit {
 
     override suspend fun invoke(scope: PressGestureScope, offset: Offset) {
         // Copy the animated offset before marking the button held, so the held button stays where

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 class ReplyChipContent(
     private val onClick: () -> Unit,
     private val replyVisible: State<Boolean>
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.milavio.caller_id_popup.call_summary.contract.CallSummaryEvent
 import com.milavio.caller_id_popup.call_summary.contract.CallSummaryScreenState
 import com.milavio.caller_id_popup.call_summary.menuitem.SummaryItem
-import com.milavio.core.design_system.model.getIcon
+import com.milavio.core.design_system.model.icon
 
 @Composable
 fun MenuStrip(
@@ -76,7 +76,7 @@ fun SummaryMenuItem(
             verticalArrangement = Arrangement.spacedBy(4.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            val summaryItemIcon = item.getIcon()
+            val summaryItemIcon = item.icon
             // The icon is optional; without one only the title shows.
             if (summaryItemIcon != null) {
                 // No content description, since the title text below already labels the tile.

@@ -13,6 +13,8 @@ import com.milavio.dialer.contract.CallScreenSideEffect
 import com.milavio.dialer.contract.CallScreenState
 import com.milavio.dialer.contract.CallState
 import com.milavio.dialer.contract.copyWithUpdate
+import com.milavio.dialer.contract.isDialpadVisible
+import com.milavio.dialer.contract.isMoreVisible
 import com.milavio.dialer.extensions.getCallContact
 import com.milavio.dialer.extensions.getCallDuration
 import com.milavio.dialer.extensions.getFormattedDuration
@@ -21,7 +23,7 @@ import com.milavio.dialer.extensions.getStateCompat
 import com.milavio.dialer.helpers.CallManager
 import com.milavio.dialer.helpers.CallManagerListener
 import com.milavio.dialer.helpers.PhoneState
-import com.milavio.dialer.models.AudioRoute
+import com.milavio.dialer.services.AudioRoute
 import com.milavio.dialer.models.CallContact
 import com.milavio.domain.features.caller_id.CallerIdInteractor
 import com.milavio.domain.features.contacts.ContactsInteractor
@@ -30,12 +32,17 @@ import com.milavio.domain.features.contacts.models.ContactModel
 import com.milavio.domain.features.permissions.PermissionProvider
 import com.milavio.domain.features.settings.SettingsRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -144,12 +151,11 @@ class InCallScreenViewModel(
             updateViewState(
                 viewState.value.copy(
                     callState = CallState.Outgoing(
-                        contact = callContact,
-                        isHoldable = isMultiCall.not(),
+                        callContact = callContact,
                         isOnHold = isOnHold,
                         duration = durationText,
-                        actionButtons = createCallButtons(),
-                        holdButtons = createHoldButtons()
+                        buttons = createCallButtons(),
+                        moreButtons = createHoldButtons()
                     )
                 )
             )
@@ -160,7 +166,7 @@ class InCallScreenViewModel(
         updateViewState(
             viewState.value.copy(
                 callState = CallState.Incoming(
-                    contact = callContact,
+                    callContact = callContact,
                 )
             )
         )
@@ -308,12 +314,11 @@ class InCallScreenViewModel(
             updateViewState(
                 viewState.value.copy(
                     callState = outgoingCallState.copyWithUpdate(
-                        contact = callContact,
-                        actionButtons = createCallButtons(),
-                        holdButtons = createHoldButtons(),
+                        callContact = callContact,
+                        buttons = createCallButtons(),
+                        moreButtons = createHoldButtons(),
                         isOnHold = isOnHold,
-                        isHoldable = !isMultiCall,
-                        digits = dtmfBuffer.toString()
+                        digitsStack = dtmfBuffer.toString()
                     )
                 )
             )
@@ -324,7 +329,7 @@ class InCallScreenViewModel(
             updateViewState(
                 viewState.value.copy(
                     callState = incomingCallState.copy(
-                        contact = callContact
+                        callContact = callContact
                     )
                 )
             )
@@ -369,7 +374,7 @@ class InCallScreenViewModel(
                 viewState.value.copy(
                     callState = outgoingCallState.copyWithUpdate(
                         isDialpadVisible = visible,
-                        digits = dtmfBuffer.toString()
+                        digitsStack = dtmfBuffer.toString()
                     )
                 )
             )
@@ -413,7 +418,7 @@ class InCallScreenViewModel(
             add(
                 CallButtonItems.Hold(
                     titleId = if (isOnHold) R.string.CoreResStringsOnHoldOff else R.string.CoreResStringsOnHold,
-                    isHold = isOnHold,
+                    selected = isOnHold,
                     iconId = if (isOnHold) R.drawable.ic_pause_outlined else R.drawable.ic_pause,
                 )
             )
@@ -428,7 +433,7 @@ class InCallScreenViewModel(
         isMuted = !isMuted
         audioManager.isMicrophoneMute = isMuted
 
-        CallManager.getInCallService()?.setMuted(isMuted)
+        CallManager.inCallService?.setMuted(isMuted)
     }
 
     private fun toggleHold() {
@@ -530,5 +535,17 @@ class InCallScreenViewModel(
         if (getWakeLock().isHeld) {
             getWakeLock().release()
         }
+    }
+}
+
+/**
+ * Cold flow, so each collector runs its own loop. The first tick comes at once, then one per
+ * period. Because emit waits for the collector, ticks drift: with periodMs 1000 and a 50 ms
+ * collector, they arrive about 1050 ms apart.
+ */
+fun tickerFlow(periodMs: Long): Flow<Unit> = flow {
+    while (currentCoroutineContext().isActive) {
+        emit(Unit)
+        delay(periodMs)
     }
 }

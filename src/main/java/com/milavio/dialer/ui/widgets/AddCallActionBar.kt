@@ -31,12 +31,12 @@ fun AddCallActionBar(
     val items = listOf(EditActions.Contacts, EditActions.Recent, EditActions.DialPad)
     NavBarWrapper(modifier, colorScheme.onPrimary) {
         EditNavBar(
-            modifier = modifier,
-            items = items,
-            iconsColor = items.mapIndexed { index, _ ->
+            modifier,
+            items,
+            items.mapIndexed { index, _ ->
                 if (index == selectedIndex) colorScheme.primary else colorScheme.outline
             },
-            onItemSelected = { item ->
+            { item ->
                 val index = items.indexOf(item)
                 selectedIndex = index
                 onItemClick(index)

@@ -53,7 +53,7 @@ fun AddCallSheet(state: CallState.Outgoing, obtainEvent: (CallScreenEvent) -> Un
                 .fillMaxSize()
                 .background(
                     MaterialTheme.colorScheme.surface,
-                    CellShape.get(hasTop = true, hasBottom = false, radius = 24.dp, spacing = 0.dp),
+                    CellShape.get(true, false, 24.dp, 0.dp),
                 ),
         ) {
             // Close button
@@ -87,17 +87,17 @@ fun AddCallSheet(state: CallState.Outgoing, obtainEvent: (CallScreenEvent) -> Un
                     when (page) {
                         0 -> ChooseContact(
                             modifier = Modifier.fillMaxSize(),
-                            onNumberSubmit = onNumberSubmit,
+                            onChoose = onNumberSubmit,
                         )
                         1 -> ChooseRecent(
                             modifier = Modifier.fillMaxSize(),
-                            onNumberSubmit = onNumberSubmit,
+                            onChoose = onNumberSubmit,
                         )
                         // This page names its callback onCallSubmit but gets the same handler as
                         // the other pages.
                         2 -> ChooseNumber(
                             modifier = Modifier.fillMaxSize(),
-                            onCallSubmit = onNumberSubmit,
+                            onChoose = onNumberSubmit,
                         )
                     }
                 }
@@ -106,7 +106,7 @@ fun AddCallSheet(state: CallState.Outgoing, obtainEvent: (CallScreenEvent) -> Un
             // Tabs at bottom
             AddCallActionBar(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                onTabSelected = { page ->
+                onItemClick = { page ->
                     scope.launch { pagerState.animateScrollToPage(page) }
                 },
             )

@@ -73,7 +73,7 @@ fun AddDialedNumber(
             DialPad(
                 modifier = Modifier.padding(horizontal = 32.dp),
                 viewModel = viewModel,
-                onDialedNumberChanged = { newNumber ->
+                onPhoneChanged = { newNumber ->
                     dialedNumber = newNumber
                     shouldDialDialedNumber = newNumber.let {
                         // Dialing is enabled only above two characters: "12" keeps the button dim,

@@ -49,18 +49,18 @@ fun CallScreen(viewModel: InCallScreenViewModel) {
 
             is CallState.Incoming -> {
                 IncomingCallScreen(
-                    paddingValues = paddingValues,
-                    callContact = callState.callContact,
-                    onAcceptCall = { viewModel.obtainEvent(CallScreenEvent.OnAcceptCall) },
-                    onDeclineCall = { viewModel.obtainEvent(CallScreenEvent.OnDeclineCall) },
-                    onSendMessage = { viewModel.obtainEvent(CallScreenEvent.OnSendMessage) })
+                    padding = paddingValues,
+                    contact = callState.callContact,
+                    onAcceptClick = { viewModel.obtainEvent(CallScreenEvent.OnAcceptCall) },
+                    onDeclineClick = { viewModel.obtainEvent(CallScreenEvent.OnDeclineCall) },
+                    onMessageClick = { viewModel.obtainEvent(CallScreenEvent.OnSendMessage) })
             }
 
             is CallState.Outgoing -> {
                 OutgoingCallScreen(
-                    paddingValues = paddingValues,
-                    callState = callState,
-                    onOnKeyToneSelected = viewModel::obtainEvent
+                    padding = paddingValues,
+                    state = callState,
+                    obtainEvent = viewModel::obtainEvent
                 )
             }
 
@@ -89,6 +89,8 @@ fun CallScreen(viewModel: InCallScreenViewModel) {
                             )
                         }
                     }
+
+                    else -> {}
                 }
             }
         }

@@ -128,9 +128,9 @@ fun CallSlider(
             .onSizeChanged { parentSize ->
                 shoulderLength.floatValue = parentSize.width / 2 - with(localDensity) { handleSize.toPx() } / 2
                 state.updateAnchors(DraggableAnchors {
-                    at(Pos.Decline, -shoulderLength.floatValue)
-                    at(Pos.Ringing, 0f)
-                    at(Pos.Accept, shoulderLength.floatValue)
+                    Pos.Decline at -shoulderLength.floatValue
+                    Pos.Ringing at 0f
+                    Pos.Accept at shoulderLength.floatValue
                 })
                 // Every size change sends the handle back to centre, even if it had settled at
                 // Accept or Decline.
@@ -203,7 +203,7 @@ fun CallSlider(
                 contentAlignment = Alignment.TopStart
             ) {
                 Icon(
-                    imageVector = AppIcons.Call,
+                    imageVector = AppIcons.call,
                     contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.Center)
@@ -221,9 +221,9 @@ private fun getSwipeDistance(localDensity: Density): Float {
 
 // Initial anchors, replaced once the slider's size is known.
 private fun DraggableAnchorsConfig<Pos>.zeroes(localDensity: Density) {
-    at(Pos.Decline, with(localDensity) { 0.dp.toPx() })
-    at(Pos.Ringing, with(localDensity) { 0.dp.toPx() })
-    at(Pos.Accept, with(localDensity) { 0.dp.toPx() })
+    Pos.Decline at with(localDensity) { 0.dp.toPx() }
+    Pos.Ringing at with(localDensity) { 0.dp.toPx() }
+    Pos.Accept at with(localDensity) { 0.dp.toPx() }
 }
 
 private fun interpolateGreenToRed(
@@ -257,3 +257,6 @@ fun interpolateAngle(angle1: Float, angle2: Float, value: Float): Float {
     // Adding 360 before the modulo puts results from -360 upward into [0, 360).
     return (interpolatedAngle + 360) % 360
 }
+
+/** Anchors of the slider handle: decline on the left, ringing in the middle, accept on the right. */
+enum class Pos { Decline, Ringing, Accept }

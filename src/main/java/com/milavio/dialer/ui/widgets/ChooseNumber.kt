@@ -72,7 +72,7 @@ fun ChooseContact(
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
             .padding(bottom = 16.dp),
-          mode = mode,
+          state = mode,
           obtainEvent = { model.obtainEvent(it) },
         )
 
@@ -81,8 +81,8 @@ fun ChooseContact(
           // the unmodified scheme is passed separately so the screen can still reach the app
           // colors.
           ContactsScreen(
-            contactsViewState = modelState,
-            colorScheme = colorScheme,
+            state = modelState,
+            scheme = colorScheme,
             obtainEvent = { model.obtainEvent(it) },
           )
         }
@@ -110,7 +110,7 @@ fun ChooseContact(
 fun ChooseNumber(modifier: Modifier = Modifier, onChoose: (String) -> Unit = {}) {
   AddDialedNumber(
     modifier = modifier,
-    onChoose = onChoose,
+    dial = onChoose,
   )
 }
 
@@ -128,7 +128,7 @@ fun ChooseRecent(
     // the explicit cast is needed because a delegated property cannot be smart cast.
     RecentScreen(
       modifier = modifier,
-      content = viewState.screenState as RecentScreenState.RecentContent,
+      state = viewState.screenState as RecentScreenState.RecentContent,
       obtainEvent = { model.obtainEvent(it) },
     )
   }

@@ -69,7 +69,7 @@ internal fun ContactInfoCompact(
             )
             // isSpam() has three states: true shows the spam tag, false shows the ID tag, and null
             // shows no tag at all.
-            contact.isSpam()?.let { isSpam ->
+            contact.isSpam?.let { isSpam ->
                 if (isSpam) SpamTag() else IdTag()
             }
         }
@@ -118,7 +118,7 @@ internal fun ContactInfoFull(
                 style = MaterialTheme.typography.headlineLarge,
             )
             // Same three-state tag rule as the compact layout: null leaves the name without a tag.
-            contact.isSpam()?.let { isSpam ->
+            contact.isSpam?.let { isSpam ->
                 if (isSpam) SpamTag() else IdTag()
             }
         }

@@ -124,7 +124,7 @@ fun DialpadBlock(
     ) {
         DialPad(
             Modifier.align(Alignment.TopCenter).padding(horizontal = 12.dp),
-            dp = dp,
+            dialpadHeight = dp,
             viewModel = model
         )
         // Keyed on model, so collection restarts only when the view model instance changes and

@@ -50,12 +50,12 @@ fun IncomingCallScreen(
         ContactAvatar(
             Modifier.size(228.dp),
             contact.name,
-            if (contact.photoUri.isEmpty()) AppIcons.PersonBold else null,
+            if (contact.photoUri.isEmpty()) AppIcons.personBold else null,
             contact.photoUri.takeIf { it.isNotEmpty() },
             228.dp,
             70.dp,
             MaterialTheme.typography.headlineLargeEmphasized,
-            AppShapes.Cookie16Sided.toShape(),
+            AppShapes.getCookie16Sided().toShape(),
             contentColor,
             backgroundColor
         )
@@ -73,7 +73,7 @@ fun IncomingCallScreen(
             verticalAlignment = Alignment.Top
         ) {
             // onMessageClick may be null; its default is a no-op lambda, not null.
-            MessageButton(text = stringResource(R.string.CoreResStringsReplyWithMessage), onClick = onMessageClick)
+            MessageButton(label = stringResource(R.string.CoreResStringsReplyWithMessage), onClick = { onMessageClick?.invoke() })
         }
         Spacer(modifier = Modifier.height(23.dp))
         CallSlider(
@@ -81,10 +81,10 @@ fun IncomingCallScreen(
                 .fillMaxWidth()
                 .padding(horizontal = 48.dp)
                 .padding(bottom = 55.dp),
-            acceptTitle = stringResource(R.string.CoreResStringsAccept),
-            declineTitle = stringResource(R.string.CoreResStringsDecline),
-            onAcceptClick = onAcceptClick,
-            onDeclineClick = onDeclineClick
+            acceptText = stringResource(R.string.CoreResStringsAccept),
+            declineText = stringResource(R.string.CoreResStringsDecline),
+            onAccept = onAcceptClick,
+            onDecline = onDeclineClick
         )
     }
 }

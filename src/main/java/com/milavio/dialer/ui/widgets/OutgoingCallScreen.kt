@@ -38,6 +38,8 @@ import com.milavio.dialer.contract.CallButtonItems
 import com.milavio.dialer.contract.CallScreenEvent
 import com.milavio.dialer.contract.CallState
 import com.milavio.dialer.contract.CurrentSheet
+import com.milavio.dialer.contract.isDialpadVisible
+import com.milavio.dialer.contract.isMoreVisible
 import com.milavio.res.animations.AppTransitionSpecs
 import com.milavio.res.animations.VerticalSlide
 
@@ -104,9 +106,9 @@ fun OutgoingCallScreen(
                                     // Order matters: the dialpad check wins over add-call, which
                                     // wins over the more sheet. Otherwise the column fills the
                                     // measured free height.
-                                    CallState.Disconnected.isDialpadVisible(state) -> 140.dp
+                                    state.isDialpadVisible -> 140.dp
                                     state.isAddCallVisible -> 160.dp
-                                    CallState.Disconnected.isMoreVisible(state) -> 330.dp
+                                    state.isMoreVisible -> 330.dp
                                     else -> {
                                         buttonBlockHeightDp
                                     }
@@ -120,7 +122,7 @@ fun OutgoingCallScreen(
                 // The avatar is hidden in the two shortest header heights, where only the contact
                 // info fits.
                 AnimatedVisibility(
-                    visible = !CallState.Disconnected.isDialpadVisible(state) && !state.isAddCallVisible,
+                    visible = !state.isDialpadVisible && !state.isAddCallVisible,
                 ) {
                     Column(
                         horizontalAlignment = Alignment.Start,
@@ -133,20 +135,20 @@ fun OutgoingCallScreen(
                                     when {
                                         // The more sheet leaves less room, so the avatar and its
                                         // icon shrink while avatarSize stays 228.dp.
-                                        !CallState.Disconnected.isMoreVisible(state) -> 228.dp
+                                        !state.isMoreVisible -> 228.dp
                                         else -> 140.dp
                                     }
                                 ),
-                            callContactName = callContactName,
-                            defaultIcon = if (callContact.photoUri.isNotEmpty()) null
+                            displayName = callContactName,
+                            icon = if (callContact.photoUri.isNotEmpty()) null
                             else AppIcons.personBold,
-                            photoUri = callContact.photoUri.ifEmpty { null },
-                            avatarSize = 228.dp,
+                            imageUrl = callContact.photoUri.ifEmpty { null },
+                            imageSize = 228.dp,
                             backgroundColor = avatarContainerColor,
                             contentColor = avatarContentColor,
-                            shape = AppShapes.cookie16Sided.toShape(),
-                            iconSize = if (!CallState.Disconnected.isMoreVisible(state)) 70.dp else 40.dp,
-                            style = MaterialTheme.typography.headlineLargeEmphasized,
+                            shape = AppShapes.getCookie16Sided().toShape(),
+                            iconPadding = if (!state.isMoreVisible) 70.dp else 40.dp,
+                            textStyle = MaterialTheme.typography.headlineLargeEmphasized,
                         )
                     }
                 }
@@ -156,8 +158,8 @@ fun OutgoingCallScreen(
                 Spacer(modifier = Modifier.weight(1f))
                 ContactInfoFull(
                     contact = callContact,
-                    callDuration = durationText,
-                    isOnHold = state.isOnHold
+                    duration = durationText,
+                    showDuration = state.isOnHold
                 )
                 Spacer(modifier = Modifier.weight(1f))
             }
@@ -237,9 +239,9 @@ fun ButtonsBlock(
                 if (icon != null) {
                     CallFeatureButton(
                         modifier = Modifier.size(itemSize),
-                        iconVector = icon,
-                        item = item,
-                        onButtonClick = onButtonClick
+                        icon = icon,
+                        button = item,
+                        onItemClick = onButtonClick
                     )
                 }
             }
