@@ -522,6 +522,7 @@ class InCallScreenViewModel(
         }
     }
 
+    @JvmName("wakeLockOf")
     private fun getWakeLock() = wakeLock
 
     private fun acquireWakeLock() {
