@@ -14,30 +14,30 @@ import com.milavio.utils.FCMUtils
 
 class AppRepositoryImpl(private val context: Context) : AppRepository {
 
-    override fun getFakeToken(): String {
+    override val fakeToken: String get() {
         return FCMUtils.fakedTokenGenerator(10)
     }
 
-    override fun getDeviceId(): String {
+    override val deviceId: String get() {
         return DeviceUtils.getDeviceUniqueID(context)
     }
 
-    override fun getAppName(): String {
+    override val appName: String get() {
         return PackageLogic.getInstance().getAppName(context)
     }
 
-    override fun getVersion(): String {
+    override val version: String get() {
         return SettingsLogic.getInstance().getSimplerVersion(context)
     }
 
-    override fun getVersionCode(): Int {
+    override val versionCode: Int get() {
         return AppUtils.getVersionCode(context)
     }
 
     /**
      * The result may be null, unlike getVersion, which returns a non-null String.
      */
-    override fun getVersionName(): String? {
+    override val versionName: String? get() {
         return AppUtils.getVersionName(context)
     }
 
@@ -61,7 +61,7 @@ class AppRepositoryImpl(private val context: Context) : AppRepository {
         return CallerIdLogic.getInstance().shouldShowCallerIdRate()
     }
 
-    override fun getRecentCallsIntent(): Intent {
+    override val recentCallsIntent: Intent get() {
         return Intent(context, MainActivity::class.java).apply {
             // This action is what MainActivity receives, so the intent leads to the call log
             // history.

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 class AppSharedPreferencesSingle : Function2<Scope, ParametersHolder, SharedPreferences?> {
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SharedPreferences? {
 		// Throws if no Context is registered in this scope.
-		return getAppSharedPreferences(scope.get<Context>())
+		return scope.get<Context>().getAppSharedPreferences()
 	}
 }

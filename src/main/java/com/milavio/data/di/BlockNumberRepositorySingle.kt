@@ -10,7 +10,7 @@ class BlockNumberRepositorySingle : Function2<Scope, ParametersHolder, BlockNumb
 		// Only BlockNumberDAO is needed; it must be defined in a loaded module, or resolution
 		// throws.
 		return BlockNumberRepositoryImpl(
-			dao = scope.get<BlockNumberDAO>()
+			blockNumberDAO = scope.get<BlockNumberDAO>()
 		)
 	}
 }

@@ -9,7 +9,7 @@ class BlockedCallRepositorySingle : Function2<Scope, ParametersHolder, BlockedCa
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): BlockedCallRepositoryImpl {
 		// Backed only by BlockedCallDAO from the scope; injection parameters are ignored.
 		return BlockedCallRepositoryImpl(
-			dao = scope.get<BlockedCallDAO>()
+			blockedCallDAO = scope.get<BlockedCallDAO>()
 		)
 	}
 }

@@ -12,7 +12,7 @@ class CallerIdRepositorySingle : Function2<Scope, ParametersHolder, CallerIdRepo
 		// defined.
 		return CallerIdRepositoryImpl(
 			callerIdDAO = scope.get<CallerIdDAO>(),
-			restSource = scope.get<CallerIdRestSource>()
+			callerIdRestSource = scope.get<CallerIdRestSource>()
 		)
 	}
 }

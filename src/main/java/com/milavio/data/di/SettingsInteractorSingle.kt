@@ -9,7 +9,7 @@ class SettingsInteractorSingle : Function2<Scope, ParametersHolder, SettingsInte
 	override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SettingsInteractor {
 		// SettingsRepository is looked up by interface type; the parameters holder is not used.
 		return SettingsInteractor(
-			repository = scope.get<SettingsRepository>()
+			settingsRepository = scope.get<SettingsRepository>()
 		)
 	}
 }

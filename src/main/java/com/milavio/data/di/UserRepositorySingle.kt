@@ -10,7 +10,7 @@ class UserRepositorySingle : Function2<Scope, ParametersHolder, UserRepositoryIm
 		// Builds a new instance per call; the registering module decides whether it is kept as a
 		// singleton.
 		return UserRepositoryImpl(
-			restSource = scope.get<UserRestSource>()
+			userRestSource = scope.get<UserRestSource>()
 		)
 	}
 }

@@ -91,14 +91,14 @@ class CallLogSource(
                                     // fallback. hasPhoto follows whichever is found.
                                     val photoUri = cursor.getString(photoThumbnailIndex) ?: cursor.getString(photoUriIndex)
                                     CallLogContact(
-                                        contactId = contactId,
-                                        name = name,
-                                        phoneNumber = number,
-                                        label = label,
-                                        type = type,
-                                        timesContacted = timesContacted,
-                                        hasPhoto = !photoUri.isNullOrBlank(),
-                                        photoUri = photoUri,
+                                        contactId,
+                                        name,
+                                        number,
+                                        label,
+                                        type,
+                                        timesContacted,
+                                        !photoUri.isNullOrBlank(),
+                                        photoUri,
                                     )
                                 } else {
                                     null
@@ -222,10 +222,10 @@ class CallLogSource(
                     CallInfo(
                         id = it.getLong(idIndex),
                         phoneNumber = phoneNumber,
-                        callType = type,
-                        timestamp = it.getLong(dateIndex),
-                        duration = it.getLong(durationIndex),
-                        isRead = isMissed,
+                        directionCode = type,
+                        callDate = it.getLong(dateIndex),
+                        callDuration = it.getLong(durationIndex),
+                        isBlocked = isMissed,
                         isMissed = type == CallLog.Calls.MISSED_TYPE
                     )
                 )

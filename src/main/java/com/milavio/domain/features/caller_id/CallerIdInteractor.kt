@@ -69,7 +69,7 @@ class CallerIdInteractor(
      */
     val callerIdEnabled: StateFlow<Boolean> = combine(
         optInInteractor.getLsmOptIn(),
-        userInteractor.getLoggedUserState(),
+        userInteractor.loggedUserState,
         settingsInteractor.settingsState.map { it.isCallerIdEnabled }.distinctUntilChanged(),
     ) { lsmOptIn, user, settingsCallerIdEnabled ->
         lsmOptIn && user !== null && settingsCallerIdEnabled
@@ -112,8 +112,8 @@ class CallerIdInteractor(
             requestContext,
             simCountryCode,
             contactsCountryCode,
-            appRepository.getAppName(),
-            appRepository.getVersionName(),
+            appRepository.appName,
+            appRepository.versionName,
         )
 
         return try {
@@ -121,7 +121,7 @@ class CallerIdInteractor(
             // to cached entries only.
             withTimeout(2000L) {
                 val response = callerIdRepository.getCallerByPhone(request)
-                val infoList = response.result.sortedBy { it.index }
+                val infoList = response!!.result.sortedBy { it.index }
 
                 val currentCallresponseMap = HashMap<String, Caller>(infoList.size * 2)
 

@@ -3,14 +3,16 @@ package com.milavio.domain.features.opt_in
 import kotlinx.coroutines.flow.StateFlow
 
 interface OptInInteractor {
-    var LSMOptIn: Boolean
-    var LSMTos: Int
-    val lsmTosState: StateFlow<Int>
-    val lsmOptIn: StateFlow<Boolean>
+    fun getLSMOptIn(): Boolean
+    fun setLSMOptIn(version: Boolean)
+    fun getLSMTos(): Int
+    fun setLSMTos(version: Int)
+    fun getLsmTosState(): StateFlow<Int>
+    fun getLsmOptIn(): StateFlow<Boolean>
     /**
-     * setLushaOptIn takes an Int version, which lushaOptIn then exposes as a StateFlow.
+     * setLushaOptIn takes an Int version, which getLushaOptIn then exposes as a StateFlow.
      */
     fun setLushaOptIn(version: Int)
-    val lushaOptIn: StateFlow<Int>
-    val isAcceptLushaOptIn: Boolean
+    fun getLushaOptIn(): StateFlow<Int>
+    fun isAcceptLushaOptIn(): Boolean
 }

@@ -29,11 +29,10 @@ class PermissionInteractor(
     /**
      * Recomputed per read. Empty once every required permission is granted.
      */
-    val appMandatoryPermissions: List<String>
-        get() = when {
-            appRepository.isDialer() -> permissionProvider.getDialerPermissions()
-            else -> permissionProvider.getBackupMergePermission()
-        }
+    fun getAppMandatoryPermissions(): List<String> = when {
+        appRepository.isDialer() -> permissionProvider.getDialerPermissions()
+        else -> permissionProvider.getBackupMergePermission()
+    }
 
     fun getMissedAppPermissionsList(): List<PermissionInfo> = missedPermissions
 

@@ -48,26 +48,25 @@ class PreferencesInteractor(
      * Reads and writes the same stored list as recentSearches, with the same cap.
      */
     var callLog: List<SearchRecent>
-        get() = preferencesRepository.recentSearches.distinct()
+        get() = preferencesRepository.getRecentSearches().distinct()
         set(searches) {
             // Keeps the newest entries at the end. For example, 7 entries are stored as the last
             // 5, and the first 2 are dropped.
-            preferencesRepository.recentSearches = searches.takeLast(MAX_SEARCH_RESULT)
+            preferencesRepository.setRecentSearches(searches.takeLast(MAX_SEARCH_RESULT))
         }
 
-    var recentSearches: List<SearchRecent>
-        get() = preferencesRepository.recentSearches.distinct()
-        set(searches) {
-            preferencesRepository.recentSearches = searches.takeLast(MAX_SEARCH_RESULT)
-        }
+    fun getRecentSearches(): List<SearchRecent> = preferencesRepository.getRecentSearches().distinct()
+
+    fun setRecentSearches(searches: List<SearchRecent>) =
+        preferencesRepository.setRecentSearches(searches.takeLast(MAX_SEARCH_RESULT))
 
     fun addRecentSearch(search: SearchRecent) {
         // The set keeps insertion order and drops duplicates. A search already present keeps its
         // old position instead of moving to the end, so it can still be trimmed as one of the
         // oldest.
-        val recentSearches = recentSearches.toMutableSet()
+        val recentSearches = getRecentSearches().toMutableSet()
         recentSearches.add(search)
-        this.recentSearches = recentSearches.toList()
+        setRecentSearches(recentSearches.toList())
     }
 
     var allowOnTopBannerCount: Int
@@ -86,25 +85,25 @@ class PreferencesInteractor(
         get() = preferencesRepository.getInt(MISSED_CALLS_NOTIFICATION_BANNER_COUNT)
         set(newCount) = preferencesRepository.setInt(MISSED_CALLS_NOTIFICATION_BANNER_COUNT, newCount)
 
-    var suggestedHidden: List<Long>
-        get() = preferencesRepository.getListOfLong(HIDDEN_SUGGESTED) ?: emptyList()
-        set(hiddenIds) = preferencesRepository.setListOfLong(HIDDEN_SUGGESTED, hiddenIds)
+    fun getSuggestedHidden(): List<Long> = preferencesRepository.getListOfLong(HIDDEN_SUGGESTED) ?: emptyList()
 
-    var blockedNumbers: List<String>
-        get() = preferencesRepository.getListOfString(BLOCKED_NUMBERS).orEmpty()
-        set(numbers) = preferencesRepository.setListOfString(BLOCKED_NUMBERS, numbers)
+    fun setSuggestedHidden(hiddenIds: List<Long>) = preferencesRepository.setListOfLong(HIDDEN_SUGGESTED, hiddenIds)
 
-    var anonymousCallBlocked: Boolean
-        get() = preferencesRepository.getBoolean(BLOCK_ANONYMOUS_CALLS, false)
-        set(block) = preferencesRepository.setBoolean(BLOCK_ANONYMOUS_CALLS, block)
+    fun getBlockedNumbers(): List<String> = preferencesRepository.getListOfString(BLOCKED_NUMBERS).orEmpty()
 
-    var spamBlocked: Boolean
-        get() = preferencesRepository.getBoolean(BLOCK_SPAM_CALLS, false)
-        set(block) = preferencesRepository.setBoolean(BLOCK_SPAM_CALLS, block)
+    fun setBlockedNumbers(numbers: List<String>) = preferencesRepository.setListOfString(BLOCKED_NUMBERS, numbers)
 
-    var favoritesOrder: List<Long>
-        get() = preferencesRepository.getListOfLong(FAVORITES_ORDER) ?: preferencesRepository.getLegacyFavoriteOrder()
-        set(current) = preferencesRepository.setListOfLong(FAVORITES_ORDER, current)
+    fun getAnonymousCallBlocked(): Boolean = preferencesRepository.getBoolean(BLOCK_ANONYMOUS_CALLS, false)
+
+    fun setAnonymousCallBlocked(block: Boolean) = preferencesRepository.setBoolean(BLOCK_ANONYMOUS_CALLS, block)
+
+    fun getSpamBlocked(): Boolean = preferencesRepository.getBoolean(BLOCK_SPAM_CALLS, false)
+
+    fun setSpamBlocked(block: Boolean) = preferencesRepository.setBoolean(BLOCK_SPAM_CALLS, block)
+
+    fun getFavoritesOrder(): List<Long> = preferencesRepository.getListOfLong(FAVORITES_ORDER) ?: preferencesRepository.getLegacyFavoriteOrder()
+
+    fun setFavoritesOrder(current: List<Long>) = preferencesRepository.setListOfLong(FAVORITES_ORDER, current)
 
     var user: User?
         get() {
@@ -115,17 +114,18 @@ class PreferencesInteractor(
         }
         set(user) = preferencesRepository.setString(USER, Json.Default.encodeToString(User.serializer().nullable, user))
 
-    val themeVariant: String? get() = preferencesRepository.getString(THEME_VARIANT)
+    fun getThemeVariant(): String? = preferencesRepository.getString(THEME_VARIANT)
 
     fun setThemeVariant(newThemeVariant: String) = preferencesRepository.setString(THEME_VARIANT, newThemeVariant)
 
     /**
      * Defaults to true until written.
      */
-    var themeGradient: Boolean get() = preferencesRepository.getBoolean(THEME_GRADIENT, true)
-        set(newThemeGradient) = preferencesRepository.setBoolean(THEME_GRADIENT, newThemeGradient)
+    fun getThemeGradient(): Boolean = preferencesRepository.getBoolean(THEME_GRADIENT, true)
 
-    val themeDarkMode: Int get() = preferencesRepository.getInt(THEME_DARK_MODE)
+    fun setThemeGradient(newThemeGradient: Boolean) = preferencesRepository.setBoolean(THEME_GRADIENT, newThemeGradient)
+
+    fun getThemeDarkMode(): Int = preferencesRepository.getInt(THEME_DARK_MODE)
 
     fun setDarkMode(newDarkMode: Int) = preferencesRepository.setInt(THEME_DARK_MODE, newDarkMode)
 
@@ -139,22 +139,22 @@ class PreferencesInteractor(
 
     fun setCallerLogStarted(isStarted: Boolean) = preferencesRepository.setBoolean(IS_CALLER_LOG_STARTED, isStarted)
 
-    var currentScreen: LastUsedScreenIndexes
-        get() {
-            val index = preferencesRepository.getInt(LAST_USED_SCREEN_INDEX)
-            // The stored value is the enum ordinal. Indices past the last entry fall back to
-            // CONTACTS. Reordering or inserting entries changes what a saved index maps to.
-            return if (index < LastUsedScreenIndexes.entries.size) LastUsedScreenIndexes.entries[index] else LastUsedScreenIndexes.CONTACTS
-        }
-        set(current) = preferencesRepository.setInt(LAST_USED_SCREEN_INDEX, current.ordinal)
+    fun getCurrentScreen(): LastUsedScreenIndexes {
+        val index = preferencesRepository.getInt(LAST_USED_SCREEN_INDEX)
+        // The stored value is the enum ordinal. Indices past the last entry fall back to
+        // CONTACTS. Reordering or inserting entries changes what a saved index maps to.
+        return if (index < LastUsedScreenIndexes.entries.size) LastUsedScreenIndexes.entries[index] else LastUsedScreenIndexes.CONTACTS
+    }
 
-    var versionCode: Int
-        get() = preferencesRepository.getInt(WHATS_NEW_VERSION)
-        set(newVersion) = preferencesRepository.setInt(WHATS_NEW_VERSION, newVersion)
+    fun setCurrentScreen(current: LastUsedScreenIndexes) = preferencesRepository.setInt(LAST_USED_SCREEN_INDEX, current.ordinal)
 
-    var whatsNewAvailable: Boolean
-        get() = preferencesRepository.getBoolean(WHATS_NEW_AVAILABLE, true)
-        set(newValue) = preferencesRepository.setBoolean(WHATS_NEW_AVAILABLE, newValue)
+    fun getVersionCode(): Int = preferencesRepository.getInt(WHATS_NEW_VERSION)
+
+    fun setVersionCode(newVersion: Int) = preferencesRepository.setInt(WHATS_NEW_VERSION, newVersion)
+
+    fun getWhatsNewAvailable(): Boolean = preferencesRepository.getBoolean(WHATS_NEW_AVAILABLE, true)
+
+    fun setWhatsNewAvailable(newValue: Boolean) = preferencesRepository.setBoolean(WHATS_NEW_AVAILABLE, newValue)
 
     fun getLSMTos(): Int = preferencesRepository.getInt(LSM_TOS)
 
@@ -163,8 +163,7 @@ class PreferencesInteractor(
      */
     fun setSMTos(version: Int) = preferencesRepository.setInt(LSM_TOS, version)
 
-    val isLsmOptIn: Boolean
-        get() = preferencesRepository.getBoolean(LSM_OPT_IN, true)
+    fun isLsmOptIn(): Boolean = preferencesRepository.getBoolean(LSM_OPT_IN, true)
 
     fun setLsmOptIn(lsmOptIn: Boolean) = preferencesRepository.setBoolean(LSM_OPT_IN, lsmOptIn)
 
@@ -191,14 +190,14 @@ class PreferencesInteractor(
         get() = preferencesRepository.getInt(ENRICH_BANNER_COUNT)
         set(newCount) = preferencesRepository.setInt(ENRICH_BANNER_COUNT, newCount)
 
-    val isDBMigrated: Boolean get() = preferencesRepository.getBoolean(IS_DB_MIGRATED)
-    fun setDBMigrated(isMigrated: Boolean) = preferencesRepository.setBoolean(IS_DB_MIGRATED, isMigrated)
+    var isDBMigrated: Boolean
+        get() = preferencesRepository.getBoolean(IS_DB_MIGRATED)
+        set(isMigrated) = preferencesRepository.setBoolean(IS_DB_MIGRATED, isMigrated)
     var callerPopupYPosition: Int
         get() = preferencesRepository.getInt(CALLER_POPUP_Y_POSITION)
         set(newYPosition) = preferencesRepository.setInt(CALLER_POPUP_Y_POSITION, newYPosition)
 
-    val lushaOptIn: Int
-        get() = preferencesRepository.getInt(LUSHA_OPT_IN)
+    fun getLushaOptIn(): Int = preferencesRepository.getInt(LUSHA_OPT_IN)
 
     fun setLushaOptIn(version: Int) = preferencesRepository.setInt(LUSHA_OPT_IN, version)
 }

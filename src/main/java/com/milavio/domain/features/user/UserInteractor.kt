@@ -37,7 +37,7 @@ class UserInteractor(
 
     fun isShowEnrichBadge() = !optInInteractor.isAcceptLushaOptIn()
 
-    val user get() = preferencesInteractor.user
+    fun getUser() = preferencesInteractor.user
 
     /**
      * A null or empty token both count as logged out.
@@ -45,8 +45,8 @@ class UserInteractor(
     fun isLogin() = !tokenProvider.getToken().isNullOrEmpty()
 
     fun logoutCleanup() {
-        preferencesInteractor.isSpamBlocked = false
-        preferencesInteractor.isAnonymousCallBlocked = false
+        preferencesInteractor.setSpamBlocked(false)
+        preferencesInteractor.setAnonymousCallBlocked(false)
         preferencesInteractor.user = null
         scope.launch {
             userStateFlow.emit(null)
@@ -76,7 +76,7 @@ class UserInteractor(
     }
 
     fun enrichStarted() {
-        preferencesInteractor.isEnrichStarted = true
+        preferencesInteractor.setEnrichStarted(true)
     }
 
     val loggedUserState: StateFlow<User?>

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Country codes are serialized under snake_case JSON keys, not the Kotlin property names.
  */
 @Serializable
-internal data class EnrichRequest(
+data class EnrichRequest(
     val contacts: List<EnrichContactRequest>,
     @SerialName("address_book_country_code") val addressBockCountryCode: String,
     @SerialName("sim_country_code") val simCountryCode: String,

@@ -4,4 +4,4 @@ import kotlinx.serialization.Serializable
 
 /** Top-level enrich response; `result` may be null. */
 @Serializable
-internal data class EnrichResponse(val result: Result?)
+data class EnrichResponse(val result: Result?)

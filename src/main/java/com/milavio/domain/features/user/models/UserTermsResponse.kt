@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable, so JSON nulls decode without failing.
  */
 @Serializable
-internal data class UserTermsResponse(
+data class UserTermsResponse(
     @SerialName("lsm_tos")
     val lsmTos: Int?,
     @SerialName("lusha_opt_in")

@@ -1,0 +1,5 @@
+package com.milavio.data.common
+
+interface ServerUrlProvider {
+    fun getUrl(): String
+}

@@ -1,0 +1,6 @@
+package com.milavio.domain.features.backups
+
+interface BackupRepository {
+    fun scheduleSilentBackup()
+    fun scheduleSilentPeriodicBackup()
+}

@@ -1,0 +1,5 @@
+package com.milavio.domain.features.user
+
+interface TokenProvider {
+    fun getToken(): String?
+}
