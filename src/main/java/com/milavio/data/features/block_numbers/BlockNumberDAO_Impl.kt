@@ -8,9 +8,11 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.newStringBuilder
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.milavio.data.features.block_numbers.models.BlockEntity
 import java.util.concurrent.Callable
@@ -161,18 +163,18 @@ public class BlockNumberDAO_Impl(
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, number)
     // Lets cancelling the calling coroutine abort the running query.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<BlockEntity?> {
       public override fun call(): BlockEntity? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Throws if the table lacks this column, so a schema that drops or renames a column
           // fails here rather than reading the wrong index.
-          val _cursorIndexOfPhone: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "phone")
-          val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPhone: Int = getColumnIndexOrThrow(_cursor, "phone")
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor,
               "description")
-          val _cursorIndexOfSpam: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_spam")
-          val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
+          val _cursorIndexOfSpam: Int = getColumnIndexOrThrow(_cursor, "is_spam")
+          val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
           val _result: BlockEntity?
           if (_cursor.moveToFirst()) {
             val _tmpPhone: String
@@ -214,10 +216,10 @@ public class BlockNumberDAO_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, number)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Boolean> {
       public override fun call(): Boolean {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Boolean
           // EXISTS always yields exactly one row, so the false branch is only a guard.
@@ -238,13 +240,13 @@ public class BlockNumberDAO_Impl(
   }
 
   public override suspend fun areNumbersBlocked(numbers: List<String>): Boolean {
-    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder: StringBuilder = newStringBuilder()
     _stringBuilder.append("SELECT COUNT(*) > 0 FROM blocked_numbers WHERE phone IN (")
     // One placeholder per element. For example, 3 numbers give "IN (?,?,?)" with arguments bound
     // at 1, 2 and 3. An empty list gives "IN ()", which SQLite accepts as matching nothing, so the
     // result is false.
     val _inputSize: Int = numbers.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
@@ -255,10 +257,10 @@ public class BlockNumberDAO_Impl(
       _statement.bindString(_argIndex, _item)
       _argIndex++
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Boolean> {
       public override fun call(): Boolean {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Boolean
           if (_cursor.moveToFirst()) {
@@ -280,16 +282,16 @@ public class BlockNumberDAO_Impl(
   public override suspend fun getAllBlockedNumbers(): List<BlockEntity> {
     val _sql: String = "SELECT * FROM blocked_numbers"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<BlockEntity>> {
       public override fun call(): List<BlockEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfPhone: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "phone")
-          val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPhone: Int = getColumnIndexOrThrow(_cursor, "phone")
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor,
               "description")
-          val _cursorIndexOfSpam: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_spam")
-          val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
+          val _cursorIndexOfSpam: Int = getColumnIndexOrThrow(_cursor, "is_spam")
+          val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
           // Presized to the row count so the list does not grow while filling.
           val _result: MutableList<BlockEntity> = ArrayList<BlockEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -331,13 +333,13 @@ public class BlockNumberDAO_Impl(
     return CoroutinesRoom.createFlow(__db, false, arrayOf("blocked_numbers"), object :
         Callable<List<BlockEntity>> {
       public override fun call(): List<BlockEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfPhone: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "phone")
-          val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPhone: Int = getColumnIndexOrThrow(_cursor, "phone")
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor,
               "description")
-          val _cursorIndexOfSpam: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_spam")
-          val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
+          val _cursorIndexOfSpam: Int = getColumnIndexOrThrow(_cursor, "is_spam")
+          val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
           val _result: MutableList<BlockEntity> = ArrayList<BlockEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: BlockEntity
