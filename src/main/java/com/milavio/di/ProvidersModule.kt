@@ -82,8 +82,6 @@ private fun Module.registerProviders() {
     singleOf(::NotificationsRepositoryImpl) bind NotificationsRepository::class
     singleOf(::NotificationsInteractorImpl) bind NotificationsInteractor::class
 
-    singleOf(::NotificationsInteractorImpl) bind NotificationsInteractor::class
-
     singleOf(::FileDataSourceImpl) bind FileDataSource::class
 
     singleOf(::LoginRepositoryImpl) bind LoginRepository::class

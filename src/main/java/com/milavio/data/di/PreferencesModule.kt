@@ -2,8 +2,6 @@ package com.milavio.data.di
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.milavio.analytics.AnalyticsProvider
-import com.milavio.analytics.AnalyticsRepository
 import com.milavio.data.features.age.AgeInteractor
 import com.milavio.data.features.age.AgeRepository
 import com.milavio.data.features.age.AgeSource
@@ -44,9 +42,6 @@ import com.milavio.domain.features.settings.LegacySettingsInteractor
 import com.milavio.domain.features.settings.SettingsInteractor
 import com.milavio.domain.features.user.UserInteractor
 import com.milavio.domain.features.user.UserRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -110,17 +105,6 @@ val preferencesModule =
         singleOf(::DialPadToneInteractor)
         singleOf(::PermissionInteractor)
 
-        // The scope is built inside the definition and never cancelled, so it lives as long as
-        // this singleton. SupervisorJob keeps one failed analytics coroutine from cancelling the
-        // rest. AnalyticsRepository has no definition in this module, so a module providing it
-        // must be loaded too.
-        single<AnalyticsProvider> {
-            // Analytics work runs on its own supervised IO scope
-            AnalyticsProvider(
-                get<AnalyticsRepository>(),
-                CoroutineScope(SupervisorJob() + Dispatchers.IO)
-            )
-        }
         singleOf(::AgeSource)
         // These are registered only by their concrete classes, so injection sites must ask for
         // those types.

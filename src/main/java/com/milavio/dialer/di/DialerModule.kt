@@ -25,18 +25,4 @@ val dialerModule = module {
     singleOf(::CallInteractor)
 
     viewModelOf(::InCallScreenViewModel)
-
-    // Each get() resolves by parameter type, so all eight must have definitions in loaded modules.
-    viewModel {
-        InCallScreenViewModel(
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get()
-        )
-    }
 }

@@ -192,7 +192,7 @@ public class CallerIdDAO_Impl(
     // Re-runs call() whenever the caller_id table is invalidated; false means the query is not
     // wrapped in a transaction.
     return CoroutinesRoom.createFlow(__db, false, arrayOf("caller_id"), object : Callable<List<CallerEntity>> {
-      protected override fun finalize() {
+      protected fun finalize() {
         _statement.release()
       }
 

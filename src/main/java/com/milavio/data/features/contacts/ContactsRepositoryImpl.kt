@@ -61,17 +61,17 @@ class ContactsRepositoryImpl(private val contactsSource: ContactsSource, private
         return contactsSource.addInfo(contactId, company, jobTitle, emails)
     }
 
-    override suspend fun getContactByRawId(id: Int): ContactModel {
+    override suspend fun getContactByRawId(id: Int): ContactModel? {
         return withContext(Dispatchers.IO) { contactsSource.getContactById(id) }
     }
 
-    override suspend fun getContactByContactId(id: Long): ContactModel {
+    override suspend fun getContactByContactId(id: Long): ContactModel? {
         // toInt() keeps only the low 32 bits of the id, so for example 4294967297 is looked up as
         // 1.
         return withContext(Dispatchers.IO) { contactsSource.getContactByContactId(id.toInt()) }
     }
 
-    override suspend fun getContactNamesAndThumbnail(): Map<Long, Triple<String, String, String>> {
+    override suspend fun getContactNamesAndThumbnail(): Map<Long, Triple<String, String, String?>> {
         return withContext(Dispatchers.IO) { contactsSource.getContactNamesAndThumbnail() }
     }
 

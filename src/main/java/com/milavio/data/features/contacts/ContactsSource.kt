@@ -137,11 +137,11 @@ class ContactsSource(private val context: Context) {
                         // loadPhoneNumbers. A contact with no phone rows keeps the empty list.
                         val contact = ContactModel(
                             id = rawId,
-                            contactUid = contactId,
-                            displayName = displayedName,
+                            contactId = contactId,
+                            name = displayedName,
                             photoUri = thumbnail ?: photoUri,
-                            phones = uniquePhones.toList(),
-                            isStarred = isStarred == 1
+                            phones = uniquePhones.toMutableList(),
+                            isFavourite = isStarred == 1
                         )
                         contacts.add(contact)
                     }
@@ -331,7 +331,7 @@ class ContactsSource(private val context: Context) {
                 eventInfos.put(rawId, mutableListOf())
             eventInfos[rawId]!!.add(
                 EventInfo(
-                    date = date,
+                    startDate = date,
                     type = type,
                     label = label
                 )
@@ -714,11 +714,11 @@ class ContactsSource(private val context: Context) {
             val organization = loadOrganizations(rawContactId)[rawContactId]
             return ContactModel(
                     id = id,
-                    contactUid = contactId,
-                    displayName = displayedName,
-                    phones = phoneList,
-                    isStarred = isStarred == 1,
-                    emails = emails,
+                    contactId = contactId,
+                    name = displayedName,
+                    phones = phoneList.toMutableList(),
+                    isFavourite = isStarred == 1,
+                    emails = emails.toMutableList(),
                     organization = organization
                 )
         }
@@ -888,18 +888,18 @@ class ContactsSource(private val context: Context) {
        // in.
        val contactModel = ContactModel(
             id = rawContactIds.first().toInt(),
-            contactUid = contactId,
-            displayName = finalDisplayNameFixed,
+            contactId = contactId,
+            name = finalDisplayNameFixed,
             photoUri = contactPhotoUri,
-            photoThumbnailUri = photoThumbnailUri,
-            phones = phoneNumbers,
-            phones2 = phones,
-            isStarred = isStarred == 1,
-            emails = uniqueEmails,
+            thumbnailUri = photoThumbnailUri,
+            phones = phoneNumbers.toMutableList(),
+            labeledPhones = phones,
+            isFavourite = isStarred == 1,
+            emails = uniqueEmails.toMutableList(),
             organization = organization,
-            eventInfoList = eventInfoList,
+            events = eventInfoList,
             websites = websites,
-            instantMessenger = instantMessengerList
+            instantMessengers = instantMessengerList
         )
 
         return contactModel

@@ -118,7 +118,7 @@ class BlockNumberInteractor(
             BlockedNumber(
                 phone = it,
                 description = description,
-                spam = isSpam,
+                isSpam = isSpam,
             )
         }
 

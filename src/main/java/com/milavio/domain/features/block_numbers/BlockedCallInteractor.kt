@@ -63,7 +63,7 @@ class BlockedCallInteractor(
         blockedCallRepository.insertBlockedCall(
             BlockedCall(
                 phone = number,
-                anonymous = true
+                isAnonymous = true
             )
         )
     }
@@ -80,7 +80,7 @@ class BlockedCallInteractor(
         blockedCallRepository.insertBlockedCall(
             BlockedCall(
                 phone = number,
-                spam = true
+                isSpam = true
             )
         )
     }

@@ -10,12 +10,12 @@ import com.milavio.domain.features.contacts.models.FastContact
  */
 interface ContactsRepository {
     suspend fun getAllContactsFast(): List<FastContact>?
-    suspend fun getAllContacts(): List<ContactModel>?
+    suspend fun getAllContacts(): List<ContactModel>
     suspend fun getContactByRawId(id: Int): ContactModel?
     // phones grouped by contact ID
     fun getAllPhones(): Map<@JvmSuppressWildcards Long, @JvmSuppressWildcards List<String>>
     // contacts names and thumbnails
-    suspend fun getContactNamesAndThumbnail(): Map<@JvmSuppressWildcards Long, @JvmSuppressWildcards Triple<String, String, String>>
+    suspend fun getContactNamesAndThumbnail(): Map<@JvmSuppressWildcards Long, @JvmSuppressWildcards Triple<String, String, String?>>
 
     suspend fun getContactByNumber(number: String): ContactModel?
     suspend fun getContactsByNumber(number: String): List<ContactModel>?

@@ -181,14 +181,14 @@ class EnrichInteractor(
 
 		if (contactsToEnrich.isEmpty()) {
 			analyticsRepository.sendEvent(
-				eventName = "lusha_enrichment_found_results",
-				bundle = bundleOf("EnrichmentsFound" to false)
+				event = "lusha_enrichment_found_results",
+				params = bundleOf("EnrichmentsFound" to false)
 			)
 			emit(EnrichState.NoMatches)
 		} else {
 			analyticsRepository.sendEvent(
-				eventName = "lusha_enrichment_found_results",
-				bundle = bundleOf("EnrichmentsFound" to true)
+				event = "lusha_enrichment_found_results",
+				params = bundleOf("EnrichmentsFound" to true)
 			)
 			val contactsToUpdate = contactsToEnrich.filter {
 				// Each response id must be the string form of a contact id sent in a request;
@@ -203,12 +203,12 @@ class EnrichInteractor(
 				val model = contact.run {
 					EnrichedContactModel(
 						id = id,
-						name = name,
-						number = it.number ?: "",
+						displayName = name,
+						phone = it.number ?: "",
 						emails = it.enriched?.emails,
 						company = it.enriched?.company,
 						jobTitle = it.enriched?.jobTitle,
-						thumbnailUri = thumbnailUri ?: photoUri
+						photoUri = thumbnailUri ?: photoUri
 					)
 				}
 				model

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class EnrichRequest(
     val contacts: List<EnrichContactRequest>,
-    @SerialName("address_book_country_code") val addressBockCountryCode: String,
-    @SerialName("sim_country_code") val simCountryCode: String,
+    @SerialName("address_book_country_code") val phoneLocalCountry: String,
+    @SerialName("sim_country_code") val deviceLocalCountry: String,
 )
