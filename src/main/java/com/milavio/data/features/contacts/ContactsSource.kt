@@ -893,7 +893,7 @@ class ContactsSource(private val context: Context) {
             photoUri = contactPhotoUri,
             thumbnailUri = photoThumbnailUri,
             phones = phoneNumbers.toMutableList(),
-            labeledPhones = phones,
+            labeledPhones = phones.toMutableList(),
             isFavourite = isStarred == 1,
             emails = uniqueEmails.toMutableList(),
             organization = organization,
