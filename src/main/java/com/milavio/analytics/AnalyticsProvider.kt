@@ -1,6 +1,8 @@
 package com.milavio.analytics
 
 import android.os.Bundle
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 import java.io.Closeable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +23,7 @@ class AnalyticsProvider(
     // Key used to drop consecutive duplicate events (name plus params)
     private val formatEvent: (Pair<String, Bundle?>) -> String = {
         with(it) {
-            "${this.first}§${this.second.bundleToDebugString()}"
+            "${this.first}§${bundleToDebugString(this.second)}"
         }
     }
 
@@ -52,9 +54,47 @@ class AnalyticsProvider(
      * trySend never suspends; when the buffer is full or the channel closed, the event is dropped
      * and only the returned result shows it.
      */
-    fun sendEvent(event: String) = eventChannel.trySend(Pair(event, null))
+    fun sendEvent(name: String) = eventChannel.trySend(Pair(name, null))
 
-    fun sendEvent(event: String, params: Bundle) = eventChannel.trySend(Pair(event, Bundle(params)))
+    fun sendEvent(name: String, params: Bundle) = eventChannel.trySend(Pair(name, Bundle(params)))
 
 
+}
+
+/**
+ * The default throws, so reading this without an enclosing provider fails at composition rather
+ * than silently using a no-op.
+ */
+val LocalAnalyticsProvider: ProvidableCompositionLocal<AnalyticsProvider> = staticCompositionLocalOf {
+    throw IllegalStateException("AnalyticsProvider not provided")
+}
+
+internal fun bundleToDebugString(bundle: Bundle?): String {
+    if (bundle == null) return "∅"
+
+    // Keys are sorted so equal bundles give equal strings whatever the insertion order; each pair
+    // ends in "|", e.g. "a=1|b=x|".
+    return bundle.keySet()
+        .sorted()
+        .joinToString(prefix = "", postfix = "", separator = "") { key ->
+            "$key=${valueToDebugString(bundle.get(key))}|"
+        }
+}
+
+/**
+ * Arrays go through content strings, not identity toString; nested bundles recurse.
+ */
+private fun valueToDebugString(value: Any?): String = when (value) {
+    null -> "null"
+    is Bundle -> bundleToDebugString(value)
+    is Array<*> -> value.contentDeepToString()
+    is BooleanArray -> value.contentToString()
+    is ByteArray -> value.contentToString()
+    is CharArray -> value.contentToString()
+    is ShortArray -> value.contentToString()
+    is IntArray -> value.contentToString()
+    is LongArray -> value.contentToString()
+    is FloatArray -> value.contentToString()
+    is DoubleArray -> value.contentToString()
+    else -> value.toString()
 }

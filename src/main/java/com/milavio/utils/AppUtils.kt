@@ -16,3 +16,11 @@ class AppUtils {
         }
     }
 }
+
+/**
+ * True while the app runs the version it was first installed with (no update since install).
+ */
+fun Context.isFreshInstall(): Boolean {
+    val info = packageManager.getPackageInfo(packageName, 0)
+    return info.firstInstallTime == info.lastUpdateTime
+}

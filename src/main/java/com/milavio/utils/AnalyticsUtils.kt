@@ -1,0 +1,58 @@
+package com.milavio.utils
+
+import android.content.Context
+import androidx.core.bundle.bundleOf
+import com.milavio.analytics.AnalyticsProvider
+import com.milavio.analytics.features.anonymous_login.anonymousLoginCompleted
+import com.milavio.analytics.features.anonymous_login.anonymousLoginFailed
+import com.milavio.analytics.features.anonymous_login.anonymousLoginStarted
+import com.milavio.analytics.features.device.deviceWithoutAccounts
+import com.milavio.analytics.features.errors.loginError
+import org.koin.java.KoinJavaComponent
+
+/**
+ * Static entry points for the older callers; every event goes through the Koin AnalyticsProvider.
+ */
+@Suppress("UNUSED_PARAMETER")
+object AnalyticsUtils {
+    private val provider: AnalyticsProvider get() = KoinJavaComponent.get(AnalyticsProvider::class.java)
+
+    @JvmStatic
+    fun anonymousLoginStarted(context: Context) = provider.anonymousLoginStarted()
+
+    @JvmStatic
+    fun anonymousLoginCompleted(context: Context) = provider.anonymousLoginCompleted()
+
+    @JvmStatic
+    fun anonymousLoginFailed(context: Context, errorCode: Int, errorMessage: String?) =
+        provider.anonymousLoginFailed(errorCode, errorMessage ?: "")
+
+    @JvmStatic
+    fun deviceWithoutAccounts(context: Context) = provider.deviceWithoutAccounts()
+
+    @JvmStatic
+    fun loginError(context: Context, code: Int, errorMessage: String?, registrationType: Int, transactionId: String?) =
+        provider.loginError(code, errorMessage, registrationType, transactionId)
+
+    @JvmStatic
+    fun increaseScoreFailed(context: Context, resultCode: Int, httpCode: Int, message: String?) {
+        provider.sendEvent(
+            "increase_score_failed",
+            bundleOf("result_code" to resultCode, "http_code" to httpCode, "error_message" to message)
+        )
+    }
+
+    @JvmStatic
+    fun errorUploadBackupFail(
+        context: Context, stage: String, errorMessage: String?, isSocialUser: Boolean,
+        isManualBackup: Boolean, transactionId: String?
+    ) {
+        provider.sendEvent(
+            "error_upload_backup_fail",
+            bundleOf(
+                "stage" to stage, "error_message" to errorMessage, "is_social_user" to isSocialUser,
+                "is_manual_backup" to isManualBackup, "transaction-id" to transactionId
+            )
+        )
+    }
+}

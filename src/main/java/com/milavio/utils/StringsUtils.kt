@@ -1,0 +1,128 @@
+package com.milavio.utils
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import com.milavio.domain.common.Constants
+import java.security.MessageDigest
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+object StringsUtils {
+    private val SERVER_DATE_FORMATS = arrayOf("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss'Z'",
+        "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd")
+
+    @JvmStatic
+    fun isNullOrEmpty(value: String?): Boolean = value == null || value.isEmpty()
+
+    /**
+     * Puts [span] over the first occurrence of [subText] inside [fullText]; nothing when absent.
+     */
+    @JvmStatic
+    fun setSubtextSpan(builder: SpannableStringBuilder, fullText: String, subText: String, span: ClickableSpan) {
+        val start = fullText.indexOf(subText)
+        if (start < 0) return
+        builder.setSpan(span, start, start + subText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+
+    @JvmStatic
+    fun onPrivacyPolicyClick(context: Context) = openUrl(context, Constants.URL_PRIVACY_POLICY)
+
+    @JvmStatic
+    fun onTermsOfServiceClick(context: Context) = openUrl(context, Constants.URL_TERMS_OF_USE)
+
+    @JvmStatic
+    fun onCCPAClick(context: Context) = openUrl(context, Constants.URL_CCPA)
+
+    private fun openUrl(context: Context, url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
+    }
+
+    @JvmStatic
+    fun getGooglePlayAppUri(packageName: String): String = "market://details?id=$packageName"
+
+    @JvmStatic
+    fun getAppBrowserUri(context: Context): String =
+        "https://play.google.com/store/apps/details?id=" + context.packageName
+
+    /**
+     * "ENGLISH" and "english" both become "English".
+     */
+    @JvmStatic
+    fun capitalizeString(value: String?): String {
+        if (value.isNullOrEmpty()) return ""
+        return value.substring(0, 1).uppercase(Locale.ENGLISH) + value.substring(1).lowercase(Locale.ENGLISH)
+    }
+
+    @JvmStatic
+    fun toSha256(value: String): String =
+        MessageDigest.getInstance("SHA-256").digest(value.toByteArray(Charsets.UTF_8))
+            .joinToString("") { "%02x".format(it) }
+
+    /**
+     * Parses a server timestamp (UTC); null when it matches no known format.
+     */
+    @JvmStatic
+    fun getDateFromServerString(value: String?): Date? {
+        if (value.isNullOrEmpty()) return null
+        for (pattern in SERVER_DATE_FORMATS) {
+            val format = SimpleDateFormat(pattern, Locale.ENGLISH)
+            format.timeZone = TimeZone.getTimeZone("UTC")
+            try {
+                return format.parse(value)
+            } catch (ignored: ParseException) {
+            }
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun getMillisFromServerDate(value: String?): Long = getDateFromServerString(value)?.time ?: 0L
+
+    /**
+     * Digits only, reduced to the last [digits] digits, so "+1 (555) 010-0123" and "5550100123"
+     * share a key.
+     */
+    @JvmStatic
+    fun getPhoneNumberMapKey(number: String?, digits: Int): String {
+        val onlyDigits = number?.filter { it.isDigit() } ?: ""
+        return if (onlyDigits.length > digits) onlyDigits.substring(onlyDigits.length - digits) else onlyDigits
+    }
+
+    @JvmStatic
+    fun getEmailAddressMapKey(email: String?): String = email?.trim()?.lowercase(Locale.ENGLISH) ?: ""
+
+    /**
+     * Lower-case words of a display name, split on spaces, commas, dots and hyphens.
+     */
+    @JvmStatic
+    fun splitDisplayName(name: String?): ArrayList<String> =
+        ArrayList(name?.lowercase(Locale.getDefault())?.split(Regex("[\\s,.\\-]+"))?.filter { it.isNotEmpty() } ?: emptyList())
+
+    @JvmStatic
+    fun getLevenshteinDistance(first: String, second: String): Int {
+        var previous = IntArray(second.length + 1) { it }
+        for (i in 1..first.length) {
+            val current = IntArray(second.length + 1)
+            current[0] = i
+            for (j in 1..second.length) {
+                val cost = if (first[i - 1] == second[j - 1]) 0 else 1
+                current[j] = minOf(current[j - 1] + 1, previous[j] + 1, previous[j - 1] + cost)
+            }
+            previous = current
+        }
+        return previous[second.length]
+    }
+}
