@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 public class BackupLogic {
     private static final String LAST_SILENT_BACKUP_VERSION_KEY = "last_silent_backup_version";
     private static final String INITIAL_BACKUP_VERSION_KEY = "current_initial_backup_version";
-    private static final String INITIAL_BACKUP_FAILS_KEY = "current_initial_backup_fails_count";
+    private static final String INITIAL_BACKUP_FAILS_KEY = "current_initial_fails_count";
 
     public static final BackupLogic instance = new BackupLogic();
 

@@ -149,6 +149,7 @@ class UserManager : KoinComponent {
             requestResult.value = result
         } else {
             loginWithSimpler(context, requestResult, result, User(
+                id = 2,
                 registrationType = simplerUser.registrationType.getRegistrationTypeByValue(),
                 token = simplerUser.token,
                 username = simplerUser.username,
@@ -172,6 +173,7 @@ class UserManager : KoinComponent {
             requestResult.value = result
         } else {
             loginWithSimpler(context, requestResult, result, User(
+                id = 2,
                 registrationType = simplerUser.registrationType.getRegistrationTypeByValue(),
                 token = simplerUser.token,
                 username = simplerUser.username,
@@ -373,6 +375,7 @@ class UserManager : KoinComponent {
                                 }
                             }
                             onLoginCompleted(User(
+                                id = 2,
                                 registrationType = oldUser.registrationType.getRegistrationTypeByValue(),
                                 token = oldUser.token,
                                 username = oldUser.username,
