@@ -56,12 +56,12 @@ open class AppLauncherActivity : AppCompatActivity() {
     protected var startOnboarding: Boolean = false
 
     private fun checkSilentBackupVersion() {
-        if (!UserManager.instance.hasToken()) {
+        if (!UserManager.getInstance().hasToken()) {
             return
         }
         val currentSilentBackupVersion = BackupLogic.instance.lastSilentBackupVersion
         val silentBackupVersionInServer: Int =
-            RemoteConfigLogic.instance.silentBackupVersion.toInt()
+            RemoteConfigLogic.getInstance().silentBackupVersion.toInt()
         // A negative local version means none has been recorded yet, so the server version is
         // adopted without scheduling a backup.
         if (currentSilentBackupVersion < 0) {
@@ -83,7 +83,7 @@ open class AppLauncherActivity : AppCompatActivity() {
      * Check if there's initial backup scheduled and schedule it if necessary
      **/
     private fun checkInitialBackup() {
-        if (UserManager.instance.hasToken()) {
+        if (UserManager.getInstance().hasToken()) {
             // A version below 1 means the initial backup is not done yet. Retries are scheduled
             // only for 1 to 3 failures, so 0 or more than 3 schedules nothing.
             if (BackupLogic.instance.currentInitialBackupVersion < 1) {
@@ -203,11 +203,11 @@ open class AppLauncherActivity : AppCompatActivity() {
     }
 
     open fun entranceAfterOnboarding() {
-        val user = UserManager.instance.user
+        val user = UserManager.getInstance().user
         startObservers()
         // Anonymous registration needs no signed-in user, remote config allowing it and a stored
         // opt-in.
-        if (user == null && RemoteConfigLogic.instance.useAnonLogin() && OptOutLogic.instance.readOptInPref()) {
+        if (user == null && RemoteConfigLogic.getInstance().useAnonLogin() && OptOutLogic.getInstance().readOptInPref()) {
             checkFcmRegistration()
         }
     }

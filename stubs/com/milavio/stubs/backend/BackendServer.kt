@@ -12,8 +12,8 @@ package com.milavio.stubs.backend
    POST   A user/authenticated/preferences        {lsm_tos[, lusha_opt_in]} -> {lsm_tos, lusha_opt_in, success}
    DELETE A remove_user                           -> {result_code: 0, error_message: null}
    POST   A user/authenticated/get_caller_name_dec  CallerIdRequest -> CallerIdResponse
-   POST   A user/authenticated/enrich             EnrichRequest -> EnrichResponse (at most page_size contacts answered)
-   POST   A user/authenticated/call_log           CallerLogRequest -> CallerLogResponse {result{code, last_id, page_size}}
+   POST   A user/authenticated/enrich_contacts    EnrichRequest -> EnrichResponse (at most page_size contacts answered)
+   POST   A user/authenticated/caller_log         CallerLogRequest -> CallerLogResponse {result{code, last_id, page_size}}
    POST   A backups                               multipart (may be gzipped; boundary from "boundary" header or
                                                   Content-Type): "metadata" JSON part + "vcard_<file>" parts
                                                   -> {result_code, error_message, backup_id}
@@ -72,8 +72,8 @@ class BackendServer(port: Int = 0, dataDir: File = File("stubs/data"), private v
         "POST user/authenticated/preferences" to { ex, u -> preferences(u!!, body(ex)) },
         "DELETE remove_user" to { _, u -> users.remove(u!!.id); ok() },
         "POST user/authenticated/get_caller_name_dec" to { ex, _ -> callerId(body(ex)) },
-        "POST user/authenticated/enrich" to { ex, _ -> enrich(body(ex)) },
-        "POST user/authenticated/call_log" to { ex, u -> callLog(u!!, body(ex)) },
+        "POST user/authenticated/enrich_contacts" to { ex, _ -> enrich(body(ex)) },
+        "POST user/authenticated/caller_log" to { ex, u -> callLog(u!!, body(ex)) },
         "POST backups" to { ex, u -> uploadBackup(ex, u!!) },
         "GET user/authenticated/backup" to { ex, u -> listBackups(ex, u!!) },
         "POST user/authenticated/backup/delete" to { ex, u -> deleteBackup(u!!, body(ex)) },

@@ -50,7 +50,7 @@ class IncreaseScoreCoroutineWorker(
         // The token is sent as a bearer header. scoreType is null when the input data lacks that
         // key.
         userService.increaseScore(
-            "bearer ${UserManager.instance.token}",
+            "bearer ${UserManager.getInstance().token}",
             IncreaseScoreRequest(inputData.getString("scoreType"))
         ).enqueue(object : Callback<BaseResponse> {
             override fun onFailure(

@@ -111,7 +111,7 @@ class BackendServerTest {
         val numbers = listOf("+12025550101", "+15550000001", "+12025550104", "+447700900123", "+15550000002")
         val request = numbers.mapIndexed { i, n -> """{"id":"${i + 10}","number":"$n"}""" }
             .joinToString(",", """{"contacts":[""", """],"address_book_country_code":"US","sim_country_code":"US"}""")
-        val (status, body) = call("POST", "user/authenticated/enrich", request, token)
+        val (status, body) = call("POST", "user/authenticated/enrich_contacts", request, token)
         assertEquals(200, status)
         val result = json(body)["result"]!!.jsonObject
         assertEquals(3, result["page_size"]!!.jsonPrimitive.int)
@@ -129,7 +129,7 @@ class BackendServerTest {
     fun deletingTheUserRemovesItsData() {
         val token = register()
         val calls = """{"device_id":"device-1","calls":[{"id":5,"number":"+12025550101","type":1,"date":"1700000000000"},{"id":7,"number":"+15550000001","type":2}]}"""
-        assertEquals(7, json(call("POST", "user/authenticated/call_log", calls, token).second)["result"]!!.jsonObject["last_id"]!!.jsonPrimitive.int)
+        assertEquals(7, json(call("POST", "user/authenticated/caller_log", calls, token).second)["result"]!!.jsonObject["last_id"]!!.jsonPrimitive.int)
 
         val boundary = "b0undary"
         val multipart = "--$boundary\r\nContent-Disposition: form-data; name=\"vcard_a.vcf\"; filename=\"a.vcf\"\r\nContent-Type: text/vcard\r\n\r\n" +
@@ -155,7 +155,7 @@ class BackendServerTest {
         val fresh = register()
         assertNotEquals(token, fresh)
         assertEquals(0, json(call("GET", "user/authenticated/backup", token = fresh).second)["backups"]!!.jsonArray.size)
-        val empty = json(call("POST", "user/authenticated/call_log", """{"calls":[]}""", fresh).second)["result"]!!.jsonObject
+        val empty = json(call("POST", "user/authenticated/caller_log", """{"calls":[]}""", fresh).second)["result"]!!.jsonObject
         assertEquals("null", empty["last_id"].toString())
     }
 }
