@@ -93,7 +93,7 @@ fun AccountScreen(
                     dismiss = { viewModel.obtainEvent(AccountEvent.OnCloseDialog) },
                     buttons = arrayOf(
                         ButtonInfo(
-                            title = okButtonText,
+                            text = okButtonText,
                             onClick = { viewModel.obtainEvent(AccountEvent.OnCloseDialog) }
                         )
                     )

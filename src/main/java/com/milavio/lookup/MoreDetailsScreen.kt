@@ -68,7 +68,7 @@ fun MoreDetailsScreen(
                 contentAlignment = Alignment.TopStart,
             ) {
                 AppLoadingWheel(
-                    contentDescription = "MoreDetailsAnimation",
+                    contentDesc = "MoreDetailsAnimation",
                     modifier = Modifier.align(Alignment.Center)
                 )
             }

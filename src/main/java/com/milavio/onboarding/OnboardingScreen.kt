@@ -117,7 +117,7 @@ fun OnboardingScreen(
                         }
                         OnboardingScreenState.LoadingScreen ->
                             AppLoadingWheel(
-                                testTag = "LoadingWheel",
+                                contentDesc = "LoadingWheel",
                             )
                         is OnboardingScreenState.InfoScreen -> {
                             InfoScreen(screen, onSkip = { viewModel.obtainEvent(OnboardingViewEvent.OnSkip) })

@@ -146,9 +146,9 @@ class CallActivity : ComponentActivity() {
         setContent {
             CompositionLocalProvider(LocalAnalyticsProvider provides analyticsProvider) {
                 AppTheme(
-                    themeDarkMode = themeInteractor.getThemeDarkMode(),
-                    themeGradientUsage = themeInteractor.getThemeGradientUsage(),
-                    themeSchemeVariant = themeInteractor.getSchemeVariant(),
+                    useDarkMode = themeInteractor.getThemeDarkMode(),
+                    useGradient = themeInteractor.getThemeGradientUsage(),
+                    themeVariant = themeInteractor.getSchemeVariant(),
                 ) {
                     AppBackground {
                         AppGradientBackground {

@@ -48,7 +48,7 @@ class BottomSheetWebViewCompose(context: Context) : FrameLayout(context), KoinCo
                         )
                     val viewState by viewModel.viewState.collectAsStateWithLifecycle()
                     AppTheme(
-                        darkTheme = viewState.themeState.darkMode,
+                        useDarkMode = viewState.themeState.darkMode,
                         themeVariant = viewState.themeState.themeVariant
                     ) {
                         // Dragging is turned off while the page reports scrolling, so scroll

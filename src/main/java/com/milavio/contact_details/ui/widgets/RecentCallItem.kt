@@ -42,8 +42,8 @@ fun RecentCallItem(
             .background(
                 color = MaterialTheme.colorScheme.surfaceContainerLowest,
                 shape = CellShape.get(
-                    isTop = isTop,
-                    isBottom = isBottom,
+                    isFirst = isTop,
+                    isLast = isBottom,
                     gap = AppCellRadius.zero
                 )
             ),

@@ -10,7 +10,7 @@ internal fun renderAccountCircleIcon() {
     // Null contentDescription leaves it unannounced; pair it with visible text if its meaning
     // matters.
     Icon(
-        imageVector = AppIcons.AccountCircle,
+        imageVector = AppIcons.accountCircle,
         contentDescription = null,
         tint = MaterialTheme.colorScheme.primary,
     )

@@ -94,7 +94,7 @@ fun AppBar(
                 contentPadding = PaddingValues(horizontal = 4.dp, vertical = 0.dp)
             ) {
                 AppButtonContent(
-                    content = {
+                    text = {
                         Text(
                             when {
                                 // Label and click use the same test, so the shown action always

@@ -177,7 +177,7 @@ private fun AddToBlacklistButton(
         contentPadding = PaddingValues(horizontal = 12.dp, vertical = 16.dp),
         content = {
             AppButtonContent(
-                label = {
+                text = {
                     ButtonLabelContent(text = label)
                 },
                 icon = {

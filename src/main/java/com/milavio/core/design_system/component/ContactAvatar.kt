@@ -72,7 +72,7 @@ fun ContactAvatar(
                 DynamicAsyncImage(
                     modifier = Modifier.fillMaxSize(),
                     imageUrl = imageUrl,
-                    imageSize = imageSize,
+                    dp = imageSize,
                 )
             }
 

@@ -9,7 +9,7 @@ import com.milavio.core.design_system.icon.AppIcons
 internal fun renderThumbDownIcon() {
     // Tint follows the theme's primary color, matching ThumbUp; no description is announced.
     Icon(
-        imageVector = AppIcons.ThumbDown,
+        imageVector = AppIcons.thumbDown,
         contentDescription = null,
         tint = MaterialTheme.colorScheme.primary,
     )

@@ -9,7 +9,7 @@ import com.milavio.core.design_system.icon.AppIcons
 internal fun renderThumbUpIcon() {
     // Null contentDescription marks the icon decorative, so accessibility services skip it.
     Icon(
-        imageVector = AppIcons.ThumbUp,
+        imageVector = AppIcons.thumbUp,
         contentDescription = null,
         tint = MaterialTheme.colorScheme.primary,
     )

@@ -42,7 +42,7 @@ fun AppToggleButton(
             disabledContainerColor = MaterialTheme.colorScheme.surfaceContainerLowest,
             disabledContentColor = MaterialTheme.colorScheme.onBackground,
         ),
-        padding = PaddingValues(horizontal = 12.dp, vertical = 0.dp),
+        contentPadding = PaddingValues(horizontal = 12.dp, vertical = 0.dp),
     ) {
         AppButtonContent(
             text = text,

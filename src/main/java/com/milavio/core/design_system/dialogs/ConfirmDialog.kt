@@ -18,17 +18,17 @@ fun ConfirmDialog(
     title: String,
     critical: Boolean = false,
     message: String? = null,
-    confirmText: String? = stringResource(R.string.CoreResStringsOK),
-    cancelText: String? = stringResource(R.string.CoreResStringsCancel),
+    confirmText: String = stringResource(R.string.CoreResStringsOK),
+    cancelText: String = stringResource(R.string.CoreResStringsCancel),
     onConfirm: (Boolean) -> Unit,
 ) = AppAlertDialog(
-    vector = vector,
+    icon = vector,
     title = title,
-    content = message,
+    message = message,
     onDismiss = { },
     buttons = arrayOf(
-        ButtonInfo(title = confirmText, onClick = { onConfirm(true) }, critical = critical),
-        ButtonInfo(title = cancelText, onClick = { onConfirm(false) })
+        ButtonInfo(text = confirmText, onClick = { onConfirm(true) }, isCritical = critical),
+        ButtonInfo(text = cancelText, onClick = { onConfirm(false) })
     )
 )
 

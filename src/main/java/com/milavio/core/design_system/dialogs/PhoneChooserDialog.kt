@@ -32,7 +32,7 @@ fun PhoneChooserDialog(
             onPhoneClick(selectedNumber.value!!, rememberChoice.value)
         },
         onDismiss = onDismiss,
-        content = {
+        footer = {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(8.dp)

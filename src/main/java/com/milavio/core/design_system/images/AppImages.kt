@@ -84,9 +84,9 @@ fun EmptyBlackList(modifier: Modifier = Modifier) {
             colorScheme.secondary,
             colorScheme.surfaceContainerLow,
             colorScheme.secondaryContainer,
-            color6 = colorScheme.onPrimaryContainer,
-            color7 = colorScheme.surfaceContainerHighest,
-            color8 = colorScheme.onBackground
+            darkColor = colorScheme.onPrimaryContainer,
+            lightColor = colorScheme.surfaceContainerHighest,
+            borderColor = colorScheme.onBackground
         ),
         contentDescription = null,
         modifier = modifier

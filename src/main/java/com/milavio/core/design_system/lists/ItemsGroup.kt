@@ -1,6 +1,6 @@
 package com.milavio.core.design_system.lists
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -62,8 +62,8 @@ fun <T : BaseItem> ItemsGroup(
         items.forEachIndexed { index, item ->
             // Top and bottom corner radii depend on the item's position in the group
             val (topRadius, bottomRadius) = CellRadius.get(
-                first = index == 0,
-                last = index == items.lastIndex,
+                index == 0,
+                index == items.lastIndex,
             )
             Surface(
                 modifier = Modifier.fillMaxWidth(),
@@ -140,8 +140,8 @@ fun <T : OnOffItem> SwitchedItemsGroup(
         items.forEachIndexed { index, item ->
             // Top and bottom corner radii depend on the item's position in the group
             val (topRadius, bottomRadius) = CellRadius.get(
-                first = index == 0,
-                last = index == items.lastIndex,
+                index == 0,
+                index == items.lastIndex,
             )
             Surface(
                 modifier = Modifier.fillMaxWidth(),
@@ -231,8 +231,8 @@ fun ValueItemsGroup(
                     .background(
                         color = MaterialTheme.colorScheme.surfaceContainerLowest,
                         shape = CellShape.get(
-                            first = true,
-                            last = false,
+                            isFirst = true,
+                            isLast = false,
                             bottomEnd = AppCellRadius.zero
                         )
                     )
@@ -248,8 +248,8 @@ fun ValueItemsGroup(
             Surface(
                 modifier = Modifier.fillMaxWidth(),
                 shape = CellShape.get(
-                    first = isFirst,
-                    last = isLast,
+                    isFirst = isFirst,
+                    isLast = isLast,
                     bottomStart = if (footer == null && isLast)
                         AppCellRadius.itemFirstLast else AppCellRadius.item90Degree,
                     bottomEnd = AppCellRadius.zero

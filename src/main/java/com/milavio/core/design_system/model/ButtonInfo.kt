@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  * value.
  */
 data class ButtonInfo(
-    val title: String,
+    val text: String,
     val onClick: () -> Unit,
     val isCritical: Boolean = false,
     val containerColor: Color? = null,

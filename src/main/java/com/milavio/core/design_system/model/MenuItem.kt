@@ -27,20 +27,18 @@ interface MenuItem {
 /**
  * Composable because the resource is resolved from the current composition's context.
  */
-val MenuItem.icon: ImageVector?
-    @Composable
-    @JvmName("getIcon")
-    get() {
+@Composable
+fun MenuItem.getIcon(): ImageVector? {
 
-        // iconVector wins; iconId is loaded as a vector only when iconVector is null.
-        var resultIcon = iconVector
+    // iconVector wins; iconId is loaded as a vector only when iconVector is null.
+    var resultIcon = iconVector
 
-        if (resultIcon == null) {
-            resultIcon = iconId?.let { ImageVector.vectorResource(it) }
-        }
-
-        return resultIcon
+    if (resultIcon == null) {
+        resultIcon = iconId?.let { ImageVector.vectorResource(it) }
     }
+
+    return resultIcon
+}
 
 val MenuItem.iconImage: ImageBitmap?
     @Composable
@@ -58,35 +56,31 @@ val MenuItem.iconImage: ImageBitmap?
         return resultIcon
     }
 
-val MenuItem.iconPainter: Painter?
-    @Composable
-    @JvmName("getIconPainter")
-    get() {
+@Composable
+fun MenuItem.getIconPainter(): Painter? {
 
-        var resultIcon: Painter? = null
+    var resultIcon: Painter? = null
 
-        val id = iconId
-        if (id != null) {
-            // Null iconId yields a null painter rather than a placeholder.
-            resultIcon = painterResource(id)
-        }
-
-        return resultIcon
+    val id = iconId
+    if (id != null) {
+        // Null iconId yields a null painter rather than a placeholder.
+        resultIcon = painterResource(id)
     }
 
-val BaseItem.title: String
-    @Composable
-    @JvmName("getTitle")
-    get() {
+    return resultIcon
+}
 
-        // Without args the plain string is returned; with args they fill the format placeholders
-        // in order.
-        val args = titleArgs
-        val title = if (args == null) {
-            stringResource(id = titleId)
-        } else {
-            stringResource(id = titleId, *args.toTypedArray())
-        }
+@Composable
+fun BaseItem.getTitle(): String {
 
-        return title
+    // Without args the plain string is returned; with args they fill the format placeholders
+    // in order.
+    val args = titleArgs
+    val title = if (args == null) {
+        stringResource(id = titleId)
+    } else {
+        stringResource(id = titleId, *args.toTypedArray())
     }
+
+    return title
+}

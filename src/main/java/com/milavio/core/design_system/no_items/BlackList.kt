@@ -1,90 +1,78 @@
 package com.milavio.core.design_system.no_items
 
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
 import com.milavio.core.design_system.R
 import com.milavio.core.design_system.component.AddEntryButton
 import com.milavio.core.design_system.icon.AppIcons
 
 /**
  * Empty state for a blacklist with no contacts. Unlike NoNumbersInBlacklist, it passes no icon
- * lambda. onClick defaults to a no-op, so if a caller omits it the add button still shows but does
- * nothing.
+ * lambda. onAddContact defaults to a no-op, so if a caller omits it the add button still shows but
+ * does nothing.
  */
 @Composable
 fun NoContactsInBlacklist(
     modifier: Modifier = Modifier,
-    onClick: () -> Unit = {}
+    onAddContact: () -> Unit = {}
 ) {
-    // The add button comes through content and sets its own tertiary colours. The transparent and
-    // primary buttonPrimary values passed beside it are separate arguments.
+    // The add button comes through bottomContent and sets its own tertiary colours.
     NoItemsAvailable(
         modifier = modifier,
-        buttonHeight = 24.dp,
-        primaryColor = MaterialTheme.colorScheme.onSurface,
-        buttonPrimaryColor = Color.Transparent,
-        buttonPrimaryTextColor = MaterialTheme.colorScheme.primary,
-        image = null,
+        contentColor = MaterialTheme.colorScheme.onSurface,
+        containerColor = Color.Transparent,
+        iconTint = MaterialTheme.colorScheme.primary,
+        icon = null,
         title = stringResource(R.string.CoreResStringsNoContactsInBlacklistTitle),
         titleFontWeight = FontWeight.Bold,
-        secondaryTitle = stringResource(R.string.CoreResStringsNoContactsInBlacklistMessage),
-        content = {
+        description = stringResource(R.string.CoreResStringsNoContactsInBlacklistMessage),
+        bottomContent = {
             AddEntryButton(
                 icon = AppIcons.block,
-                title = stringResource(R.string.CoreResStringsAddToBlacklist),
-                buttonColors = ButtonDefaults.buttonColors(
+                text = stringResource(R.string.CoreResStringsAddToBlacklist),
+                colors = ButtonDefaults.buttonColors(
                     containerColor = MaterialTheme.colorScheme.tertiary,
                     contentColor = MaterialTheme.colorScheme.onPrimary,
                 ),
-                onClick = onClick
+                onClick = onAddContact
             )
         }
     )
 }
 
 /**
- * Empty state for a blacklist with no numbers. onClick defaults to a no-op.
+ * Empty state for a blacklist with no numbers. onAddClick defaults to a no-op.
  */
 @Composable
 fun NoNumbersInBlacklist(
     modifier: Modifier = Modifier,
-    onClick: () -> Unit = {}
+    onAddClick: () -> Unit = {}
 ) {
     // Same arguments as NoContactsInBlacklist, except the title and message strings and an added
-    // block icon drawn with the modifier that NoItemsAvailable hands to the lambda.
+    // block icon.
     NoItemsAvailable(
         modifier = modifier,
-        buttonHeight = 24.dp,
-        primaryColor = MaterialTheme.colorScheme.onSurface,
-        buttonPrimaryColor = Color.Transparent,
-        buttonPrimaryTextColor = MaterialTheme.colorScheme.primary,
-        image = null,
-        icon = { iconModifier ->
-            Icon(
-                imageVector = AppIcons.block,
-                contentDescription = null,
-                modifier = iconModifier
-            )
-        },
+        contentColor = MaterialTheme.colorScheme.onSurface,
+        containerColor = Color.Transparent,
+        iconTint = MaterialTheme.colorScheme.primary,
+        icon = AppIcons.block,
         title = stringResource(R.string.CoreResStringsNoNumbersInBlacklistTitle),
         titleFontWeight = FontWeight.Bold,
-        secondaryTitle = stringResource(R.string.CoreResStringsNoNumbersInBlacklistMessage),
-        content = {
+        description = stringResource(R.string.CoreResStringsNoNumbersInBlacklistMessage),
+        bottomContent = {
             AddEntryButton(
                 icon = AppIcons.block,
-                title = stringResource(R.string.CoreResStringsAddToBlacklist),
-                buttonColors = ButtonDefaults.buttonColors(
+                text = stringResource(R.string.CoreResStringsAddToBlacklist),
+                colors = ButtonDefaults.buttonColors(
                     containerColor = MaterialTheme.colorScheme.tertiary,
                     contentColor = MaterialTheme.colorScheme.onPrimary,
                 ),
-                onClick = onClick
+                onClick = onAddClick
             )
         }
     )

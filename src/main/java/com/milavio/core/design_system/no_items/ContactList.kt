@@ -17,29 +17,32 @@ import androidx.compose.ui.unit.dp
 
 import com.milavio.core.design_system.R
 import com.milavio.core.design_system.component.AddEntryButton
+import com.milavio.core.design_system.images.AddContactImage
+import com.milavio.core.design_system.images.EmptySearchResultImage
+import com.milavio.core.design_system.images.LookupContactImage
 
 /**
- * onAddEntry defaults to a no-op, so the add button still shows but does nothing without a
+ * onAddContact defaults to a no-op, so the add button still shows but does nothing without a
  * handler.
  */
 @Composable
 public fun NoContactsHere(
     modifier: Modifier = Modifier,
-    onAddEntry: () -> Unit = {},
+    onAddContact: () -> Unit = {},
 ) {
     NoItemsAvailable(
         modifier = modifier,
-        textColor = MaterialTheme.colorScheme.onSurface,
-        imageRes = Color.Transparent,
-        tint = MaterialTheme.colorScheme.primary,
+        contentColor = MaterialTheme.colorScheme.onSurface,
+        containerColor = Color.Transparent,
+        iconTint = MaterialTheme.colorScheme.primary,
         icon = null,
-        content = { EmptyContactsList() },
+        customContent = { AddContactImage(this) },
         title = stringResource(R.string.CoreResStringsNoContactHere),
         description = stringResource(R.string.CoreResStringsNoContactDescription),
-        actions = {
+        bottomContent = {
             AddEntryButton(
                 text = stringResource(R.string.CoreResStringsAddContact),
-                onClick = onAddEntry,
+                onClick = onAddContact,
             )
         },
     )
@@ -65,11 +68,11 @@ public fun NoResultsFor(
         // down.
         NoItemsAvailable(
             modifier = Modifier.heightIn(max = 350.dp),
-            textColor = MaterialTheme.colorScheme.onSurface,
-            imageRes = Color.Transparent,
-            tint = MaterialTheme.colorScheme.primary,
+            contentColor = MaterialTheme.colorScheme.onSurface,
+            containerColor = Color.Transparent,
+            iconTint = MaterialTheme.colorScheme.primary,
             icon = null,
-            content = { Rocket() },
+            customContent = { EmptySearchResultImage(this) },
             title = stringResource(R.string.CoreResStringsNoResultFor, query),
             description = stringResource(R.string.CoreResStringsNoResultDescription),
         )
@@ -91,10 +94,10 @@ public fun SearchDisclaimer(modifier: Modifier = Modifier) {
     // applies.
     NoItemsAvailable(
         modifier = modifier,
-        textColor = MaterialTheme.colorScheme.onSurface,
-        imageRes = Color.Transparent,
+        contentColor = MaterialTheme.colorScheme.onSurface,
+        containerColor = Color.Transparent,
         icon = null,
-        content = { SearchGlobe() },
+        customContent = { LookupContactImage(this) },
         title = stringResource(R.string.CoreResStringsLookupResult),
         description = stringResource(R.string.CoreResStringsLookupDescription),
     )

@@ -112,11 +112,10 @@ public fun GetMoreFromContactsOld(
         modifier = modifier,
         containerColor = MaterialTheme.colorScheme.primary,
         icon = ImageVector.vectorResource(R.drawable.ic_enrichment),
-        header = stringResource(R.string.CoreResStringsGetMoreFromContacts),
-        headerTextFontWeight = FontWeight.Bold,
-        cornerRadius = 24.dp,
-        message = stringResource(R.string.CoreResStringsSeeRicherProfile),
-        actions = {
+        title = stringResource(R.string.CoreResStringsGetMoreFromContacts),
+        titleFontWeight = FontWeight.Bold,
+        description = stringResource(R.string.CoreResStringsSeeRicherProfile),
+        bottomContent = {
             EnrichButton(
                 modifier = Modifier.shadow(4.dp, RoundedCornerShape(50), clip = true),
                 onClick = onEnrichClick
@@ -138,8 +137,7 @@ public fun NoContactsForEnrich(
         contentColor = MaterialTheme.colorScheme.onSurface,
         containerColor = Color.Transparent,
         icon = null,
-        iconContent = {},
-        header = stringResource(R.string.CoreResStringsNothingHereYet),
-        message = stringResource(R.string.CoreResStringsNoMatchesFound),
+        title = stringResource(R.string.CoreResStringsNothingHereYet),
+        description = stringResource(R.string.CoreResStringsNoMatchesFound),
         )
 }

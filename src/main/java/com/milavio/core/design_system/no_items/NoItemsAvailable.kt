@@ -36,7 +36,7 @@ fun NoItemsAvailable(
     contentColor: Color? = null,
     containerColor: Color = MaterialTheme.colorScheme.surface,
     iconTint: Color? = null,
-    icon: ImageVector? = AppIcons.Delete,
+    icon: ImageVector? = AppIcons.delete,
     customContent: @Composable (Modifier.() -> Unit)? = null,
     title: String = "No Items Available",
     titleFontWeight: FontWeight? = null,

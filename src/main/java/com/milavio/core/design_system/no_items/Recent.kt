@@ -1,22 +1,29 @@
 package com.milavio.core.design_system.no_items
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.isImeVisible
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.milavio.core.design_system.R
+import com.milavio.core.design_system.images.EmptyRecentImage
 
 /**
  * Opt-in is required because WindowInsets.isImeVisible is an experimental layout API.
@@ -25,7 +32,7 @@ import com.milavio.core.design_system.R
 @Composable
 fun NoRecentHere(
     modifier: Modifier = Modifier,
-    title: String? = null
+    emptyTitle: String? = null
 ) {
 
     // Read during composition, so the keyboard opening or closing triggers recomposition and
@@ -33,8 +40,7 @@ fun NoRecentHere(
     val imeVisible = WindowInsets.isImeVisible
 
     // A non-null title overrides the default resource text.
-    val titleRes = title ?: stringResource(R.string.CoreResStringsRecentNoCallsTitle)
-    val bgColor =  MaterialTheme.colorScheme.primary
+    val titleRes = emptyTitle ?: stringResource(R.string.CoreResStringsRecentNoCallsTitle)
     val contentColor = MaterialTheme.colorScheme.onSurface
     // The EasyCallerId string fills the description's format placeholder.
     val subTitleText = stringResource(
@@ -47,16 +53,15 @@ fun NoRecentHere(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // Only the center disc takes the primary color; the outer background stays transparent,
-        // and height is capped at 450dp.
+        // The background stays transparent, and height is capped at 450dp.
         NoItemsAvailable(
             modifier = Modifier.heightIn(max = 450.dp),
-            centerVectorIcon = { Icon(imageVector = Recent, contentDescription = null) },
+            contentColor = contentColor,
+            containerColor = Color.Transparent,
+            icon = null,
+            customContent = { EmptyRecentImage(this) },
             title = titleRes,
-            iconColor = contentColor,
-            bgColor = Color.Transparent,
-            centerBgColor = bgColor,
-            subtitle = subTitleText,
+            description = subTitleText,
         )
 
         // Hidden while the keyboard is shown
@@ -68,5 +73,20 @@ fun NoRecentHere(
                 onClick = {}
             )
         }
+    }
+}
+
+/** A clickable label in a rounded box. */
+@Composable
+fun TextInBox(text: String, onClick: () -> Unit) {
+    Box(
+        modifier = Modifier
+            .padding(16.dp)
+            .clip(RoundedCornerShape(16.dp))
+            .background(MaterialTheme.colorScheme.surfaceContainerLowest)
+            .clickable(onClick = onClick)
+            .padding(horizontal = 16.dp, vertical = 12.dp),
+    ) {
+        Text(text = text, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelLarge)
     }
 }

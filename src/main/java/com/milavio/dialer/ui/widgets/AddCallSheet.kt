@@ -53,7 +53,7 @@ fun AddCallSheet(state: CallState.Outgoing, obtainEvent: (CallScreenEvent) -> Un
                 .fillMaxSize()
                 .background(
                     MaterialTheme.colorScheme.surface,
-                    CellShape.get(hasTop = true, hasBottom = false, radius = 24.dp, spacing = 0.dp),
+                    CellShape.get(true, false, 24.dp, 0.dp),
                 ),
         ) {
             // Close button

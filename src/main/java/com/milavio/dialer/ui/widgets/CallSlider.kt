@@ -203,7 +203,7 @@ fun CallSlider(
                 contentAlignment = Alignment.TopStart
             ) {
                 Icon(
-                    imageVector = AppIcons.Call,
+                    imageVector = AppIcons.call,
                     contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.Center)

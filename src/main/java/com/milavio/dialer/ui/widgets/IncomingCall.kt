@@ -50,7 +50,7 @@ fun IncomingCallScreen(
         ContactAvatar(
             Modifier.size(228.dp),
             contact.name,
-            if (contact.photoUri.isEmpty()) AppIcons.PersonBold else null,
+            if (contact.photoUri.isEmpty()) AppIcons.personBold else null,
             contact.photoUri.takeIf { it.isNotEmpty() },
             228.dp,
             70.dp,

@@ -79,8 +79,8 @@ private fun addResultItems(
     // both.
     lazyColumn.itemsIndexed(this) { index, result ->
         val cellRadius = CellRadius.get(
-            topSide = index == 0,
-            bottomSide = index == lastIndex,
+            isFirst = index == 0,
+            isLast = index == lastIndex,
         )
         // The listener is remembered per obtainEvent and index, so recomposition reuses one
         // instance until either changes.

@@ -30,14 +30,14 @@ fun UpToDateDialog(
     AppAlertDialog(
         icon = ImageVector.vectorResource(AppResIcons.enrichment),
         title = null,
-        description = stringResource(
+        message = stringResource(
             R.string.CoreResStringsEnrichUpToDate,
             interactionContactsNumber
         ),
         onDismiss = onDismiss,
         buttons = arrayOf(
             ButtonInfo(
-                title = stringResource(R.string.CoreResStringsOK),
+                text = stringResource(R.string.CoreResStringsOK),
                 onClick = onConfirm,
             ),
         ),

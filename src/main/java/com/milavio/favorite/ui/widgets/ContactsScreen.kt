@@ -137,7 +137,7 @@ fun ContactsScreen(
                                     NoResultsFor(
                                         modifier = Modifier.align(Alignment.Center),
                                         query = list.query,
-                                        isEmptyListRelatedToSearch = state.purpose is ContactPurpose.Contacts,
+                                        isSearchFieldFocused = state.purpose is ContactPurpose.Contacts,
                                     )
                                 }
                             }

@@ -61,7 +61,7 @@ fun ColumnScope.ContactsScreenHeader(
                     },
                     trailingContent = {
                         DropDown(
-                            title = stringResource(R.string.CoreResStringsEditContacts),
+                            text = stringResource(R.string.CoreResStringsEditContacts),
                             onClick = { obtainEvent(ContactsEvent.OnEditMode()) }
                         )
                     },

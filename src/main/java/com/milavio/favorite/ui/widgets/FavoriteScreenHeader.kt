@@ -60,7 +60,7 @@ fun FavoriteScreenHeader(
                                     // Shown only when there are contacts or suggestions; with both
                                     // lists empty, the header offers no way into edit mode.
                                     DropDown(
-                                        presentationRes = stringResource(id = R.string.CoreResStringsEditContacts),
+                                        text = stringResource(id = R.string.CoreResStringsEditContacts),
                                         onClick = { obtainEvent(FavoritesEvent.OnToggleMode()) }
                                     )
                                 }

@@ -83,10 +83,7 @@ fun SearchResultsScreen(
                 lazyListState.DraggableScrollbar(
                     state = scrollState,
                     orientation = Orientation.Vertical,
-                    onThumbMoved = rememberDraggableScroller(
-                        lazyListState = lazyListState,
-                        listSize = contacts.contacts.size
-                    ),
+                    onThumbMoved = lazyListState.rememberDraggableScroller(contacts.contacts.size),
                     modifier = Modifier
                         .fillMaxHeight()
                         .windowInsetsPadding(WindowInsets.systemBars)

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 /**
  * this class is used only for observing
  */
-abstract class SingleEventLiveData<T> : LiveData<SingleEvent<T?>> {
+abstract class SingleEventLiveData<T> : LiveData<SingleEvent<T>> {
     /**
      * Leaves the LiveData with no value, so observers get nothing until an event is set.
      */

@@ -41,7 +41,7 @@ fun UserInfo(modifier: Modifier = Modifier, data: ProfileData? = null) {
                     .size(96.dp)
                     .padding(10.dp),
                 name = data?.name ?: "",
-                defaultIcon = AppIcons.AccountCircle,
+                defaultIcon = AppIcons.accountCircle,
                 photoUri = data?.photoUri,
                 96.dp,
                 10.dp

@@ -13,7 +13,7 @@ object AddBlockedSheetBackIconContent {
         // A null contentDescription makes accessibility services treat the icon as decorative. The
         // padding adds space above it and at its end.
         Icon(
-            imageVector = AppIcons.ArrowBack,
+            imageVector = AppIcons.arrowBack,
             contentDescription = null,
             modifier = Modifier.padding(top = 5.dp, end = 10.dp)
         )

@@ -24,7 +24,7 @@ fun CheckDialog(
     // open.
     if (state.dialogState == DialogState.None) return
 
-    var icon = AppIcons.Delete
+    var icon = AppIcons.delete
 
     val title: String
     val confirmLabel: String
@@ -51,7 +51,7 @@ fun CheckDialog(
                 ds.total
             )
             confirmLabel = stringResource(if (isBlock) R.string.CoreResStringsActionBlock else R.string.CoreResStringsActionUnblock)
-            icon = AppIcons.Block
+            icon = AppIcons.block
             // The count is appended only for more than one call: a total of 3 gives "Block (3)", a
             // total of 1 gives just "Block".
             totalLabel = if ((state.dialogState as DialogState.BlockState).total > 1) " (${(state.dialogState as DialogState.BlockState).total})" else ""

@@ -177,7 +177,7 @@ fun RecentScreen(
                             if (searchQuery != null) {
                                 NoResultsFor(
                                     modifier = Modifier.align(Alignment.Center),
-                                    searchedText = searchQuery,
+                                    query = searchQuery,
                                 )
                             } else run {
                                 NoRecentHere(

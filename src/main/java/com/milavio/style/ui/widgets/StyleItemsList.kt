@@ -81,7 +81,7 @@ fun StyleItemsList(
             item(key = "systemVariantItem") {
                 // The pair's first value rounds the top corners and its second value rounds the
                 // bottom ones.
-                val selectedShape = CellRadius.get(isOnly = true, isSelected = item.isChecked)
+                val selectedShape = CellRadius.get(true, item.isChecked)
                 val shape = RoundedCornerShape(
                     topStart = selectedShape.first,
                     topEnd = selectedShape.first,
