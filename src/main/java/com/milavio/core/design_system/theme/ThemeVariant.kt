@@ -41,4 +41,4 @@ fun setCustomColor(variant: ThemeVariant, color: Color) {
 }
 
 val ThemeVariant.customColor: Color
-    get() = getCustomColor(this)
+    @JvmName("customColorOf") get() = getCustomColor(this)
