@@ -93,7 +93,7 @@ fun AccountScreen(
                     dismiss = { viewModel.obtainEvent(AccountEvent.OnCloseDialog) },
                     buttons = arrayOf(
                         ButtonInfo(
-                            text = okButtonText,
+                            title = okButtonText,
                             onClick = { viewModel.obtainEvent(AccountEvent.OnCloseDialog) }
                         )
                     )

@@ -82,7 +82,7 @@ fun EnrichButton(
 fun AddEntryButton(
     modifier: Modifier = Modifier,
     icon: ImageVector = AppIcons.addCircle,
-    text: String = "Add Contact",
+    label: String = "Add Contact",
     colors: ButtonColors = ButtonDefaults.buttonColors(
         containerColor = MaterialTheme.colorScheme.primary,
         contentColor = MaterialTheme.colorScheme.onPrimary,
@@ -91,7 +91,7 @@ fun AddEntryButton(
 ) {
     CapsuleButton(
         modifier = modifier,
-        text = { Text(text, style = MaterialTheme.typography.labelLarge) },
+        text = { Text(label, style = MaterialTheme.typography.labelLarge) },
         icon = { Icon(imageVector = icon, null) },
         contentPadding = PaddingValues(horizontal = 12.dp),
         colors = colors,

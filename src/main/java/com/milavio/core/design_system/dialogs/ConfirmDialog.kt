@@ -24,11 +24,11 @@ fun ConfirmDialog(
 ) = AppAlertDialog(
     icon = vector,
     title = title,
-    message = message,
+    text = message,
     onDismiss = { },
     buttons = arrayOf(
-        ButtonInfo(text = confirmText, onClick = { onConfirm(true) }, isCritical = critical),
-        ButtonInfo(text = cancelText, onClick = { onConfirm(false) })
+        ButtonInfo(title = confirmText, onClick = { onConfirm(true) }, isCritical = critical),
+        ButtonInfo(title = cancelText, onClick = { onConfirm(false) })
     )
 )
 

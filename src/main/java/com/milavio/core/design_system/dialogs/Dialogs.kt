@@ -41,7 +41,7 @@ import com.milavio.core.design_system.model.ValueItem
 fun AppAlertDialog(
     icon: ImageVector?,
     title: String?,
-    message: String?,
+    text: String?,
     onDismiss: () -> Unit = {},
     vararg buttons: ButtonInfo,
 ) {
@@ -74,9 +74,9 @@ fun AppAlertDialog(
             Spacer(Modifier.height(16.dp))
         }
 
-        if (message != null) {
+        if (text != null) {
             Text(
-                text = message,
+                text = text,
                 modifier = Modifier.padding(horizontal = 16.dp),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodyMedium
@@ -84,7 +84,7 @@ fun AppAlertDialog(
         }
 
         // Each optional part brings its own trailing spacer, so the gaps never double when a part
-        // is null. With a title and no message, title and buttons are 16 + 16 = 32.dp apart.
+        // is null. With a title and no text, title and buttons are 16 + 16 = 32.dp apart.
         Spacer(Modifier.height(16.dp))
 
         // Forcing right-to-left order puts the first button at the right edge, with later buttons
@@ -104,7 +104,7 @@ fun AppAlertDialog(
 
                     TextButton(onClick = buttonInfo.onClick, modifier = Modifier) {
                         Text(
-                            text = buttonInfo.text,
+                            text = buttonInfo.title,
                             color = buttonInfo.contentColor ?: colorDependingOnState,
                             style = MaterialTheme.typography.labelLarge
                         )
@@ -150,7 +150,7 @@ fun AppAlertDialogPermissionStyleBottomButtons(
             Spacer(Modifier.height(16.dp))
         }
 
-        // Unlike AppAlertDialog, here message is required and always shown.
+        // Unlike text in AppAlertDialog, message is required and always shown.
         Text(
             text = message,
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -203,7 +203,7 @@ fun AppAlertDialogPermissionStyleBottomButtons(
                     shape = RoundedCornerShape(2.dp)
                 ) {
                     Text(
-                        text = buttonInfo.text,
+                        text = buttonInfo.title,
                         color = buttonInfo.contentColor ?: textDependingOnState,
                         style = MaterialTheme.typography.labelLarge
                     )

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.milavio.core.design_system.model.OnOffItem
-import com.milavio.core.design_system.model.getTitle
+import com.milavio.core.design_system.model.title
 
 /** Single-choice list of a setting's values; the selected item is checked, a click chooses one. */
 @Composable
@@ -46,7 +46,7 @@ fun SettingsValueChooserDialog(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     RadioButton(selected = item.selected, onClick = { onValueChosen(item) })
-                    Text(text = item.value ?: item.getTitle(), style = MaterialTheme.typography.bodyLarge)
+                    Text(text = item.value ?: item.title, style = MaterialTheme.typography.bodyLarge)
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  * value.
  */
 data class ButtonInfo(
-    val text: String,
+    val title: String,
     val onClick: () -> Unit,
     val isCritical: Boolean = false,
     val containerColor: Color? = null,

@@ -27,18 +27,20 @@ interface MenuItem {
 /**
  * Composable because the resource is resolved from the current composition's context.
  */
-@Composable
-fun MenuItem.getIcon(): ImageVector? {
+val MenuItem.icon: ImageVector?
+    @Composable
+    @JvmName("getIcon")
+    get() {
 
-    // iconVector wins; iconId is loaded as a vector only when iconVector is null.
-    var resultIcon = iconVector
+        // iconVector wins; iconId is loaded as a vector only when iconVector is null.
+        var resultIcon = iconVector
 
-    if (resultIcon == null) {
-        resultIcon = iconId?.let { ImageVector.vectorResource(it) }
+        if (resultIcon == null) {
+            resultIcon = iconId?.let { ImageVector.vectorResource(it) }
+        }
+
+        return resultIcon
     }
-
-    return resultIcon
-}
 
 val MenuItem.iconImage: ImageBitmap?
     @Composable
@@ -56,31 +58,35 @@ val MenuItem.iconImage: ImageBitmap?
         return resultIcon
     }
 
-@Composable
-fun MenuItem.getIconPainter(): Painter? {
+val MenuItem.iconPainter: Painter?
+    @Composable
+    @JvmName("getIconPainter")
+    get() {
 
-    var resultIcon: Painter? = null
+        var resultIcon: Painter? = null
 
-    val id = iconId
-    if (id != null) {
-        // Null iconId yields a null painter rather than a placeholder.
-        resultIcon = painterResource(id)
+        val id = iconId
+        if (id != null) {
+            // Null iconId yields a null painter rather than a placeholder.
+            resultIcon = painterResource(id)
+        }
+
+        return resultIcon
     }
 
-    return resultIcon
-}
+val BaseItem.title: String
+    @Composable
+    @JvmName("getTitle")
+    get() {
 
-@Composable
-fun BaseItem.getTitle(): String {
+        // Without args the plain string is returned; with args they fill the format placeholders
+        // in order.
+        val args = titleArgs
+        val title = if (args == null) {
+            stringResource(id = titleId)
+        } else {
+            stringResource(id = titleId, *args.toTypedArray())
+        }
 
-    // Without args the plain string is returned; with args they fill the format placeholders
-    // in order.
-    val args = titleArgs
-    val title = if (args == null) {
-        stringResource(id = titleId)
-    } else {
-        stringResource(id = titleId, *args.toTypedArray())
+        return title
     }
-
-    return title
-}

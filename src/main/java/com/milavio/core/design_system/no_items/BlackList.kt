@@ -13,13 +13,13 @@ import com.milavio.core.design_system.icon.AppIcons
 
 /**
  * Empty state for a blacklist with no contacts. Unlike NoNumbersInBlacklist, it passes no icon
- * lambda. onAddContact defaults to a no-op, so if a caller omits it the add button still shows but
- * does nothing.
+ * lambda. onClick defaults to a no-op, so if a caller omits it the add button still shows but does
+ * nothing.
  */
 @Composable
 fun NoContactsInBlacklist(
     modifier: Modifier = Modifier,
-    onAddContact: () -> Unit = {}
+    onClick: () -> Unit = {}
 ) {
     // The add button comes through bottomContent and sets its own tertiary colours.
     NoItemsAvailable(
@@ -34,24 +34,24 @@ fun NoContactsInBlacklist(
         bottomContent = {
             AddEntryButton(
                 icon = AppIcons.block,
-                text = stringResource(R.string.CoreResStringsAddToBlacklist),
+                label = stringResource(R.string.CoreResStringsAddToBlacklist),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = MaterialTheme.colorScheme.tertiary,
                     contentColor = MaterialTheme.colorScheme.onPrimary,
                 ),
-                onClick = onAddContact
+                onClick = onClick
             )
         }
     )
 }
 
 /**
- * Empty state for a blacklist with no numbers. onAddClick defaults to a no-op.
+ * Empty state for a blacklist with no numbers. onClick defaults to a no-op.
  */
 @Composable
 fun NoNumbersInBlacklist(
     modifier: Modifier = Modifier,
-    onAddClick: () -> Unit = {}
+    onClick: () -> Unit = {}
 ) {
     // Same arguments as NoContactsInBlacklist, except the title and message strings and an added
     // block icon.
@@ -67,12 +67,12 @@ fun NoNumbersInBlacklist(
         bottomContent = {
             AddEntryButton(
                 icon = AppIcons.block,
-                text = stringResource(R.string.CoreResStringsAddToBlacklist),
+                label = stringResource(R.string.CoreResStringsAddToBlacklist),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = MaterialTheme.colorScheme.tertiary,
                     contentColor = MaterialTheme.colorScheme.onPrimary,
                 ),
-                onClick = onAddClick
+                onClick = onClick
             )
         }
     )

@@ -22,13 +22,13 @@ import com.milavio.core.design_system.images.EmptySearchResultImage
 import com.milavio.core.design_system.images.LookupContactImage
 
 /**
- * onAddContact defaults to a no-op, so the add button still shows but does nothing without a
+ * onAddEntry defaults to a no-op, so the add button still shows but does nothing without a
  * handler.
  */
 @Composable
 public fun NoContactsHere(
     modifier: Modifier = Modifier,
-    onAddContact: () -> Unit = {},
+    onAddEntry: () -> Unit = {},
 ) {
     NoItemsAvailable(
         modifier = modifier,
@@ -41,8 +41,8 @@ public fun NoContactsHere(
         description = stringResource(R.string.CoreResStringsNoContactDescription),
         bottomContent = {
             AddEntryButton(
-                text = stringResource(R.string.CoreResStringsAddContact),
-                onClick = onAddContact,
+                label = stringResource(R.string.CoreResStringsAddContact),
+                onClick = onAddEntry,
             )
         },
     )

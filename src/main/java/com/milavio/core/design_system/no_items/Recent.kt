@@ -32,7 +32,7 @@ import com.milavio.core.design_system.images.EmptyRecentImage
 @Composable
 fun NoRecentHere(
     modifier: Modifier = Modifier,
-    emptyTitle: String? = null
+    title: String? = null
 ) {
 
     // Read during composition, so the keyboard opening or closing triggers recomposition and
@@ -40,7 +40,7 @@ fun NoRecentHere(
     val imeVisible = WindowInsets.isImeVisible
 
     // A non-null title overrides the default resource text.
-    val titleRes = emptyTitle ?: stringResource(R.string.CoreResStringsRecentNoCallsTitle)
+    val titleRes = title ?: stringResource(R.string.CoreResStringsRecentNoCallsTitle)
     val contentColor = MaterialTheme.colorScheme.onSurface
     // The EasyCallerId string fills the description's format placeholder.
     val subTitleText = stringResource(

@@ -31,7 +31,7 @@ fun SummaryDialog(
     AppAlertDialog(
         icon = ImageVector.vectorResource(AppResIcons.enrichment),
         title = stringResource(R.string.CoreResStringsSummary),
-        message = pluralStringResource(
+        description = pluralStringResource(
             R.plurals.CoreResStringsContactEnriched,
             enrichedCount,
             enrichedCount,
@@ -39,7 +39,7 @@ fun SummaryDialog(
         onDismiss = onDismiss,
         buttons = arrayOf(
             ButtonInfo(
-                text = stringResource(R.string.CoreResStringsOK),
+                title = stringResource(R.string.CoreResStringsOK),
                 onClick = onConfirm,
             ),
         ),

@@ -30,14 +30,14 @@ fun UpToDateDialog(
     AppAlertDialog(
         icon = ImageVector.vectorResource(AppResIcons.enrichment),
         title = null,
-        message = stringResource(
+        description = stringResource(
             R.string.CoreResStringsEnrichUpToDate,
             interactionContactsNumber
         ),
         onDismiss = onDismiss,
         buttons = arrayOf(
             ButtonInfo(
-                text = stringResource(R.string.CoreResStringsOK),
+                title = stringResource(R.string.CoreResStringsOK),
                 onClick = onConfirm,
             ),
         ),
