@@ -33,8 +33,8 @@ import com.milavio.core.design_system.layout.CellShape
 import com.milavio.core.design_system.model.BaseItem
 import com.milavio.core.design_system.model.OnOffItem
 import com.milavio.core.design_system.model.ValueItem
-import com.milavio.core.design_system.model.getIcon
-import com.milavio.core.design_system.model.getTitle
+import com.milavio.core.design_system.model.icon
+import com.milavio.core.design_system.model.title
 
 @Composable
 fun GroupHeader(title: String, modifier: Modifier = Modifier) {
@@ -82,7 +82,7 @@ fun <T : BaseItem> ItemsGroup(
                         .padding(horizontal = 16.dp, vertical = 16.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    item.getIcon()?.let { icon ->
+                    item.icon?.let { icon ->
                         Icon(
                             imageVector = icon,
                             contentDescription = null,
@@ -98,7 +98,7 @@ fun <T : BaseItem> ItemsGroup(
                         horizontalAlignment = Alignment.Start
                     ) {
                         Text(
-                            text = item.getTitle(),
+                            text = item.title,
                             color = color,
                             style = titleStyle
                         )
@@ -160,7 +160,7 @@ fun <T : OnOffItem> SwitchedItemsGroup(
                         .padding(horizontal = 16.dp, vertical = 4.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    item.getIcon()?.let { icon ->
+                    item.icon?.let { icon ->
                         Icon(
                             imageVector = icon,
                             contentDescription = null,
@@ -264,7 +264,7 @@ fun ValueItemsGroup(
                         .padding(bottom = if (isLast) 16.dp else 4.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    item.getIcon()?.let { icon ->
+                    item.icon?.let { icon ->
                         Icon(
                             imageVector = icon,
                             contentDescription = null,

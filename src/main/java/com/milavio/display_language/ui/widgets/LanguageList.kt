@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import com.milavio.core.design_system.icon.AppIcons
 import com.milavio.core.design_system.layout.CellShape
 import com.milavio.core.design_system.model.OnOffItem
-import com.milavio.core.design_system.model.getIconPainter
+import com.milavio.core.design_system.model.iconPainter
 
 @Composable
 fun LanguageList(
@@ -75,7 +75,7 @@ fun LanguageList(
                         .padding(horizontal = 16.dp, vertical = 16.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    val iconPainter = item.getIconPainter()
+                    val iconPainter = item.iconPainter
                     if (iconPainter != null) {
 
                         // The border comes before the padding, so the selection ring sits 4dp
@@ -179,7 +179,7 @@ fun LanguageListOld(
                         .padding(horizontal = 16.dp, vertical = 8.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    val iconPainter = item.getIconPainter()
+                    val iconPainter = item.iconPainter
 
                     iconPainter?.let {
                         Image(

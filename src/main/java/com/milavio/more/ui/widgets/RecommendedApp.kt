@@ -24,7 +24,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.milavio.core.design_system.model.getIconPainter
+import com.milavio.core.design_system.model.iconPainter
 import com.milavio.more.R
 import com.milavio.more.menuitems.MoreRecommendedItem
 
@@ -47,7 +47,7 @@ fun RecommendedAppItem(item: MoreRecommendedItem, onClick: () -> Unit) {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
-            val painter = item.getIconPainter()
+            val painter = item.iconPainter
             // Without an icon, the title alone is centred vertically in the tile.
             if (painter != null) {
                 // The two paddings stack, leaving 4dp around the shadowed circle and 16dp between
