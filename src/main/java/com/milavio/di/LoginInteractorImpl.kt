@@ -138,7 +138,7 @@ class LoginInteractorImpl(
      * runs and the result is always true.
      */
     override suspend fun signOut(activity: AppCompatActivity): Boolean {
-        val user = userManager.getUser()
+        val user = userManager.user
         if (user != null) {
             if (user.registrationType == RegistrationType.GOOGLE) {
                 clearCredentialStateSafely(activity)

@@ -8,5 +8,5 @@ class TokenProviderImpl : TokenProvider {
      * May be null. It is read from UserManager on every call, never cached here.
      */
     override fun getToken(): String? =
-        UserManager.getInstance().getToken()
+        UserManager.getInstance().token
 }

@@ -95,7 +95,7 @@ class UserManager : KoinComponent {
      * returning.
      */
     fun signOut() {
-        val user = getUser()
+        val user = this.user
         if (user != null) {
             signOutWithType(user.registrationType)
         }
@@ -237,9 +237,9 @@ class UserManager : KoinComponent {
         headers["ClientAppKey"] = "ANDROID_TESTS"
         // The bearer header is sent only when a stored user already has a non-empty token, for
         // example on a re-login over an existing session.
-        val token = getToken()
+        val token = this.token
         if (token != null && token.isNotEmpty()) {
-            headers["Authorization"] = "bearer ${getToken()}"
+            headers["Authorization"] = "bearer $token"
         }
 
         userApi.login(headers, loginRequest).enqueue(object : Callback<LoginResponse?> {
@@ -301,9 +301,9 @@ class UserManager : KoinComponent {
         }
     }
 
-    fun getToken(): String? = getUser()?.token
+    val token: String? get() = user?.token
 
-    fun getUser(): User? {
+    val user: User? get() {
         // Legacy migration: a user still stored under the Paper key "simplerUser", or else in the
         // old file, is copied into userInteractor and the Paper key is deleted. Later calls then
         // read userInteractor only. Every call may therefore write to storage.
@@ -354,7 +354,7 @@ class UserManager : KoinComponent {
         val requestResult = MutableLiveData<DataWrapper<LoginResponse>>()
         val result = DataWrapper<LoginResponse>()
         ApiController.createService(RemoteUserApi::class.java)
-                .convertAuthentication(oldUser.token).enqueue(object : Callback<LoginResponse?> {
+                .convertAuthentication("bearer ${oldUser.token}").enqueue(object : Callback<LoginResponse?> {
 
                     override fun onResponse(call: Call<LoginResponse?>,
                                             response: Response<LoginResponse?>) {
@@ -407,16 +407,16 @@ class UserManager : KoinComponent {
         return requestResult
     }
 
-    fun isFacebookSession() = getUser()?.registrationType == RegistrationType.FACEBOOK
+    fun isFacebookSession() = user?.registrationType == RegistrationType.FACEBOOK
 
-    fun isSocialUser(): Boolean {
+    val isSocialUser: Boolean get() {
         // Each getUser call can touch storage. Both comparisons are false when no user is stored.
-        return getUser()?.registrationType == RegistrationType.FACEBOOK
-                || getUser()?.registrationType == RegistrationType.GOOGLE
+        return user?.registrationType == RegistrationType.FACEBOOK
+                || user?.registrationType == RegistrationType.GOOGLE
     }
 
     fun hasToken(): Boolean {
-        val token = getUser()?.token
+        val token = user?.token
         // False both for a missing user and for an empty token.
         return !token.isNullOrEmpty()
     }

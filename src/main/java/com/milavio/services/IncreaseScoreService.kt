@@ -17,7 +17,7 @@ import com.milavio.logic.UserManager
 import com.milavio.model.remote.ApiController
 import com.milavio.model.remote.RemoteUserApi
 import com.milavio.model.requests.IncreaseScoreRequest
-import com.milavio.model.responds.BaseResponse
+import com.milavio.domain.features.common.BaseResponse
 import com.milavio.ui.activities.BaseAppLauncherActivity
 import com.milavio.utils.AnalyticsUtils
 import com.milavio.utils.FilesUtils

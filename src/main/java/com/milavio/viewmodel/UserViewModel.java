@@ -10,7 +10,7 @@ import com.milavio.model.DataWrapper;
 import com.milavio.model.common.DeviceModel;
 import com.milavio.model.remote.repositories.UserRepository;
 import com.milavio.model.requests.LoginRequest;
-import com.milavio.model.responds.BaseResponse;
+import com.milavio.domain.features.common.BaseResponse;
 import com.milavio.model.responds.LoginResponse;
 
 public class UserViewModel extends AndroidViewModel {

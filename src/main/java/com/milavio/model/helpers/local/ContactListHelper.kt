@@ -155,8 +155,8 @@ class ContactListHelper(private val context: Context) {
                     contactList.add(
                         FtsContact(
                             id = id,
-                            displayName = name,
-                            uriPhotoThumb = uriPhotoThumb ?: photoUri
+                            name = name,
+                            photo = uriPhotoThumb ?: photoUri
                         )
                     )
                 } while (cursor.moveToNext())

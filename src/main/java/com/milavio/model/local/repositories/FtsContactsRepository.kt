@@ -83,7 +83,7 @@ class FtsContactsRepository(private val context: Context) {
         PerformanceTracer.startTrace("fts_getAllContacts").let { trace ->
             try {
                 // iterates over all system contacts
-                val allContacts= ContactListHelper.getInstance(context).allContacts
+                val allContacts= ContactListHelper.getInstance(context).getAllContacts()
                 trace.putMetric("contacts_count", allContacts.size.toLong())
                 contacts = allContacts.filter { ids == null || ids.contains(it.id) }
             } finally {
