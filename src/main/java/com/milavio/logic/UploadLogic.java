@@ -7,7 +7,7 @@ import com.orhanobut.logger.Logger;
 import com.milavio.R;
 import com.milavio.comparator.NameComparator;
 import com.milavio.data.SimplerError;
-import com.milavio.data.backup.ProgressRequestBody;
+import com.milavio.model.remote.helpers.PRRequestBody;
 import com.milavio.data.contact.Contact;
 import com.milavio.data.groups.GroupMetaData;
 import com.milavio.utils.FilesUtils;
@@ -331,7 +331,7 @@ public class UploadLogic extends BaseLogic
         try
         {
             File sourceFile = new File(zipPath);
-            RequestBody fileBody = new ProgressRequestBody(sourceFile, "application/zip", null);
+            RequestBody fileBody = new PRRequestBody(sourceFile, "application/zip", null);
 
             Request request = new Request.Builder()
                     .url(zipUrl)

@@ -23,7 +23,7 @@ class BackupViewModel(application: Application) : AndroidViewModel(application) 
         boundary: String,
         backup: BackupMetaData,
         listener: OnNetworkProgressListener?
-    ) : LiveData<DataWrapper<BackupResponse>> {
+    ) : LiveData<DataWrapper<BackupResponse?>?> {
         // Returns the repository's LiveData directly; `!!` throws NullPointerException if that
         // result is null.
         return repository?.uploadBackup(context,token, boundary, backup, listener)!!
@@ -38,7 +38,7 @@ class BackupViewModel(application: Application) : AndroidViewModel(application) 
         boundary: String,
         backup: BackupMetaData,
         listener: OnNetworkProgressListener?
-    ) : LiveData<DataWrapper<BackupResponse>> {
+    ) : LiveData<DataWrapper<BackupResponse?>?> {
         return repository?.uploadGzipBackup(context, token, boundary, backup, listener)!!
     }
 }
