@@ -43,7 +43,7 @@ fun CallerIdSettingsScreen(
             EditModeAppBar(
                 modifier = Modifier.padding(start = 4.dp, top = 20.dp, end = 0.dp, bottom = 16.dp),
                 title = stringResource(id = R.string.CoreResStringsSettingsCallerId),
-                onBackClick = onBackClick,
+                onClose = onBackClick,
             )
         },
         containerColor = Color.Transparent,

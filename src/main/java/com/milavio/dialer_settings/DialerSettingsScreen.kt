@@ -75,7 +75,7 @@ fun DialerSettingsScreen(
                     bottom = 16.dp
                 ),
                 title = stringResource(R.string.CoreResStringsSettingsDialer),
-                onNavigateBack = onNavigateBack
+                onClose = onNavigateBack
             )
         },
         containerColor = Color.Transparent
@@ -85,7 +85,7 @@ fun DialerSettingsScreen(
                 .padding(paddings)
                 .padding(horizontal = 16.dp),
             state = state.screenState,
-            onClick = model::obtainEvent
+            onEvent = model::obtainEvent
         )
     }
     // Keyed on the view model, so collection restarts only when the view model instance changes.

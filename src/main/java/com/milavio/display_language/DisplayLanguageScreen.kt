@@ -41,13 +41,13 @@ fun DisplayLanguageScreen(
             EditModeAppBar(
                 modifier = Modifier.padding(start = 4.dp, top = 20.dp, bottom = 16.dp),
                 title = stringResource(R.string.CoreResStringsSettingsDisplayLanguage),
-                onBack = onBack,
+                onClose = onBack,
             )
         },
         containerColor = Color.Transparent
     ) { paddingValues ->
         LanguageList(
-            languages = viewState.screenState.languages,
+            items = viewState.screenState.languages,
             modifier = Modifier
                 .fillMaxSize()
                 .padding(paddingValues)

@@ -44,7 +44,7 @@ fun NotificationsScreen(
             EditModeAppBar(
                 modifier = Modifier.padding(start = 4.dp, top = 20.dp, end = 0.dp, bottom = 16.dp),
                 title = stringResource(R.string.CoreResStringsSettingsNotifications),
-                onBack = onBack,
+                onClose = onBack,
             )
         },
     ) { paddingValues ->
@@ -59,9 +59,9 @@ fun NotificationsScreen(
                 items = state.screenState.topItems,
                 onItemClick = {
                     model.obtainEvent(
-                        viewEvent = NotificationsEvent.OnItemClick(
-                            menuItem = it,
-                            switchState = false,
+                        event = NotificationsEvent.OnItemClick(
+                            item = it,
+                            selected = false,
                         ),
                     )
                 },
@@ -71,11 +71,11 @@ fun NotificationsScreen(
             SwitchedItemsGroup(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 items = state.screenState.bottomItems,
-                onItemClick = { item, switchState ->
+                onSwitchChange = { item, switchState ->
                     model.obtainEvent(
-                        viewEvent = NotificationsEvent.OnItemClick(
-                            menuItem = item,
-                            switchState = switchState,
+                        event = NotificationsEvent.OnItemClick(
+                            item = item,
+                            selected = switchState,
                         ),
                     )
                 },
@@ -93,7 +93,7 @@ fun NotificationsScreen(
                 // opening the notification settings runs with a Context supplied from composition.
                 NotificationsSideEffect.NavigateToSettings -> {
                     model.obtainEvent(
-                        viewEvent = NotificationsEvent.OnOpenNotificationSettings(context = context),
+                        event = NotificationsEvent.OnOpenNotificationSettings(context = context),
                     )
                 }
             }

@@ -37,7 +37,7 @@ fun StartupScreen(
         topBar = {
             EditModeAppBar(
                 title = stringResource(R.string.CoreResStringsSettingsStartupScreen),
-                onBackClick = onBackClick,
+                onClose = onBackClick,
                 modifier = Modifier.padding(
                     start = 4.dp,
                     top = 20.dp,

@@ -34,8 +34,8 @@ fun StyleScreen(
         is StyleDialogState.ChooseColor -> {
             with(dialogState) {
                 ColorPickerDialog(
-                    initialVariant = variant,
-                    onColorPicked = {
+                    variant = variant,
+                    onColorChange = {
                         moel.obtainEvent(StyleEvent.OnUpdateVariantColor(it))
                         moel.obtainEvent(StyleEvent.OnCloseDialog)
                     }
@@ -55,7 +55,7 @@ fun StyleScreen(
             EditModeAppBar(
                 modifier = Modifier.padding(start = 4.dp, top = 20.dp, end = 0.dp, bottom = 16.dp),
                 title = stringResource(R.string.CoreResStringsSettingsStyle),
-                onBack = onBack
+                onClose = onBack
             )
         },
         containerColor = Color.Transparent

@@ -41,7 +41,7 @@ fun NavGraphBuilder.displayLanguageScreen(
   ) {
     AppBackground {
       AppGradientBackground {
-        DisplayLanguageScreen(onBackClick = onBackClick)
+        DisplayLanguageScreen(onBack = onBackClick)
       }
     }
   }

@@ -50,10 +50,10 @@ fun EnrichmentDescriptionScreen(
     // send OnDeclineTermsClick, so either one only closes the dialog.
     when (viewState.dialogState) {
         EnrichDescriptionDialogState.ShowOptIn -> LushaOptInDialog(
-            onCancel = { obtainEvent(EnrichmentDescriptionEvent.OnDeclineTermsClick) },
-            onAccept = { obtainEvent(EnrichmentDescriptionEvent.OnAcceptTermsClick) },
-            onDecline = { obtainEvent(EnrichmentDescriptionEvent.OnDeclineTermsClick) },
-            onOpenPrivacyNotice = { obtainEvent(EnrichmentDescriptionEvent.OpenPrivacyNotice) }
+            onDismissRequest = { obtainEvent(EnrichmentDescriptionEvent.OnDeclineTermsClick) },
+            onAcceptClick = { obtainEvent(EnrichmentDescriptionEvent.OnAcceptTermsClick) },
+            onDeclineClick = { obtainEvent(EnrichmentDescriptionEvent.OnDeclineTermsClick) },
+            onLinkClick = { obtainEvent(EnrichmentDescriptionEvent.OpenPrivacyNotice) }
         )
 
         EnrichDescriptionDialogState.None -> Unit
@@ -110,7 +110,7 @@ fun EnrichmentDescriptionScreen(
         PrimaryButton(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 40.dp)
                 .fillMaxWidth(),
-            content = enrichmentButtonContent,
+            text = enrichmentButtonContent,
         ) {
             obtainEvent(EnrichmentDescriptionEvent.OnSearchClick)
         }

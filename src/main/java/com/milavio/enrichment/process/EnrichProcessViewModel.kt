@@ -1,6 +1,8 @@
 package com.milavio.enrichment.process
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import com.milavio.analytics.AnalyticsRepository

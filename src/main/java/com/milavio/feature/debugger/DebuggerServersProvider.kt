@@ -8,9 +8,9 @@ object DebuggerServersProvider {
      */
     fun getServers(): List<ServerItemData> {
        return listOf(
-           ServerItemData(title = "Stage", url = "https://mobileapps.stage.example/service/4.0"),
-           ServerItemData(title = "Prod", url = "https://mobileapps.prod.example/service/4.0", isSelected = true),
-           ServerItemData(title = "Northwind", url = "https://mobileapps.example/service/4.0"),
+           ServerItemData(name = "Stage", url = "https://mobileapps.stage.example/service/4.0"),
+           ServerItemData(name = "Prod", url = "https://mobileapps.prod.example/service/4.0", default = true),
+           ServerItemData(name = "Northwind", url = "https://mobileapps.example/service/4.0"),
        )
     }
 }

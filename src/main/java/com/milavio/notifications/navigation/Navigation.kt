@@ -24,7 +24,7 @@ fun NavGraphBuilder.notificationsScreen(onBackClick: () -> Unit) {
         popEnterTransition = { enterTransition() },
         popExitTransition = { exitTransition() },
     ) {
-        NotificationsScreen(onBackClick = onBackClick)
+        NotificationsScreen(onBack = onBackClick)
     }
 }
 

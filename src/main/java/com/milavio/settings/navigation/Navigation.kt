@@ -54,16 +54,16 @@ fun NavController.navigateToSettings(
 ) = navigate(SettingsBaseRoute, navOptions)
 
 fun NavGraphBuilder.settingsScreen(
-    onBackClick: () -> Unit,
-    onDisplayLanguage: () -> Unit,
-    onStartupScreen: () -> Unit,
-    onFavoriteClickAction: () -> Unit,
-    onStyle: () -> Unit,
-    onCallerId: () -> Unit,
-    onDialer: () -> Unit,
-    onContactList: () -> Unit,
-    onNotification: () -> Unit,
-    settingsDestination: NavGraphBuilder.() -> Unit
+    onNavigateBack: () -> Unit,
+    onNavigateToDisplay: () -> Unit,
+    onNavigateToStartup: () -> Unit,
+    onNavigateToFavoriteClick: () -> Unit,
+    onNavigateToStyle: () -> Unit,
+    onNavigateToCallerId: () -> Unit,
+    onNavigateToDialer: () -> Unit,
+    onNavigateToContactList: () -> Unit,
+    onNavigateToNotifications: () -> Unit,
+    invokeSettingsSubGraph: (NavGraphBuilder) -> Unit
 ){
     // These transitions apply to every destination in this graph that sets none of its own,
     // including those added by settingsDestination.
@@ -75,23 +75,23 @@ fun NavGraphBuilder.settingsScreen(
         popExitTransition = { exitSlideTransition() }
     ) {
         addSettingsDestination(
-            settingsDestination = settingsDestination,
-            onBackClick = onBackClick,
-            onDisplayLanguage = onDisplayLanguage,
-            onStartupScreen = onStartupScreen,
-            onFavoriteClickAction = onFavoriteClickAction,
-            onStyle = onStyle,
-            onCallerId = onCallerId,
-            onDialer = onDialer,
-            onContactList = onContactList,
-            onNotification = onNotification
+            settingsDestination = invokeSettingsSubGraph,
+            onBackClick = onNavigateBack,
+            onDisplayLanguage = onNavigateToDisplay,
+            onStartupScreen = onNavigateToStartup,
+            onFavoriteClickAction = onNavigateToFavoriteClick,
+            onStyle = onNavigateToStyle,
+            onCallerId = onNavigateToCallerId,
+            onDialer = onNavigateToDialer,
+            onContactList = onNavigateToContactList,
+            onNotification = onNavigateToNotifications
         )
     }
 
 }
 
 private fun NavGraphBuilder.addSettingsDestination(
-    settingsDestination: NavGraphBuilder.() -> Unit,
+    settingsDestination: (NavGraphBuilder) -> Unit,
     onBackClick: () -> Unit,
     onDisplayLanguage: () -> Unit,
     onStartupScreen: () -> Unit,
@@ -108,7 +108,7 @@ private fun NavGraphBuilder.addSettingsDestination(
                 // Back goes straight to the caller; item clicks are mapped to callbacks by
                 // handleItemClick.
                 Settings(
-                    onBackClick = onBackClick,
+                    onBack = onBackClick,
                     onItemClick = { item ->
                         handleItemClick(
                             item = item,
@@ -128,7 +128,7 @@ private fun NavGraphBuilder.addSettingsDestination(
     }
 
     // Nested destinations reachable from the settings screen
-    settingsDestination()
+    settingsDestination(this)
 }
 
 /**

@@ -24,7 +24,7 @@ private fun emptyNavOptions(optionsBuilder: NavOptionsBuilder) = Unit
 
 fun NavController.navigateToStyle(
     navOptions: NavOptions = navOptions(
-        builder = ::emptyNavOptions
+        optionsBuilder = ::emptyNavOptions
     )
 ) {
     // The route is the typed StyleRoute object, which must match the composable<StyleRoute>
@@ -46,7 +46,7 @@ fun NavGraphBuilder.styleScreen(
         AppBackground {
             AppGradientBackground {
                 StyleScreen(
-                    onBackClick = onBackClick
+                    onBack = onBackClick
                 )
             }
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Every click writes the setting first, then rebuilds the whole list from SettingsInteractor
  * values.
  */
-internal class CallerIdSettingsViewModel(
+class CallerIdSettingsViewModel(
     private val settingsInteractor: SettingsInteractor,
 ) : BaseViewModel<CallerIdSettingsState, CallerIdSettingsEvent, CallerIdSettingsSideEffect>(CallerIdSettingsState()) {
 
@@ -42,20 +42,20 @@ internal class CallerIdSettingsViewModel(
 
         // Order and defaults come from getAllItems; only value and isEnabled are replaced, and
         // ShowUnknownCallers keeps its own isEnabled.
-        return ListItem.getAllItems().map { item ->
+        return ListItem.allItems.map { item ->
             when (item) {
                 is ListItem.IdentifyWithCopying -> item.copy(
-                    value = settingsInteractor.callerIdCopyClipboard,
-                    isEnabled = isShowDetailsEnabled,
+                    selected = settingsInteractor.callerIdCopyClipboard,
+                    disabled = !isShowDetailsEnabled,
                 )
 
                 is ListItem.ShowCallerDetails -> item.copy(
-                    value = settingsInteractor.showCallerDetailsWhenFinish,
-                    isEnabled = isShowDetailsEnabled,
+                    selected = settingsInteractor.showCallerDetailsWhenFinish,
+                    disabled = !isShowDetailsEnabled,
                 )
 
                 is ListItem.ShowUnknownCallers -> item.copy(
-                    value = isUnknownEnabled,
+                    selected = isUnknownEnabled,
                 )
             }
         }
@@ -69,7 +69,7 @@ internal class CallerIdSettingsViewModel(
                     // list reads the value just stored.
                     when (event.item) {
                         is ListItem.IdentifyWithCopying -> {
-                            settingsInteractor.callerIdCopyClipboard = event.selected
+                            settingsInteractor.setCallerIdCopyClipboard(event.selected)
                         }
 
                         is ListItem.ShowCallerDetails -> {

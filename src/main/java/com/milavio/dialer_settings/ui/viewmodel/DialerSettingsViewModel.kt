@@ -36,16 +36,16 @@ class DialerSettingsViewModel(
      */
     private fun buildTopItems(): List<DialerSettingsTopItem> = DialerSettingsTopItem.allItems.map { item ->
         when (item) {
-            is DialerSettingsTopItem.AdditionalT9Language -> item.copy(subtitle = settingsRepository.additionalT9LanguageSubtitle)
-            is DialerSettingsTopItem.T9Language -> item.copy(subtitle = settingsRepository.t9LanguageSubtitle)
-            is DialerSettingsTopItem.MissedCallsNotifications -> item.copy(subtitle = settingsRepository.missedCallNotificationSubtitle)
+            is DialerSettingsTopItem.AdditionalT9Language -> item.copy(value = settingsRepository.getAdditionalT9LanguageSubtitle())
+            is DialerSettingsTopItem.T9Language -> item.copy(value = settingsRepository.getT9LanguageSubtitle())
+            is DialerSettingsTopItem.MissedCallsNotifications -> item.copy(value = settingsRepository.getMissedCallNotificationSubtitle())
         }
     }
 
     private fun buildBottomItems(): List<DialerSettingsBottomItem> = DialerSettingsBottomItem.allItems.map { item ->
         when (item) {
-            is DialerSettingsBottomItem.ToneOnKeyPress -> item.copy(value = settingsRepository.toneOnKeyPress)
-            is DialerSettingsBottomItem.VibrateOnKeyPress -> item.copy(value = settingsRepository.vibrateOnKeyPress)
+            is DialerSettingsBottomItem.ToneOnKeyPress -> item.copy(selected = settingsRepository.getToneOnKeyPress())
+            is DialerSettingsBottomItem.VibrateOnKeyPress -> item.copy(selected = settingsRepository.getVibrateOnKeyPress())
         }
     }
 
@@ -53,14 +53,14 @@ class DialerSettingsViewModel(
      * Repository pairs are (value, selected), and their order is kept, so a position in this list
      * is the same position in the repository list.
      */
-    private fun buildAdditionalT9Items(): List<OnOffItem> = settingsRepository.additionalT9Language.map {
+    private fun buildAdditionalT9Items(): List<OnOffItem> = settingsRepository.getAdditionalT9Language().map {
         OnOffItem(
             selected = it.second,
             value = it.first
         )
     }
 
-    private fun buildT9Items(): List<OnOffItem> = settingsRepository.t9Language.map {
+    private fun buildT9Items(): List<OnOffItem> = settingsRepository.getT9Language().map {
         OnOffItem(
             selected = it.second,
             value = it.first
@@ -90,7 +90,7 @@ class DialerSettingsViewModel(
                     viewState.value.copy(
                         dialogState = DialerSettingsDialogState.ChooseValueFrom(
                             items = buildAdditionalT9Items(),
-                            type = event.item
+                            item = event.item
                         )
                     )
                 )
@@ -99,7 +99,7 @@ class DialerSettingsViewModel(
                     viewState.value.copy(
                         dialogState = DialerSettingsDialogState.ChooseValueFrom(
                             items = buildT9Items(),
-                            type = event.item
+                            item = event.item
                         )
                     )
                 )
@@ -115,8 +115,8 @@ class DialerSettingsViewModel(
                 // item's position, which relies on the items being built in repository order.
                 // MissedCallsNotifications has no list, hence the empty branch.
                 when (event.type) {
-                    is DialerSettingsTopItem.AdditionalT9Language -> settingsRepository.additionalT9Language = index
-                    is DialerSettingsTopItem.T9Language -> settingsRepository.t9Language = index
+                    is DialerSettingsTopItem.AdditionalT9Language -> settingsRepository.setAdditionalT9Language(index)
+                    is DialerSettingsTopItem.T9Language -> settingsRepository.setT9Language(index)
                     else -> {}
                 }
 
@@ -130,11 +130,11 @@ class DialerSettingsViewModel(
             is DialerSettingsEvent.OnBottomItemClick -> {
                 when (event.item) {
                     is DialerSettingsBottomItem.ToneOnKeyPress -> {
-                        settingsRepository.toneOnKeyPress = event.selected
+                        settingsRepository.setToneOnKeyPress(event.selected)
                     }
 
                     is DialerSettingsBottomItem.VibrateOnKeyPress -> {
-                        settingsRepository.vibrateOnKeyPress = event.selected
+                        settingsRepository.setVibrateOnKeyPress(event.selected)
                     }
                 }
 

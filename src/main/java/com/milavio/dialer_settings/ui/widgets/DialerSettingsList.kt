@@ -26,7 +26,7 @@ fun DialerItems(
                 item(key = "topItems") {
                     ItemsGroup(
                         items = state.topItems,
-                        itemRenderer = { item -> onEvent(DialerSettingsEvent.OnTopItemClick(item)) }
+                        onItemClick = { item -> onEvent(DialerSettingsEvent.OnTopItemClick(item)) }
                     )
                 }
 
@@ -41,7 +41,7 @@ fun DialerItems(
                 // Always shown, even when bottomItems is empty.
                 SwitchedItemsGroup(
                     items = state.bottomItems,
-                    itemRenderer = { item, isChecked ->
+                    onSwitchChange = { item, isChecked ->
                         onEvent(DialerSettingsEvent.OnBottomItemClick(item, isChecked))
                     }
                 )

@@ -31,12 +31,12 @@ class DisplayLanguageViewModel(
   private fun loadLanguages() {
     // Reset before refilling, so repeated loads never duplicate entries.
     localizationItems = mutableListOf()
-    val items = settingsRepository.language.map { (item, isSelected) ->
+    val items = settingsRepository.getLanguage().map { (item, isSelected) ->
       localizationItems.add(item)
       OnOffItem(
         selected = isSelected,
         value = item.name,
-        iconId2 = item.flagResId
+        iconId = item.flagResId
       )
     }
     updateViewState(

@@ -27,10 +27,10 @@ fun LushaOptInDialog(
         icon = ImageVector.vectorResource(AppResIcons.enrichment),
         title = stringResource(R.string.CoreResStringsContactsEnrichmentEx),
         message = stringResource(R.string.CoreResStringsEnrichDialogMessage),
-        onDismissRequest = onDismissRequest,
-        buttonInfos = arrayOf(
-            ButtonInfo(buttonTitle = stringResource(R.string.CoreResStringsAccept), onClick = onAcceptClick),
-            ButtonInfo(buttonTitle = stringResource(R.string.CoreResStringsDecline), onClick = onDeclineClick),
+        onDismiss = onDismissRequest,
+        buttons = *arrayOf(
+            ButtonInfo(text = stringResource(R.string.CoreResStringsAccept), onClick = onAcceptClick),
+            ButtonInfo(text = stringResource(R.string.CoreResStringsDecline), onClick = onDeclineClick),
         ),
     )
 }

@@ -10,6 +10,6 @@ internal class CheckChangedListener(
     private val index: Int,
 ) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
-        listener.invoke(EnrichProcessEvent.OnCheckChanged(index = index, checked = checked))
+        listener.invoke(EnrichProcessEvent.OnCheckChanged(index = index, isChecked = checked))
     }
 }

@@ -49,7 +49,7 @@ fun ColumnScope.DetailsScreen(
         modifier = Modifier
             .padding(horizontal = 16.dp)
             .fillMaxWidth(),
-        isEnabled = detailsState.isButtonEnabled,
+        enabled = detailsState.isButtonEnabled,
         text = {
             AnimatedContent(targetState = itemCount) { count ->
                 val text = stringResource(
@@ -87,13 +87,13 @@ private fun addResultItems(
         ResultListItem(
             name = result.name,
             phone = result.phone,
-            cellRadius = cellRadius,
-            job = result.jobTitle,
-            organization = result.company,
+            radius = cellRadius,
+            jobTitle = result.jobTitle,
+            company = result.company,
             emails = result.emails,
             checked = result.isChecked,
             modifier = Modifier.fillMaxWidth(),
-            onCheckedChanged = remember(
+            onCheckChanged = remember(
                 obtainEvent,
                 index,
             ) { CheckChangedListener(obtainEvent, index) },

@@ -88,7 +88,7 @@ fun ColumnScope.InfoScreen(
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 40.dp)
             .fillMaxWidth(),
-        label = { Text(text = stringResource(R.string.CoreResStringsClose)) },
+        text = { Text(text = stringResource(R.string.CoreResStringsClose)) },
     ) {
         onEvent(EnrichProcessEvent.OnCloseSheet)
     }

@@ -16,14 +16,14 @@ fun NoMatches(onDismiss: () -> Unit = {}, onConfirm: () -> Unit = {}) {
     // The OK button runs onConfirm, while onDismiss covers dismiss requests from outside the
     // button, so the two callbacks can differ.
     AppAlertDialog(
-        image = ImageVector.vectorResource(AppResIcons.enrichment),
-        null,
-        tittle = stringResource(R.string.CoreResStringsNoMatchesFound),
-        onDismissRequest = onDismiss,
-        confirmationData = arrayOf(
+        icon = ImageVector.vectorResource(AppResIcons.enrichment),
+        message = null,
+        title = stringResource(R.string.CoreResStringsNoMatchesFound),
+        onDismiss = onDismiss,
+        buttons = *arrayOf(
             ButtonInfo(
-                label = stringResource(R.string.CoreResStringsOK),
-                onButtonClick = onConfirm,
+                text = stringResource(R.string.CoreResStringsOK),
+                onClick = onConfirm,
             ),
         )
     )

@@ -41,7 +41,7 @@ fun ColumnScope.NoMatchesScreen(
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 40.dp)
             .fillMaxWidth(),
-        content = {},
+        text = {},
         onClick = { onEvent(EnrichProcessEvent.OnCloseSheet) }
     )
 }

@@ -77,14 +77,13 @@ fun ResultListItem(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 ContactAvatar(
-                    size = 40.dp,
+                    imageSize = 40.dp,
                     textStyle = MaterialTheme.typography.titleMedium,
-                    textColor = MaterialTheme.colorScheme.onSecondaryContainer,
-                    fallBackBackgroundColor = MaterialTheme.colorScheme.secondaryContainer,
+                    contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
+                    backgroundColor = MaterialTheme.colorScheme.secondaryContainer,
                     modifier = Modifier.size(40.dp),
-                    fallBackText = name,
-                    fallBackVector = if (name.isBlank() && initials == null) { AppIcons.person } else null,
-                    fallBackTextValue = initials,
+                    displayName = name,
+                    icon = if (name.isBlank() && initials == null) { AppIcons.person } else null,
                 )
                 // weight(1f) takes the width left after the 40dp avatar, so long names never push
                 // the toggle off the end.
@@ -145,8 +144,8 @@ private fun CheckToggleButton(
         if (it) {
             CircleButton(
                 icon = AppIcons.check,
-                background = MaterialTheme.colorScheme.secondaryContainer,
-                foreground = MaterialTheme.colorScheme.onSecondaryContainer,
+                activeColor = MaterialTheme.colorScheme.secondaryContainer,
+                containerColor = MaterialTheme.colorScheme.onSecondaryContainer,
                 size = 28.dp,
             ) { onCheckChanged(false) }
         } else {

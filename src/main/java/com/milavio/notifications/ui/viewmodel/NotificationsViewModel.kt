@@ -28,7 +28,7 @@ class NotificationsViewModel(private val settingsRepository: SettingsRepository)
             when (item) {
                 is NotificationsSettingsItem.NotifyOnNewDuplicates -> null
                 is NotificationsSettingsItem.MissedCallsNotifications -> item.copy(
-                    subtitle = settingsRepository.missedCallNotificationSubtitle,
+                    value = settingsRepository.getMissedCallNotificationSubtitle(),
                 )
             }
         }
@@ -40,7 +40,7 @@ class NotificationsViewModel(private val settingsRepository: SettingsRepository)
         NotificationsSettingsItem.allBottomItems.mapNotNull { item ->
             when (item) {
                 is NotificationsSettingsItem.NotifyOnNewDuplicates -> item.copy(
-                    selected = settingsRepository.notifyOnNewDuplicates,
+                    selected = settingsRepository.getNotifyOnNewDuplicates(),
                 )
                 is NotificationsSettingsItem.MissedCallsNotifications -> null
             }
@@ -64,7 +64,7 @@ class NotificationsViewModel(private val settingsRepository: SettingsRepository)
                     is NotificationsSettingsItem.NotifyOnNewDuplicates -> {
                         // The refresh below reads this value back, so the toggle shows what was
                         // stored.
-                        settingsRepository.notifyOnNewDuplicates = event.selected
+                        settingsRepository.setNotifyOnNewDuplicates(event.selected)
                     }
                     is NotificationsSettingsItem.MissedCallsNotifications -> {
                         // No setting changes here; the screen performs the navigation.

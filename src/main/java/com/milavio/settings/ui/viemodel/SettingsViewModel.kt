@@ -30,22 +30,22 @@ class SettingsViewModel(private val repository: SettingsRepository) : BaseViewMo
      * to false.
      */
     private fun getFavoriteClickItems(): List<OnOffItem> =
-        repository.favoriteClick.map { OnOffItem(it.second, false, it.first) }
+        repository.getFavoriteClick().map { OnOffItem(it.second, false, it.first) }
 
     private fun getStartupScreenItems(): List<OnOffItem> =
-        repository.startupScreen.map { OnOffItem(it.second, false, it.first) }
+        repository.getStartupScreen().map { OnOffItem(it.second, false, it.first) }
 
     // Rebuilds the general items with their current subtitles from the repository.
     private fun reloadGeneralItems() {
         updateViewState(viewState.value.copy(
             screenState = viewState.value.screenState.copy(
-                generalItems = GeneralItem.getAllItems().map {
+                generalItems = GeneralItem.allItems.map {
                     // This when has no else branch, so any new GeneralItem subtype needs its own
                     // branch here before it will compile.
                     when (it) {
-                        is GeneralItem.DisplayLanguage -> it.copy(subtitle = repository.languageSubtitle)
-                        is GeneralItem.StartupScreen -> it.copy(subtitle = repository.startupScreenSubtitle)
-                        is GeneralItem.FavoriteClickAction -> it.copy(subtitle = repository.favoriteClickSubtitle)
+                        is GeneralItem.DisplayLanguage -> it.copy(value = repository.getLanguageSubtitle())
+                        is GeneralItem.StartupScreen -> it.copy(value = repository.getStartupScreenSubtitle())
+                        is GeneralItem.FavoriteClickAction -> it.copy(value = repository.getFavoriteClickSubtitle())
                     }
                 }
             )

@@ -62,7 +62,7 @@ private fun LazyListScope.buildSettingsLazyContent(
     ){
         ItemsGroup(
             items = state.moreItems,
-            labelStyle = MaterialTheme.typography.bodyMedium,
+            titleStyle = MaterialTheme.typography.bodyMedium,
             onItemClick = { item ->
                 onEvent(SettingsEvent.OnMoreItemClick(item))
             }

@@ -32,7 +32,7 @@ class StyleViewMoel(
     init {
         // Runs for the ViewModel's lifetime. Every theme emission rebuilds the whole screen state.
         viewModelScope.launch {
-            themeInteractor.themeFlow
+            themeInteractor.getThemeFlow()
                 .collect {
                     onThemeInfoChanged(it)
                 }

@@ -64,7 +64,7 @@ fun CircleColorPicker(
                 .padding(16.dp),
             contentAlignment = Alignment.TopStart,
         ) {
-            Text(color.toHexString(), modifier = Modifier.align(Alignment.Center), color = color.bestOnColor())
+            Text(color.toHexString(), modifier = Modifier.align(Alignment.Center), color = bestOnColor(color))
         }
     }
 }
@@ -115,7 +115,7 @@ fun ColorPickerDialog(
                         // chosen from isCritical.
                         TextButton(onClick = buttonInfo.onClick, modifier = Modifier) {
                             Text(
-                                buttonInfo.title,
+                                buttonInfo.text,
                                 color = buttonInfo.contentColor ?: buttonColor,
                                 style = MaterialTheme.typography.labelLarge
                             )

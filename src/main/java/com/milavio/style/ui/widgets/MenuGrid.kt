@@ -28,6 +28,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.milavio.core.design_system.layout.GridCellShape
+import com.milavio.core.design_system.theme.ThemeVariant
+import com.milavio.core.design_system.theme.installedThemes
 import com.milavio.style.menuitems.StyleThemeVariantItem
 
 @Composable
@@ -100,6 +102,9 @@ fun MenuGrid(
         }
     }
 }
+
+/** A variant without a fixed colour takes the user's custom colour, so it can be edited. */
+private fun ThemeVariant.isCustom() = installedThemes[this]?.second == null
 
 @Composable
 fun GridMenuItem(

@@ -73,7 +73,7 @@ fun <T : StyleItem> TopMenuItem(
             verticalArrangement = Arrangement.spacedBy(4.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            getIcon(item)?.let {
+            item.getIcon()?.let {
                 // No content description because the title below already labels the item.
                 Icon(imageVector = it, contentDescription = null, tint = MaterialTheme.colorScheme.secondary)
             }

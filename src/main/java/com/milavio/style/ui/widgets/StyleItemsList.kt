@@ -52,7 +52,7 @@ fun StyleItemsList(
             // Keys must stay unique within the list. This section is left out when empty, but its
             // subheader still shows.
             item(key = "lightnessItems") {
-                MenuStrip(items = state.lightnessItems, onSelected = { onEvent(StyleEvent.OnChangeLightScheme(it)) })
+                MenuStrip(items = state.lightnessItems, onItemClick = { onEvent(StyleEvent.OnChangeLightScheme(it)) })
                 // The gap lives inside the item, so it goes away together with the strip.
                 Spacer(modifier = Modifier.height(16.dp))
             }
@@ -66,7 +66,7 @@ fun StyleItemsList(
         /* Gradient selection */
         if (state.gradientItems.isNotEmpty()) {
             item(key = "backgroundItems") {
-                MenuStrip(items = state.gradientItems, onSelected = { onEvent(StyleEvent.OnChangeGradient(it)) })
+                MenuStrip(items = state.gradientItems, onItemClick = { onEvent(StyleEvent.OnChangeGradient(it)) })
                 Spacer(modifier = Modifier.height(16.dp))
             }
         }
@@ -175,13 +175,13 @@ fun StyleItemsList(
                 ) {
                     MenuGrid(
                         items = state.variantItems,
-                        selectionEnabled = state.systemColorItem != null,
+                        isDynamicThemeAvailable = state.systemColorItem != null,
                         modifier = Modifier
                             .padding(bottom = 130.dp),
-                        onSelected = {
+                        onItemClick = {
                             onEvent(StyleEvent.OnChangeSchemeVariant(it))
                         },
-                        onEdit = {
+                        onItemLongClick = {
                             onEvent(StyleEvent.OnChangeSchemeVariant(it))
                             onEvent(StyleEvent.OnEditVariant(it))
                         },

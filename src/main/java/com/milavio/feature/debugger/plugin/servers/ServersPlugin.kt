@@ -26,7 +26,7 @@ class ServersPlugin(
             }
     }
 
-    override fun getName(): String = NAME
+    override val name: String = NAME
 
     /**
      * The constructor's onSelectServer callback becomes the container's onServerChanged.

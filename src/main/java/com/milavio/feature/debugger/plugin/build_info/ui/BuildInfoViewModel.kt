@@ -20,7 +20,7 @@ class BuildInfoViewModel(
     val state: StateFlow<BuildInfoViewState> = _state.asStateFlow()
 
     fun loadBuildInfo() {
-        safeLaunch(viewModelScope,) {
+        viewModelScope.safeLaunch {
             _state.update {
                 // All three fields are replaced on every call, so calling loadBuildInfo again just
                 // refreshes them.

@@ -104,7 +104,7 @@ fun ServerList(state: ServersViewState, obtainEvent: (ServerPluginEvent) -> Unit
     Column(horizontalAlignment = Alignment.Start) {
 
         AnimatedVisibility(
-            state.applyButtonVisible,
+            state.isApplyButtonVisible,
             enter = fadeIn() + expandVertically(),
             exit =  fadeOut() + shrinkVertically()) {
             // Enabled follows visibility so the button stops taking clicks while the exit
@@ -112,7 +112,7 @@ fun ServerList(state: ServersViewState, obtainEvent: (ServerPluginEvent) -> Unit
             Button(
                 onClick = {obtainEvent(ServerPluginEvent.OnApplyButtonClicked)},
                 modifier = Modifier.fillMaxWidth(),
-                enabled = state.applyButtonVisible) {}
+                enabled = state.isApplyButtonVisible) {}
         }
 
 

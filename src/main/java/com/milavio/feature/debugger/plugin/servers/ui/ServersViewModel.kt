@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class ServersViewModel(
+class ServersViewModel(
     private val onSelectServer: (ServerItemData) -> Unit,
     private val serversRepository: ServersRepository
 ) : ViewModel() {
@@ -41,7 +41,7 @@ internal class ServersViewModel(
             ServerState(server.data, selected = index == selectedIndex)
         }
 
-        val currentServer = serversRepository.getSelectedServer()
+        val currentServer = serversRepository.selectedServer
         val newServer = servers.first { it.selected }.data
         // Uses ServerItemData equality, so picking the saved server again hides Apply.
         val selectedServerChanged = newServer != currentServer
@@ -61,8 +61,8 @@ internal class ServersViewModel(
             mutableState.update {
                 // Inside update, so these repository calls run again if a concurrent change makes
                 // update retry.
-                val currentServer = serversRepository.getSelectedServer()
-                val servers = serversRepository.getServers().map { server ->
+                val currentServer = serversRepository.selectedServer
+                val servers = serversRepository.servers.map { server ->
                     ServerState(server, selected = server == currentServer)
                 }
 

@@ -1,6 +1,6 @@
 package com.milavio.feature.debugger.plugin.servers.ui.contract
 
-internal sealed interface ServerPluginEvent {
+sealed interface ServerPluginEvent {
     /**
      * index is a position in ServersViewState.servers.
      */
