@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.core.os.bundleOf
+import androidx.core.view.updateLayoutParams
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -31,7 +32,7 @@ class EnrichmentBottomSheet() : BottomSheetDialogFragment() {
         // The hosted Compose screen draws its own rounded background.
         val sheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return
         sheet.setBackgroundResource(android.R.color.transparent)
-        if (requireArguments().getBoolean(ARG_FULL_HEIGHT)) sheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        if (requireArguments().getBoolean(ARG_FULL_HEIGHT)) sheet.updateLayoutParams { height = ViewGroup.LayoutParams.MATCH_PARENT }
         BottomSheetBehavior.from(sheet).apply {
             skipCollapsed = true
             state = BottomSheetBehavior.STATE_EXPANDED
