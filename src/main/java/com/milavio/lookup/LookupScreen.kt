@@ -37,14 +37,14 @@ fun Lookup(
 ) {
     val viewState by viewModel.viewState.collectAsStateWithLifecycle()
 
-    var saveContactPair by remember { mutableStateOf<Pair<String, String>?>(null) }
+    var saveContactPair by remember { mutableStateOf<Pair<String, String?>?>(null) }
     // The launcher is composed only while the pair is set. Dismissing clears it and then refreshes
     // the lookup for that number, so a newly saved contact shows up.
     saveContactPair?.let { (phone, name) ->
         AddContactLauncher(
-            number = phone,
+            phone = phone,
             name = name,
-            onDismiss = {
+            onResult = {
                 saveContactPair = null
                 viewModel.obtainEvent(LookupEvent.OnRefresh(phone))
             },
@@ -55,8 +55,8 @@ fun Lookup(
     var addToContactPhone by remember { mutableStateOf<String?>(null) }
     addToContactPhone?.let { phone ->
         AddToContactLauncher(
-            number = phone,
-            onDismiss = {
+            phone = phone,
+            onResult = {
                 addToContactPhone = null
                 viewModel.obtainEvent(LookupEvent.OnRefresh(phone))
             },
@@ -66,9 +66,9 @@ fun Lookup(
     Scaffold(modifier = Modifier.fillMaxSize(), containerColor = Color.Transparent) { paddingValues ->
         DialPadScreen(
             modifier = Modifier.padding(paddingValues),
-            lookupState = viewState.screenState,
-            onEvent = viewModel::obtainEvent,
-            viewModel = dialPadViewModel,
+            state = viewState.screenState,
+            obtainEvent = viewModel::obtainEvent,
+            dialpadViewModel = dialPadViewModel,
         )
     }
 

@@ -45,10 +45,10 @@ fun MoreDetailsScreen(
                 .fillMaxWidth()
                 .padding(vertical = 16.dp),
             phoneNumber = phoneNumber,
-            onPhoneNumberChange = {
+            onPhoneChanges = {
                 viewModel.obtainEvent(MoreDetailsEvent.OnUpdatePhone(it))
             },
-            onBackIconClick = onBackClick
+            onSearch = onBackClick
         )
     },
         modifier = Modifier
@@ -102,8 +102,8 @@ fun MoreDetailsScreen(
                             .padding(paddingValues)
                             .padding(horizontal = 16.dp),
                         contacts = contactsDetected,
-                        onBackClick = onBackClick,
-                        onContactClick = onContactIdClick
+                        onContactClick = onBackClick,
+                        onContactDetailsClick = onContactIdClick
                     )
                 }
             }

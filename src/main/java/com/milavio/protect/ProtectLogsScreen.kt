@@ -60,7 +60,7 @@ internal fun ProtectLogsScreen(
                 EditModeAppBar(
                     modifier = Modifier.padding(start = 4.dp, top = 20.dp, bottom = 16.dp),
                     title = stringResource(R.string.CoreResStringsBlockedCallLog),
-                    onDoneClick = {
+                    onClose = {
                         viewModel.obtainEvent(BlockedLogEvent.OnRevertBackground)
                         onBackClick()
                     },
@@ -76,12 +76,13 @@ internal fun ProtectLogsScreen(
                     AppTextButton(
                         onClick = { viewModel.obtainEvent(BlockedLogEvent.OnClearHistory) },
                         modifier = Modifier.padding(top = 20.dp, end = 8.dp),
-                    ) {
-                        Text(
-                            text = stringResource(R.string.CoreResStringsClearCallLogTitle),
-                            color = MaterialTheme.colorScheme.primary
-                        )
-                    }
+                        text = {
+                            Text(
+                                text = stringResource(R.string.CoreResStringsClearCallLogTitle),
+                                color = MaterialTheme.colorScheme.primary
+                            )
+                        }
+                    )
                 }
             }
         },

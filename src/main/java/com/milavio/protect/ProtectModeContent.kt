@@ -46,7 +46,7 @@ class ProtectModeContent(
             // The actions lambda is remembered per viewModel, so it keeps the same identity across
             // recompositions.
             TopAppBar(
-                title = { Box { } },
+                title = { ProtectScreenProtectTextLambda.render() },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 24.dp),
@@ -90,7 +90,7 @@ class ProtectModeContent(
                     AppTextButton(
                         onClick = onUnblock,
                         modifier = Modifier.padding(top = 20.dp, end = 8.dp),
-                        content = { }
+                        text = { ProtectScreenUnblockAllTextLambda.render() }
                     )
                 }
             }

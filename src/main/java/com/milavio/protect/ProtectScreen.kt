@@ -44,6 +44,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.milavio.core.design_system.no_items.NoNumbersInBlacklist
 import com.milavio.protect.contract.ProtectEvent
 import com.milavio.protect.contract.ProtectMode
+import com.milavio.protect.contract.ProtectSideEffect
 import com.milavio.protect.ui.viewmodels.ProtectViewModel
 import com.milavio.protect.ui.widgets.AddBlockedSheet
 import com.milavio.res.animations.AppTransitionSpecs
@@ -112,8 +113,8 @@ fun ProtectScreen(
 
     if (isSheetShown) {
         AddBlockedSheet(
-            key = sheetKey!!,
-            existedContactIds = protectViewState.mode.blockedContacts.mapNotNull { it.contactId }.toHashSet(),
+            instanceKey = sheetKey!!,
+            blockedContacts = protectViewState.mode.blockedContacts.mapNotNull { it.contactId }.toHashSet(),
             onDismiss = {
                 coroutineScope.launch {
                     // Hide first, then drop the sheet from composition, so it animates out and
@@ -137,11 +138,11 @@ fun ProtectScreen(
                 transitionSpec = { AppTransitionSpecs.crossFade() },
                 contentKey = { it::class },
             ) {
-                ModeContent(
+                ProtectModeContent(
                     protectViewState,
                     viewModel,
                     groupItems
-                ).renderMode(it)
+                ).renderMode(this, it)
             }
 
         },
@@ -179,14 +180,14 @@ fun ProtectScreen(
                     ) {
                         //manage disclaimer
                         if (protectViewState.mode is ProtectMode.NormalMode) {
-                            item { DisclaimerItem(protectViewState, viewModel).renderDisclaimer(this@LazyColumn) }
+                            item { with(DisclaimerItem(protectViewState, viewModel)) { renderDisclaimer() } }
                         }
                         if (groupItems.isEmpty()) {
                             item {
-                                NoContactsBlacklistItem(viewModel).noContactsItem(this@LazyColumn)
+                                with(NoContactsBlacklistItem(viewModel)) { NoContactsItem() }
                             }
                             item {
-                                BlockedListSpacer(innerPadding).topSpacer(this@LazyColumn)
+                                with(BlockedListSpacer(innerPadding)) { TopSpacer() }
                             }
                         } else {
                             groupItems.entries.forEachIndexed { index, (phoneType, itemsList) ->
@@ -194,20 +195,15 @@ fun ProtectScreen(
                                 // Headers are keyed by group index, so their keys never match a
                                 // phone key.
                                 item(key = "header$index") {
-                                    BlockedSectionHeaderItem(phoneType).blockedSectionHeader(this@LazyColumn)
+                                    with(BlockedSectionHeaderItem()) { BlockedSectionHeader(phoneType) }
                                 }
                                 itemsIndexed(
                                     itemsList,
                                     key = { _, blocked -> blocked.phone }
                                 ) { itemIndex, blockedItem ->
-                                    BlockedItemContent(
-                                        itemsList,
-                                        isLast,
-                                        itemIndex,
-                                        blockedItem,
-                                        protectViewState,
-                                        viewModel
-                                    )
+                                    with(ItemsIndexedItem(itemsList, itemsList, isLast, protectViewState, viewModel)) {
+                                        invoke(itemIndex)
+                                    }
                                 }
                             }
                         }
@@ -226,7 +222,7 @@ fun ProtectScreen(
                     enter = ZoomBasic.enter,
                     exit = ZoomBasic.exit,
                 ) {
-                    AddBlockedButtonItem(viewModel).addEntryButton(this@Box)
+                    with(AddBlockedButtonItem(viewModel)) { AddEntryButton() }
                 }
         }
     }
@@ -236,12 +232,8 @@ fun ProtectScreen(
         // Collection is tied to this viewModel; a new instance restarts it.
         viewModel.viewSideEffects.collect { effect ->
             when (effect) {
-                ProtectSideEffects.NavigationSideEffect.NavigateBack -> {
-
-                }
-
-                is ProtectSideEffects.NavigationSideEffect.NavigateToBlockingLogs -> onShowLogsClick()
-                ProtectSideEffects.UiSideEffect.ShowAddContactSheet -> {
+                ProtectSideEffect.BlockedLogDetails -> onShowLogsClick()
+                ProtectSideEffect.AddBlockedScreen -> {
                     // A new key makes the sheet start from a fresh state
                     sheetKey = UUID.randomUUID().toString()
                     coroutineScope.launch {
@@ -252,18 +244,6 @@ fun ProtectScreen(
                     }
                 }
 
-                ProtectSideEffects.UiSideEffect.ShowUnblockSnackbar -> Unit
-                ProtectSideEffects.UiSideEffect.HideSheet -> {
-                    coroutineScope.launch {
-                        // Skips hide() when the sheet is already hidden; the flag is cleared
-                        // either way.
-                        if (sheetState.isVisible) sheetState.hide()
-                        isSheetShown = false
-                    }
-                }
-
-                ProtectSideEffects.UiSideEffect.ShowSheet -> Unit
-                ProtectSideEffects.UiSideEffect.ScrollToTop -> Unit
             }
         }
     }
@@ -279,11 +259,9 @@ fun TopBarActions(
     ) {
         // The edit action is offered only when there is something to edit.
         if (mode.groupBlockedItems.isNotEmpty()) {
-            IconButton(onClick = { onEvent(ProtectEvent.OnEditMode) }) {}
+            IconButton(onClick = { onEvent(ProtectEvent.OnEditMode) }) { ProtectScreenEditIconLambda.render() }
         }
-        IconButton(onClick = { onEvent(ProtectEvent.OnAddBlocked) }) {
-
-        }
+        IconButton(onClick = { onEvent(ProtectEvent.OnAddBlocked) }) { ProtectScreenAddIconLambda.render() }
     }
 
 }

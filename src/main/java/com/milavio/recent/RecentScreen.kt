@@ -52,14 +52,14 @@ fun Recent(
                 Pair(first = true, second = {
                     DeleteRecentActionBar(
                         modifier = it,
-                        mode = mode,
-                        onEvent = viewModel::obtainEvent
+                        state = mode,
+                        obtainEvent = viewModel::obtainEvent
                     )
                 })
             )
         } else {
             onReplaceNawBar(
-                Pair(first = false, second = { })
+                Pair(first = false, second = emptyContent)
             )
         }
     } else {
@@ -80,7 +80,7 @@ fun Recent(
                 ContactsSearchBar(modifier = Modifier
                     .fillMaxWidth()
                     .padding(all = 16.dp),
-                    onClick = onNumberClick)
+                    onContactDetailsClick = onNumberClick)
             }
         },
         containerColor = Color.Transparent,
@@ -90,19 +90,19 @@ fun Recent(
         // Always composed; whether it shows depends on the state passed in.
         CheckDialog(
             state = state,
-            onEvent = viewModel::obtainEvent
+            obtainEvent = viewModel::obtainEvent
         )
         if (state.screenState is RecentScreenState.RecentContent) {
             RecentScreen(
                 modifier = modifier.padding(padding),
                 state = state.screenState as RecentScreenState.RecentContent,
-                onEvent = viewModel::obtainEvent
+                obtainEvent = viewModel::obtainEvent
             )
         } else {
             // Scaffold padding is not applied here. Only navigation bar padding is, since the
             // search bar sits above.
             BlockerScreen(
-                blockedList = state.screenState,
+                state = state.screenState,
                 modifier = modifier.navigationBarsPadding()
             )
         }

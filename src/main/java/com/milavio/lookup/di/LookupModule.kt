@@ -26,7 +26,7 @@ val lookupModule = module {
         MoreDetailsViewModel(
             contactsInteractor = get(),
             themeInteractor = get(),
-            query = query
+            phoneNumber = query
         )
     }
 

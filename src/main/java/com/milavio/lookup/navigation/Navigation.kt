@@ -17,9 +17,9 @@ import org.koin.core.parameter.parametersOf
 
 @Suppress("EmptyFunctionBlock")
 fun NavGraphBuilder.lookupSection(
-    onDetailsClick: (String, Long) -> Unit,
-    onShowMoreDetailClick: (String) -> Unit,
-    detailsDestination: NavGraphBuilder.() -> Unit
+    onNavigateToCallDetails: (String, Long?) -> Unit,
+    onNavigateToLookupDetails: (String) -> Unit,
+    invokeLookupSubGraph: (NavGraphBuilder) -> Unit
 ) {
     // Entering the section through LookupBaseRoute opens the lookup screen with an empty phone,
     // not a prefilled number.
@@ -44,16 +44,16 @@ fun NavGraphBuilder.lookupSection(
             )
 
             Lookup(
-                phone = parent.phone,
-                onShowMoreDetailClick = onShowMoreDetailClick,
-                onDetailsClick = onDetailsClick,
-                lookupViewModel = lookupViewModel,
+                phoneNumber = parent.phone,
+                onShowMoreDetails = onNavigateToLookupDetails,
+                onDetailsClick = onNavigateToCallDetails,
+                viewModel = lookupViewModel,
                 dialPadViewModel = dialPadviewModel
             )
         }
 
         // Destinations added here are nested under LookupBaseRoute, beside the lookup screen.
-        detailsDestination()
+        invokeLookupSubGraph(this)
     }
 }
 
@@ -73,8 +73,8 @@ fun NavController.navigateToLookupDetails(
 
 @Suppress("EmptyFunctionBlock")
 fun NavGraphBuilder.lookupMoreDetails(
-    onDetailsClick: (Long) -> Unit = {},
-    onBackClick: (String) -> Unit = {},
+    onItemClick: (Long) -> Unit = {},
+    onResult: (String) -> Unit = {},
 ) {
     composable<LookupDetailsRoute> { backStackEntry ->
         val details = backStackEntry.toRoute<LookupDetailsRoute>()
@@ -82,6 +82,6 @@ fun NavGraphBuilder.lookupMoreDetails(
             parametersOf(details.phone)
         }
 
-        MoreDetailsScreen(onDetailsClick, onBackClick, moreDetailsVM)
+        MoreDetailsScreen(onItemClick, onResult, moreDetailsVM)
     }
 }

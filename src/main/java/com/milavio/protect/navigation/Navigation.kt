@@ -28,15 +28,15 @@ fun NavGraphBuilder.protectLogsScreen(onBackClick: () -> Unit) {
 }
 
 fun NavGraphBuilder.protectSection(
-    onShowLogsClick: () -> Unit,
-    detailsDestination: NavGraphBuilder.() -> Unit,
+    onProtectLogsClick: () -> Unit,
+    invokeProtectSubGraph: (NavGraphBuilder) -> Unit,
 ) {
-    // detailsDestination runs inside this builder, so the destinations it adds belong to the
+    // invokeProtectSubGraph runs inside this builder, so the destinations it adds belong to the
     // nested protect graph.
     navigation<ProtectBaseRoute>(startDestination = ProtectRoute) {
         composable<ProtectRoute> {
-            ProtectScreen(onShowLogsClick = onShowLogsClick)
+            ProtectScreen(onShowLogsClick = onProtectLogsClick)
         }
-        detailsDestination()
+        invokeProtectSubGraph(this)
     }
 }

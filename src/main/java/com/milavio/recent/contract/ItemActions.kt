@@ -3,7 +3,7 @@ package com.milavio.recent.contract
 /**
  * Every flag defaults to false, so ItemActions() enables no action.
  */
-internal data class ItemActions(
+data class ItemActions(
   val hasBirthday: Boolean = false,
   val reportSpam: Boolean = false,
   val reportNotSpam: Boolean = false,

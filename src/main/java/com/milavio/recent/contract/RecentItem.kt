@@ -7,7 +7,7 @@ import androidx.annotation.RequiresApi
  * Only phoneType and lastCallDate must be given; ids default to -1. Callers need API 26 or higher.
  */
 @RequiresApi(Build.VERSION_CODES.O)
-internal data class RecentItem(
+data class RecentItem(
   val id: Long = -1,
   val contactId: Long = -1,
   val contactName: String? = null,

@@ -16,14 +16,14 @@ sealed interface RecentList {
     val total: Int
         get() = when (this) {
             is Searched -> recent.size
-            is Indexed -> getTotalCount(groupedRecent)
+            is Indexed -> groupedRecent.totalCount
         }
 
     // Counts the items plus one entry per group key
     val totalWithKeys: Int
         get() = when (this) {
             is Searched -> recent.size
-            is Indexed -> getTotalCount(groupedRecent) + groupedRecent.size
+            is Indexed -> groupedRecent.totalCount + groupedRecent.size
         }
 
     /**

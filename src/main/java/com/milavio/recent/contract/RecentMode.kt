@@ -16,6 +16,10 @@ sealed interface RecentMode {
         var isSharingAvailable: Boolean = false,
     ) : RecentMode
 
+    data class SelectionMode(
+        override val recentList: RecentList = RecentList.Indexed(),
+    ) : RecentMode
+
     /**
      * Shared by both modes so callers can read it without checking the mode.
      */

@@ -72,6 +72,7 @@ fun RecentScreenState.copyWithUpdates(
             )
 
             is RecentMode.NormalMode -> m.copy(recentList = list ?: m.recentList)
+            is RecentMode.SelectionMode -> m.copy(recentList = list ?: m.recentList)
         }
         copy(filter = newFilter, mode = newMode)
     }

@@ -18,10 +18,10 @@ fun NavController.navigateToRecent(navOptions: NavOptions = navOptions { }) {
 
 fun NavGraphBuilder.recentSection(
     viewModel: RecentViewModel,
-    onContactDetailsClick: (contactId: Long) -> Unit = {},
-    onCallDetailsClick: (phoneNumber: String, callInstant: Long) -> Unit,
+    onContactClick: (contactId: Long) -> Unit = {},
+    onCallDetailsClick: (phoneNumber: String, contactId: Long?) -> Unit,
     onReplaceNawBar: ((Pair<Boolean, @Composable (Modifier) -> Unit>) -> Unit) = {},
-    detailsDestination: NavGraphBuilder.() -> Unit,
+    invokeRecentSubGraph: (NavGraphBuilder) -> Unit,
 ) {
 
     // Navigating to RecentBaseRoute opens RecentRoute first, because it is this graph's start
@@ -29,15 +29,18 @@ fun NavGraphBuilder.recentSection(
     navigation<RecentBaseRoute>(startDestination = RecentRoute) {
         // The caller supplies the viewModel, so it is not scoped to this back stack entry.
         composable<RecentRoute>() {
+            // The shell's slot takes a null body as "standard bottom bar"
+            @Suppress("UNCHECKED_CAST")
+            val onReplace = onReplaceNawBar as (Pair<Boolean, (@Composable (Modifier) -> Unit)?>) -> Unit
             Recent(
                 viewModel = viewModel,
-                onCallDetailsClick = onCallDetailsClick,
-                onContactDetailsClick = onContactDetailsClick,
-                onReplaceNawBar = onReplaceNawBar,
+                onRecentDetailsClick = onCallDetailsClick,
+                onNumberClick = onContactClick,
+                onReplaceNawBar = onReplace,
             )
         }
 
         // Details destinations are added inside this nested graph, alongside RecentRoute.
-        detailsDestination()
+        invokeRecentSubGraph(this)
     }
 }

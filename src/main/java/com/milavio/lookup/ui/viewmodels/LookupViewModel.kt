@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class LookupViewModel(
+class LookupViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val contactsInteractor: ContactsInteractor,
     private val callerIdInteractor: CallerIdInteractor,
@@ -49,7 +49,7 @@ internal class LookupViewModel(
                 phoneNumber ?: return@collect
                 delay(200)
                 // Waits 200 ms, then reports only numbers that pass the loose validity check.
-                if (phoneNumber.isValidPhoneNumber) sendSideEffect(LookupSideEffect.BackFromMore(phoneNumber))
+                if (isValidPhoneNumber(phoneNumber)) sendSideEffect(LookupSideEffect.BackFromMore(phoneNumber))
             }
         }
         viewModelScope.launch(Dispatchers.IO) {
@@ -68,8 +68,8 @@ internal class LookupViewModel(
     private fun onPhoneNumberUpdated(phoneNumber: String) {
         // Cleared first so that one refresh leads to at most one repeated lookup.
         pendingPhoneNumber = null
-        val isPhone = phoneNumber.isValidPhoneNumber
-        val isValid = phoneNumber.isValidPhoneNumberStrict(contactsInteractor.getCountryCode())
+        val isPhone = isValidPhoneNumber(phoneNumber)
+        val isValid = isValidPhoneNumberStrict(phoneNumber, contactsInteractor.countryCode)
 
         // Drops any earlier server lookup and caller so a slow old result cannot overwrite this
         // number's state or supply a stale name to OnAddContact.
@@ -84,10 +84,10 @@ internal class LookupViewModel(
             return updateViewState(
                 viewState.value.copyWithUpdate(
                     phoneNumber,
-                    isPhone = isPhone,
+                    isValid = isPhone,
                     isSearching = false,
-                    localContacts = localContacts,
-                    serverContacts = emptyList(),
+                    contactsDetected = localContacts,
+                    lookupResults = emptyList(),
                 ),
             )
         }
@@ -105,18 +105,18 @@ internal class LookupViewModel(
                         updateViewState(
                             viewState.value.copyWithUpdate(
                                 isSearching = false,
-                                serverContacts = listOf(
+                                lookupResults = listOf(
                                     DetectedContact(
                                         contactId = -1L,
                                         name = localCaller.name.orEmpty(),
-                                        phoneNumber = localCaller.phone,
-                                        countryCode = contactsInteractor.getCountryCode(),
+                                        phone = localCaller.phone,
+                                        regionCode = contactsInteractor.countryCode,
                                     ),
                                 ),
                             ),
                         )
-                    } else updateViewState(viewState.value.copyWithUpdate(isSearching = false, serverContacts = null))
-                } else updateViewState(viewState.value.copyWithUpdate(isSearching = false, serverContacts = emptyList()))
+                    } else updateViewState(viewState.value.copyWithUpdate(isSearching = false, lookupResults = null))
+                } else updateViewState(viewState.value.copyWithUpdate(isSearching = false, lookupResults = emptyList()))
             }
         }
         // Reached only without a local match; isSearching is true exactly when a server lookup was
@@ -124,10 +124,10 @@ internal class LookupViewModel(
         updateViewState(
             viewState.value.copyWithUpdate(
                 phoneNumber = phoneNumber,
-                isPhone = isPhone,
+                isValid = isPhone,
                 isSearching = lookupJob != null,
-                localContacts = emptyList(),
-                serverContacts = emptyList(),
+                contactsDetected = emptyList(),
+                lookupResults = emptyList(),
             ),
         )
     }
@@ -136,11 +136,11 @@ internal class LookupViewModel(
         return contactsInteractor.searchContactByPhone(query).map { pair ->
             DetectedContact(
                 query,
-                contactId = pair.first.contactId,
+                contactId = pair.first.contactId.toLong(),
                 name = pair.first.name,
                 photoUri = pair.first.photoUri,
-                phoneNumber = pair.second,
-                countryCode = contactsInteractor.getCountryCode(),
+                phone = pair.second,
+                regionCode = contactsInteractor.countryCode,
             )
         }
     }
@@ -156,7 +156,7 @@ internal class LookupViewModel(
             is LookupEvent.OnUpdatePhone -> onPhoneNumberUpdated(event.phoneNumber)
             is LookupEvent.OnMakeCall -> {
                 viewModelScope.launch {
-                    systemActivitiesInteractor.callPhone(viewState.value.screenState.phoneNumber, source = "dialpad_digits_dial")
+                    systemActivitiesInteractor.callPhone(viewState.value.screenState.phoneNumber, analyticsContext = "dialpad_digits_dial")
                 }
             }
             is LookupEvent.OnGetRecentNumber -> {

@@ -46,7 +46,7 @@ class MoreDetailsViewModel(
         // Each result pairs a contact (first) with the number that matched (second); the country
         // code is fetched again for every match.
         return contactsInteractor.searchContactByPhone(query).map { contact ->
-            val contactId = contact.first.contactId
+            val contactId = contact.first.contactId.toLong()
             val name = contact.first.name
             val photoUri = contact.first.photoUri
             val phoneNumber = contact.second
@@ -56,7 +56,7 @@ class MoreDetailsViewModel(
                 name,
                 phoneNumber,
                 photoUri,
-                country = contactsInteractor.getCountryCode()
+                regionCode = contactsInteractor.countryCode
             )
         }
     }

@@ -29,13 +29,13 @@ fun AccContactMenu(
         // action.
         AppSmallTextButton(
             onClick = action1,
-            textColor = MaterialTheme.colorScheme.primary,
+            contentColor = MaterialTheme.colorScheme.primary,
             icon = { Icon(Icons.Filled.Add, contentDescription = null) },
             text = { Text("Create new contact") }
         )
         AppSmallTextButton(
             onClick = action2,
-            textColor = MaterialTheme.colorScheme.primary,
+            contentColor = MaterialTheme.colorScheme.primary,
             icon = { Icon(Icons.Filled.Person, contentDescription = null) },
             text = { Text("Add to existing contact") }
         )

@@ -126,12 +126,12 @@ fun ContactInfo(
 
         ContactAvatar(
             modifier = Modifier.size(iconSize),
-            name = contact.name,
+            displayName = contact.name,
             icon = AppIcons.person.takeUnless { contact.name.isNotBlank() },
-            photoUri = contact.photoUri,
-            size = iconSize,
+            imageUrl = contact.photoUri,
+            imageSize = iconSize,
             contentColor = MaterialTheme.colorScheme.onSecondary,
-            containerColor = MaterialTheme.colorScheme.secondary
+            backgroundColor = MaterialTheme.colorScheme.secondary
         )
 
         // With a name present, the phone becomes a smaller, dimmed second line. Without a name,
@@ -162,7 +162,7 @@ fun ContactInfo(
             // The phone line is hidden for an exact match. If the name is also blank, the text
             // area shows nothing.
             AnimatedVisibility(
-                visible = !contact.isExactMatch
+                visible = !contact.isExactMatch()
             ) {
                 Box(
                     modifier = textModifier
@@ -292,16 +292,16 @@ private fun LazyListScope.moreContactItems(
                 modifier = Modifier
                     .animateItem(),
                 onClick = onMoreClick,
-            ) {
-                Text(
-                    text = stringResource(
-                        R.string.CoreResStringsNMore,
-                        contacts.size - limit
-                    ),
-                    color = MaterialTheme.colorScheme.primary,
-                    style = MaterialTheme.typography.labelLarge
-                )
-            }
+                text = {
+                    Text(
+                        text = stringResource(
+                            R.string.CoreResStringsNMore,
+                            contacts.size - limit
+                        ),
+                        color = MaterialTheme.colorScheme.primary,
+                        style = MaterialTheme.typography.labelLarge
+                    )
+                })
         }
     } else if (contacts.isNotEmpty()) {
         // This empty item is added only when every contact fits within the limit. An empty list

@@ -57,12 +57,12 @@ fun DialPadScreen(
             ) {
                 // Saving is offered for a valid number unless some detected contact matches it
                 // exactly. Partial matches still let the user save.
-                AnimatedVisibility(state.isValid && state.contactsDetected.none { it.isExactMatch }) {
+                AnimatedVisibility(state.isValid && state.contactsDetected.none { it.isExactMatch() }) {
                     DropDown(
-                        iconDropDown = AppIcons.saveSolid,
-                        iconTint = MaterialTheme.colorScheme.primary,
-                        onAddContact = { obtainEvent(LookupEvent.OnAddContact) },
-                        onAddToExisting = { obtainEvent(LookupEvent.OnAddToExistingContact) }
+                        vector = AppIcons.saveSolid,
+                        tint = MaterialTheme.colorScheme.primary,
+                        onFirstAction = { obtainEvent(LookupEvent.OnAddContact) },
+                        onSecondAction = { obtainEvent(LookupEvent.OnAddToExistingContact) }
                     )
                 }
             }
@@ -110,8 +110,8 @@ fun DialPadScreen(
                     Box(modifier = Modifier.fillMaxWidth()) {
                         AccContactMenu(
                             modifier = Modifier.align(Alignment.Center),
-                            onAddContact = { obtainEvent(LookupEvent.OnAddContact) },
-                            onAddToExisting = { obtainEvent(LookupEvent.OnAddToExistingContact) }
+                            action1 = { obtainEvent(LookupEvent.OnAddContact) },
+                            action2 = { obtainEvent(LookupEvent.OnAddToExistingContact) }
                         )
                     }
                 }
@@ -131,7 +131,7 @@ fun DialPadScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 48.dp),
                 contacts = state.contactsDetected,
-                appendUnfilteredNumber = {
+                onContactClick = {
                     setDialedNumber(dialpadViewModel, it)
                 },
                 onMoreClick = { onMoreClick(obtainEvent) }
@@ -145,15 +145,15 @@ fun DialPadScreen(
             ) {
                 LookupResults(
                     modifier = Modifier.padding(16.dp),
-                    lookupResults = state.lookupResults,
-                    onContactDetails = { obtainEvent(LookupEvent.OnContactDetails) }
+                    contacts = state.lookupResults,
+                    onDial = { obtainEvent(LookupEvent.OnContactDetails) }
                 )
             }
 
             DialPad(
                 modifier = Modifier.padding(horizontal = 32.dp),
                 viewModel = dialpadViewModel,
-                onPhoneUpdate = { emitUpdatePhone(obtainEvent, it) }
+                onPhoneChanged = { emitUpdatePhone(obtainEvent, it) }
             )
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -180,10 +180,10 @@ fun DialPadScreen(
                     .fillMaxWidth()
                     .padding(top = 0.dp, bottom = 116.dp)
                     .padding(horizontal = 32.dp),
-                action = actionSingle,
-                secondaryAction = actionMultiple,
-                backspaceReset = { removeLastDigit(dialpadViewModel) },
-                onBackspaceLongReset = { clearNumber(dialpadViewModel) }
+                onCallClick = actionSingle,
+                onBackClick = actionMultiple,
+                onDeleteClick = { removeLastDigit(dialpadViewModel) },
+                onDeleteLongClick = { clearNumber(dialpadViewModel) }
             )
         }
     }

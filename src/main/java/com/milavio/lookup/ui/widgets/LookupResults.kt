@@ -95,11 +95,11 @@ fun LookupResults(
                                 // imageSize matches the 32.dp modifier size, so the image fills
                                 // the avatar slot.
                                 ContactAvatar(
-                                    photoUri = contact.photoUri,
+                                    imageUrl = contact.photoUri,
                                     displayName = contact.name,
                                     imageSize = 32.dp,
                                     contentColor = MaterialTheme.colorScheme.onTertiaryContainer,
-                                    containerColor = MaterialTheme.colorScheme.tertiaryContainer,
+                                    backgroundColor = MaterialTheme.colorScheme.tertiaryContainer,
                                     modifier = Modifier.size(32.dp),
                                 )
 

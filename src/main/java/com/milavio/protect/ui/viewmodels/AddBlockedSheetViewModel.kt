@@ -106,7 +106,7 @@ class AddBlockedSheetViewModel(
     private suspend fun refreshNumbersState() {
         val formatted = formatPhoneNumber(
             phoneNumberInput.toString(),
-            contactInteractor.getCountryCode(),
+            contactInteractor.countryCode,
         )
         val current = viewState.value
         // Captured before the suspending lookup, so a concurrent contacts update doesn't change it midway

@@ -41,7 +41,7 @@ class BlockedLogViewModel(
 
             // Collection lasts as long as viewModelScope, and each emission replaces the whole
             // list.
-            blockedCallInteractor.getBlockedCalls().collect() { calls ->
+            blockedCallInteractor.blockedCalls.collect() { calls ->
                 updateCallList(calls)
             }
         }
@@ -52,7 +52,7 @@ class BlockedLogViewModel(
         updateViewState(
             viewState.value.copy(
                 screenState = BlockedLogScreenState(
-                    items = groupBlockedCallLogByDate(calls = this.calls)
+                    groupedLog = groupBlockedCallLogByDate(calls = this.calls)
                 )
             )
         )
@@ -111,12 +111,12 @@ class BlockedLogViewModel(
                 BlockedCallItem(
                     id = call.id,
                     contactName = call.contact?.name,
-                    phoneNumber = call.phone,
-                    contactThumbnailUrl = call.contact?.thumbnailUri ?: call.contact?.photoUri,
+                    phone = call.phone,
+                    imageUri = call.contact?.thumbnailUri ?: call.contact?.photoUri,
                     date = call.date,
-                    isSpammer = call.isSpam,
+                    isSpam = call.isSpam,
                     isAnonymous = call.isAnonymous,
-                    repeatCount = callCounts[call.phone] ?: 1
+                    totalReports = callCounts[call.phone] ?: 1
                 )
             }
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 
-internal class ProtectViewModel(
+class ProtectViewModel(
     private val blockNumberInteractor: BlockNumberInteractor,
     private val blockedCallInteractor: BlockedCallInteractor,
     private val preferencesInteractor: PreferencesInteractor,
@@ -35,8 +35,8 @@ internal class ProtectViewModel(
 ) : BaseViewModel<ProtectState, ProtectEvent, ProtectSideEffect>(
     ProtectState(
         ProtectMode.NormalMode(
-            autoBlockedSpamCalls = preferencesInteractor.getSpamBlocked(),
-            autoBlockedHiddenNumbers = preferencesInteractor.getAnonymousCallBlocked()
+            areSpamCallsBlocked = preferencesInteractor.getSpamBlocked(),
+            areAnonymousCallsBlocked = preferencesInteractor.getAnonymousCallBlocked()
         )
     )
 ) {
@@ -50,27 +50,27 @@ internal class ProtectViewModel(
     init {
         viewModelScope.launch(Dispatchers.IO) {
             callerIdInteractor
-                .getIdentifiedCallers()
+                .identifiedCallers
                 .collect(IdentifiedCountCollector())
         }
         viewModelScope.launch(Dispatchers.IO) {
-            blockNumberInteractor.getBlockedNumbers()
-                .combine(blockedCallInteractor.getBlockedCalls()) { blockedNumbers, blockedCalls ->
+            blockNumberInteractor.blockedNumbers
+                .combine(blockedCallInteractor.blockedCalls) { blockedNumbers, blockedCalls ->
                     Pair(blockedNumbers, blockedCalls)
                 }.collectLatest { (numbers, calls) ->
                     blockedNumbers = numbers
                     blockedCalls = calls
                     updateViewState(
                         viewState.value.copyWithUpdates(
-                            historyLoading = false,
-                            blockedItems = groupBlockedItems(
+                            isLoading = false,
+                            groupBlockedItems = groupBlockedItems(
                                 blockedNumbers = blockedNumbers,
                                 blockedCalls = blockedCalls
                             ),
-                            blockedCount = blockedCallInteractor.getBlockedHistory(),
-                            unknownCount = unknownIdentified,
-                            autoBlockedSpamCalls = preferencesInteractor.getSpamBlocked(),
-                            autoBlockedHiddenNumbers = preferencesInteractor.getAnonymousCallBlocked()
+                            blockedSpam = blockedCallInteractor.getBlockedHistory(),
+                            unknownIdentified = unknownIdentified,
+                            areSpamCallsBlocked = preferencesInteractor.getSpamBlocked(),
+                            areAnonymousCallsBlocked = preferencesInteractor.getAnonymousCallBlocked()
                         )
                     )
                 }
@@ -109,20 +109,20 @@ internal class ProtectViewModel(
                 if (contact != null) R.string.CoreResStringsBlockedContacts to BlockedItem(
                     contact.contactId.toLong(),
                     phone = number.phone,
-                    name = when {
+                    title = when {
                         contact.name.isNotBlank() -> contact.name
                         contact.organization?.company != null -> contact.organization?.company!!
                         contact.organization?.jobPosition != null -> contact.organization?.jobPosition!!
                         else -> contact.phones.firstOrNull() ?: "Untitled"
                     },
-                    unblockTimestamp = number.date,
-                    blockedCount = callCount
+                    fromDate = number.date,
+                    timesBlocked = callCount
                 ) else R.string.CoreResStringsBlockedNumbers to BlockedItem(
                     null,
                     phone = number.phone,
-                    name = number.phone,
-                    unblockTimestamp = number.date,
-                    blockedCount = callCount
+                    title = number.phone,
+                    fromDate = number.date,
+                    timesBlocked = callCount
                 )
             }
             .groupBy(
@@ -146,7 +146,7 @@ internal class ProtectViewModel(
                     updateViewState(
                         viewState.value.copy(
                             mode = ProtectMode.EditMode(
-                                blockedItems = groupBlockedItems(
+                                groupBlockedItems = groupBlockedItems(
                                     blockedNumbers = blockedNumbers,
                                     blockedCalls = blockedCalls
                                 )
@@ -162,11 +162,11 @@ internal class ProtectViewModel(
                     updateViewState(
                         viewState.value.copy(
                             mode = ProtectMode.NormalMode(
-                                blockedCount = blockedCallInteractor.getBlockedHistory(),
-                                unknownCount = unknownIdentified,
-                                autoBlockedSpamCalls = preferencesInteractor.getSpamBlocked(),
-                                autoBlockedHiddenNumbers = preferencesInteractor.getAnonymousCallBlocked(),
-                                blockedItems = groupBlockedItems(
+                                blockedHistory = blockedCallInteractor.getBlockedHistory(),
+                                unknownIdentified = unknownIdentified,
+                                areSpamCallsBlocked = preferencesInteractor.getSpamBlocked(),
+                                areAnonymousCallsBlocked = preferencesInteractor.getAnonymousCallBlocked(),
+                                groupBlockedItems = groupBlockedItems(
                                     blockedNumbers = blockedNumbers,
                                     blockedCalls = blockedCalls
                                 )
@@ -191,7 +191,7 @@ internal class ProtectViewModel(
                 // is pending it keeps its previous value.
                 updateViewState(
                     viewState.value.copyWithUpdates(
-                        autoBlockedSpamCalls = preferencesInteractor.getSpamBlocked()
+                        areSpamCallsBlocked = preferencesInteractor.getSpamBlocked()
                     )
                 )
             }
@@ -207,7 +207,7 @@ internal class ProtectViewModel(
                 }
                 updateViewState(
                     viewState.value.copyWithUpdates(
-                        autoBlockedHiddenNumbers = preferencesInteractor.getAnonymousCallBlocked()
+                        areAnonymousCallsBlocked = preferencesInteractor.getAnonymousCallBlocked()
                     )
                 )
             }
@@ -253,7 +253,7 @@ internal class ProtectViewModel(
             unknownIdentified = identified.size
             updateViewState(
                 viewState.value.copyWithUpdates(
-                    unknownCount = unknownIdentified
+                    unknownIdentified = unknownIdentified
                 )
             )
         }

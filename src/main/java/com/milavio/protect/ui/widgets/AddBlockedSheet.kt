@@ -46,7 +46,7 @@ fun AddBlockedSheet(
             parameters = {
                 parametersOf(
                     ContactsState(
-                        mode = ContactsMode.EditMode(selectedContacts = blockedContacts),
+                        mode = ContactsMode.EditMode(selected = blockedContacts),
                         purpose = ContactPurpose.Block(),
                     )
                 )
@@ -85,20 +85,21 @@ fun AddBlockedSheet(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .padding(bottom = 16.dp),
-            navIcon = if (state.mode is SheetMode.NumbersMode &&
+            navigationIcon = if (state.mode is SheetMode.NumbersMode &&
                 (state.mode as SheetMode.NumbersMode).contactsModeAvailable
             ) {
                 {
                     // This back icon appears only in NumbersMode when contacts mode is available,
                     // and switches back to it.
                     IconButton(onClick = { viewModel.obtainEvent(AddBlockedSheetEvent.OnContactMode) }) {
+                        with(AddBlockedSheetBackIconContent) { renderBackIcon() }
                     }
                 }
             } else {
                 { }
             },
-            text = title,
-            onDismiss,
+            title = title,
+            onDone = onDismiss,
         )
 
         // Keying on the mode class animates only when the kind of mode changes. Updates within the

@@ -33,8 +33,8 @@ import com.milavio.protect.R
 import com.milavio.protect.contract.blocked_call_log.BlockedCallItem
 import com.milavio.protect.contract.blocked_call_log.BlockedLogEvent
 import com.milavio.protect.ui.helpers.InlineContentProvider
-import com.milavio.protect.ui.helpers.getSubtitle
-import com.milavio.protect.ui.helpers.getTitle
+import com.milavio.protect.ui.helpers.subtitle
+import com.milavio.protect.ui.helpers.title
 
 @Composable
 fun BlockedCallItem(
@@ -82,11 +82,11 @@ fun BlockedCallItem(
                 modifier = modifier
                     .background(containerColor, CircleShape)
                     .size(40.dp),
-                name = item.contactName ?: item.phone,
+                displayName = item.contactName ?: item.phone,
                 icon = personIcon,
-                imageUri = item.imageUri,
-                size = 40.dp,
-                containerColor = containerColor,
+                imageUrl = item.imageUri,
+                imageSize = 40.dp,
+                backgroundColor = containerColor,
                 contentColor = contentColor
             )
 
@@ -99,7 +99,7 @@ fun BlockedCallItem(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = item.getTitle(),
+                    text = item.title,
                     modifier = Modifier.padding(end = 20.dp),
                     color = colorScheme.onSurface,
                     style = MaterialTheme.typography.bodyLarge,
@@ -111,7 +111,7 @@ fun BlockedCallItem(
                 )
 
                 Text(
-                    text = item.getSubtitle(),
+                    text = item.subtitle,
                     modifier = Modifier.padding(end = 20.dp),
                     color = colorScheme.onSurface.copy(alpha = 0.5f),
                     style = MaterialTheme.typography.bodyMedium,
@@ -130,8 +130,8 @@ fun BlockedCallItem(
                 .align(Alignment.CenterEnd)
                 .padding(16.dp),
             icon = icon,
-            contentColor = contentColor,
-            containerColor = containerColor,
+            containerColor = contentColor,
+            activeColor = containerColor,
             onClick = { onDelete?.invoke(item.id) }
         )
     }

@@ -65,12 +65,12 @@ fun BlockedItem(
             SelectableAvatar(
                 modifier = Modifier
                     .size(40.dp),
-                avatarName = item.title,
-                size = 40.dp,
-                placeholderDrawableId = AppIcons.block,
-                isSelected = true,
-                onCheckCurrentColor = colorScheme.onErrorContainer,
-                onCheckBackgroundColor = colorScheme.errorContainer,
+                displayName = item.title,
+                imageSize = 40.dp,
+                icon = AppIcons.block,
+                selected = true,
+                checkColor = colorScheme.onErrorContainer,
+                selectedBackgroundColor = colorScheme.errorContainer,
             )
             Spacer(Modifier.width(20.dp))
             Column {
@@ -120,9 +120,9 @@ fun BlockedItem(
         ) {
             // Passes phone and contactId together, leaving the choice between them to the caller.
             CircleButton(
-                onRestartPressed = { onUnblock?.invoke(item.phone, item.contactId) },
-                onCheckCurrentColor = colorScheme.onSecondaryContainer,
-                onCheckBackgroundColor = colorScheme.secondaryContainer,
+                onClick = { onUnblock?.invoke(item.phone, item.contactId) },
+                containerColor = colorScheme.onSecondaryContainer,
+                activeColor = colorScheme.secondaryContainer,
             )
         }
     }
@@ -133,9 +133,9 @@ fun BlockedListItem(
     modifier: Modifier = Modifier,
     item: BlockedItem,
     index: Int,
-    count: Int,
+    itemsCount: Int,
+    isLastContact: Boolean,
     isEditMode: Boolean,
-    isSelectable: Boolean,
     onEvent: (ProtectEvent) -> Unit = {},
 ) {
     // Remembered per onEvent, so the same lambda reaches BlockedItem across recompositions. A
@@ -149,15 +149,15 @@ fun BlockedListItem(
             }
         }
     }
-    // CellRadius.get takes (isFirst, isLast) and returns top and bottom radii. With count 1, index
-    // 0 is both first and last.
+    // CellRadius.get takes (isFirst, isLast) and returns top and bottom radii. With itemsCount 1,
+    // index 0 is both first and last.
     Surface(
         modifier = modifier
             .fillMaxWidth()
-            .then(if (isEditMode) Modifier.padding(bottom = 110.dp) else Modifier),
+            .then(if (isLastContact) Modifier.padding(bottom = 110.dp) else Modifier),
         shape = CellRadius.get(
             index == 0,
-            index == count - 1,
+            index == itemsCount - 1,
         ).let { radius ->
             RoundedCornerShape(
                 topStart = radius.first,
@@ -168,18 +168,18 @@ fun BlockedListItem(
         },
         color = MaterialTheme.colorScheme.surfaceContainerLowest,
     ) {
-        // A long press toggles the mode. When isSelectable it returns to normal mode, otherwise it
+        // A long press toggles the mode. In edit mode it returns to normal mode, otherwise it
         // enters edit mode.
         BlockedItem(
             item = item,
             onClick = {
-                if (isSelectable) {
+                if (isEditMode) {
                     onEvent(ProtectEvent.OnNormalMode)
                 } else {
                     onEvent(ProtectEvent.OnEditMode)
                 }
             },
-            onUnblock = if (isSelectable) onUnblockPressed else null,
+            onUnblock = if (isEditMode) onUnblockPressed else null,
         )
     }
 }

@@ -73,8 +73,8 @@ fun BlockContacts(
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
                         .padding(bottom = 16.dp),
-                    mode = editMode,
-                    onContactsEvent = onContactsEvent
+                    state = editMode,
+                    obtainEvent = onContactsEvent
                 )
                 MaterialTheme(
                     colorScheme = localColorScheme,
@@ -83,9 +83,9 @@ fun BlockContacts(
                     // The ambient theme here is the tinted copy, but the untinted outer scheme is
                     // also passed in explicitly.
                     ContactsScreen(
-                        contactsState = contactsState,
-                        colorScheme = colorScheme,
-                        onEditContactEvent = onContactsEvent
+                        state = contactsState,
+                        scheme = colorScheme,
+                        obtainEvent = onContactsEvent
                     )
                 }
             }
@@ -179,8 +179,8 @@ fun BlockNumber(
             // The value this callback reports is forwarded to the sheet as its updated number.
             DialPad(
                 modifier = Modifier.padding(horizontal = 32.dp),
-                model = dialPadModel,
-                onCountryCodeChanged = {
+                viewModel = dialPadModel,
+                onPhoneChanged = {
                     obtainEvent(AddBlockedSheetEvent.OnUpdateNumber(it))
                 }
             )
@@ -211,7 +211,7 @@ fun BlockNumber(
                             else
                                 Modifier
                         ),
-                    onBlockNumberStatus = !state.isBlocked,
+                    blocked = !state.isBlocked,
                     enabled = state.phoneNumber.isNotBlank(),
                     onClick = {
                         obtainEvent(

@@ -24,8 +24,8 @@ fun Disclaimer(
     // the spam toggles come first.
     if (mode.blockedHistory > 0 || mode.unknownIdentified > 0)
         Statistics(
-            blockedHistory = mode.blockedHistory,
-            unknownIdentified = mode.unknownIdentified,
+            blockedCount = mode.blockedHistory,
+            unknownIdentifiedCount = mode.unknownIdentified,
             onBlockedHistoryClick = { onEvent(ProtectEvent.OnBlockedLog) },
             onUnknownIdentifiedClick = { onEvent(ProtectEvent.OnUnknownIdentified) }
 

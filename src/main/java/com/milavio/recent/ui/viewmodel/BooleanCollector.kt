@@ -8,7 +8,7 @@ internal class BooleanCollector(private val viewModel: RecentViewModel) : FlowCo
      */
     override suspend fun emit(value: Boolean) {
         with(viewModel) {
-            applyCallerId(callerIdTargets())
+            applyCallerId(getUnknownPhoneNumbers())
         }
     }
 

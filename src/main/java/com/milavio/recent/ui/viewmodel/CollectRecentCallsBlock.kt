@@ -3,6 +3,6 @@ package com.milavio.recent.ui.viewmodel
 internal suspend fun RecentViewModel.collectRecentCallsBlock() {
 
     // Applies caller ID once to the targets current at this moment.
-    applyCallerId(callerIdTargets())
+    applyCallerId(getUnknownPhoneNumbers())
 
 }

@@ -5,8 +5,8 @@ import com.milavio.recent.contract.RecentScreenState
 internal suspend fun RecentViewModel.getSavedRecentCallsBlock() {
 
     // Always loads with the ALL filter, whatever filter was selected before.
-    loadRecentCalls(
-        callFilter = RecentScreenState.CallFilter.ALL,
+    setNormalMode(
+        filter = RecentScreenState.CallFilter.ALL,
     )
 
 }

@@ -9,7 +9,7 @@ internal class MapCollector(private val viewModel: RecentViewModel) :
      */
     override suspend fun emit(value: Map<*, Boolean?>) {
         with(viewModel) {
-            applyCallerId(callerIdTargets())
+            applyCallerId(getUnknownPhoneNumbers())
         }
     }
 }

@@ -44,7 +44,7 @@ import timber.log.Timber
  * java.time.LocalDate is used for day grouping, which needs API 26.
  */
 @RequiresApi(Build.VERSION_CODES.O)
-internal class RecentViewModel(
+class RecentViewModel(
     private val callLogInteractor: CallLogInteractor,
     private val callerIdInteractor: CallerIdInteractor,
     private val contactsInteractor: ContactsInteractor,
@@ -188,7 +188,7 @@ internal class RecentViewModel(
                 updateViewState(
                     viewState.value.copy(
                         screenState = viewState.value.screenState.copyWithUpdates(
-                            recentList = buildRecentList()
+                            list = buildRecentList()
                         )
                     )
                 )
@@ -317,9 +317,9 @@ internal class RecentViewModel(
     private suspend fun blockContacts(block: Boolean) {
         for (phone in selectedPhoneNumbers()) {
             if (block) {
-                blockNumberInteractor.blockNumber(phone = phone)
+                blockNumberInteractor.blockNumber(number = phone)
             } else {
-                blockNumberInteractor.unblockNumber(phone = phone)
+                blockNumberInteractor.unblockNumber(number = phone)
             }
         }
 
@@ -329,7 +329,7 @@ internal class RecentViewModel(
     private suspend fun setContactsFavorite(isFavorite: Boolean) {
         val contactIds = selectedContactIds().toSet()
         contactsInteractor.setFavorite(
-            ids = contactIds,
+            contactIds = contactIds,
             isFavorite = isFavorite
         )
 
@@ -359,8 +359,8 @@ internal class RecentViewModel(
         // Contacts are shared by id, and numbers without a contact are passed separately.
         if (selectedContactIds().isNotEmpty() || selectedNonContactNumbers().isNotEmpty()) {
             contactsInteractor.shareContacts(
-                ids = selectedContactIds().toSet(),
-                selectedNonContactNumbers = selectedNonContactNumbers()
+                contactIds = selectedContactIds().toSet(),
+                alsoNumbers = selectedNonContactNumbers()
             )
         }
     }
@@ -414,7 +414,7 @@ internal class RecentViewModel(
             )
             val timedResult = (System.currentTimeMillis() - startTime) to found
             return RecentList.Searched(
-                searchQuery = searchedLogs,
+                query = searchedLogs,
                 recent = timedResult.second
             )
         }
@@ -508,7 +508,7 @@ internal class RecentViewModel(
                 updateViewState(
                     viewState.value.copy(
                         screenState = viewState.value.screenState.copyWithUpdates(
-                            recentList = buildRecentList()
+                            list = buildRecentList()
                         )
                     )
                 )
@@ -824,7 +824,7 @@ internal class RecentViewModel(
         val timeTook = timeTookEnd - timeTookStart
         // Groupings slower than 1500 ms are reported to analytics with the elapsed time.
         if (timeTook > 1500L) {
-            contactDetailsScreenUserAction(analyticsProvider, "GroupByNumber:$timeTook")
+            analyticsProvider.contactDetailsScreenUserAction("GroupByNumber:$timeTook")
         }
         Timber.tag(logTag).d("Grouped By Number got: $timeTook ms, Count: ${groupedLogs.size}")
         return groupedLogs
@@ -836,7 +836,7 @@ internal class RecentViewModel(
         val timeTookEnd = System.currentTimeMillis()
         val timeTook = timeTookEnd - timeTookStart
         if (timeTook > 1500L) {
-            contactDetailsScreenUserAction(analyticsProvider, "GroupByTime:$timeTook")
+            analyticsProvider.contactDetailsScreenUserAction("GroupByTime:$timeTook")
         }
         Timber.tag(logTag).d("Grouped Log got: $timeTook ms, Count: ${groupedLogs.size} Main: ${isMainThread()}")
         return groupedLogs
@@ -945,7 +945,7 @@ internal class RecentViewModel(
             is RecentEvent.OnBlockNumbers -> {
                 updateViewState(
                     viewState.value.copy(
-                        dialogState = DialogState.BlockState(numbersCount = selectedRecent.size, block = event.block)
+                        dialogState = DialogState.BlockState(total = selectedRecent.size, block = event.block)
                     )
                 )
             }
@@ -974,7 +974,7 @@ internal class RecentViewModel(
                 updateViewState(
                     viewState.value.copy(
                         dialogState = DialogState.DeletionState(
-                            numbersCount = selectedRecent.size
+                            total = selectedRecent.size
                         )
                     )
                 )

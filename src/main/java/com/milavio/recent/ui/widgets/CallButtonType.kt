@@ -3,7 +3,7 @@ package com.milavio.recent.ui.widgets
 /**
  * Adding an entry requires a branch in any exhaustive when over this enum.
  */
-internal enum class CallButtonType {
+enum class CallButtonType {
     BIRTHDAY,
     ID_ACCURATE,
     REPORT_SPAM,

@@ -34,7 +34,7 @@ fun DeleteRecentActionBar(
                 // A null flag offers only the disabled variant, which sends no event.
                 null -> EditActions.BlockDisabled
             },
-            if (state.isSharingAvailable()) {
+            if (state.isSharingAvailable) {
                 EditActions.Share
             } else {
                 EditActions.ShareDisabled
@@ -55,7 +55,7 @@ fun DeleteRecentActionBar(
                 false -> colorScheme.error
                 null -> inactiveColor
             },
-            if (state.isSharingAvailable()) {
+            if (state.isSharingAvailable) {
                 colorScheme.secondary
             } else {
                 inactiveColor
@@ -72,12 +72,12 @@ fun DeleteRecentActionBar(
         val onActionPress: (EditActions) -> Unit = remember(obtainEvent) {
             { editAction: EditActions ->
                 when (editAction) {
-                    EditActions.Block -> obtainEvent(RecentEvent.OnBlockNumbers(isBlock = true))
+                    EditActions.Block -> obtainEvent(RecentEvent.OnBlockNumbers(block = true))
                     EditActions.Delete -> obtainEvent(RecentEvent.OnConfirmDeletion)
-                    EditActions.Favorite -> obtainEvent(RecentEvent.OnSetContactsFavorite(isFavorite = true))
+                    EditActions.Favorite -> obtainEvent(RecentEvent.OnSetContactsFavorite(favorite = true))
                     EditActions.Share -> obtainEvent(RecentEvent.OnShareSelected)
-                    EditActions.Unblock -> obtainEvent(RecentEvent.OnBlockNumbers(isBlock = false))
-                    EditActions.Unfavorite -> obtainEvent(RecentEvent.OnSetContactsFavorite(isFavorite = false))
+                    EditActions.Unblock -> obtainEvent(RecentEvent.OnBlockNumbers(block = false))
+                    EditActions.Unfavorite -> obtainEvent(RecentEvent.OnSetContactsFavorite(favorite = false))
                     else -> Unit
                 }
             }
@@ -85,9 +85,9 @@ fun DeleteRecentActionBar(
 
         EditNavBar(
             modifier = modifier,
-            actions = actions,
-            iconsColor = colors,
-            onActionPress = onActionPress,
+            navItems = actions,
+            colors = colors,
+            onItemSelected = onActionPress,
         )
     }
 }

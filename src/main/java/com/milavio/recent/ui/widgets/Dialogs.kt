@@ -72,7 +72,7 @@ fun CheckDialog(
     // Keyed on onConfirm so the dialog result always runs the action for the current dialog state.
     val handleResult = remember(onConfirm, obtainEvent) { { result: Boolean -> onConfirmDialogResult(onConfirm, obtainEvent, result) } }
 
-    ConfirmDialog(icon = icon, title = title, isRed = isDestructive, confirmLabel = confirmLabelText, onResult = handleResult)
+    ConfirmDialog(vector = icon, title = title, critical = isDestructive, confirmText = confirmLabelText, onConfirm = handleResult)
 }
 
 private fun onBlockConfirmed(onEvent: (RecentEvent) -> Unit, ds: DialogState) {

@@ -26,11 +26,11 @@ fun EditRecentInfo(
 
     AppBar(
         modifier = modifier,
-        title = title,
-        total = total,
-        selected = selected,
-        onSelectAll = onSelectAll,
-        onBackToNormalMode = onBackToNormalMode
+        entryName = title,
+        totalCount = total,
+        selectedCount = selected,
+        onSelectAllChanged = onSelectAll,
+        onDone = onBackToNormalMode
     )
 }
 

@@ -76,10 +76,9 @@ fun RecentLazyList(
         // header.
         if (state.purpose == RecentPurpose.Recent) {
             optionalPermissionsBadge(
-                scope = this,
                 viewModel = billingViewModel,
                 state = billingState,
-                onEvent = billingViewModel::obtainEvent
+                obtainEvent = billingViewModel::obtainEvent
             )
         }
 
@@ -95,8 +94,8 @@ fun RecentLazyList(
                         modifier = if (animateItem) Modifier.animateItem() else Modifier,
                         item = item,
                         index = index,
-                        arraySize = recentList.size,
-                        inlineTag = inlineContentProvider,
+                        itemCount = recentList.size,
+                        inlineContentProvider = inlineContentProvider,
                         state = state,
                         obtainEvent = obtainEvent,
                     )
@@ -129,7 +128,7 @@ fun RecentLazyList(
                 // The "header" prefix keeps section keys apart from each other.
                 item(key = "header$letter") {
                     SectionHeader(
-                        letter = letter,
+                        title = letter,
                         modifier = Modifier
                             .fillMaxWidth()
                             .then(if (animateItem) Modifier.animateItem() else Modifier)
@@ -145,8 +144,8 @@ fun RecentLazyList(
                             modifier = if (animateItem) Modifier.animateItem() else Modifier,
                             item = item,
                             index = index,
-                            arraySize = items.size,
-                            inlineTag = inlineContentProvider,
+                            itemCount = items.size,
+                            inlineContentProvider = inlineContentProvider,
                             state = state,
                             obtainEvent = obtainEvent,
                         )

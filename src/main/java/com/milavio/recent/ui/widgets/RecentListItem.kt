@@ -60,7 +60,7 @@ fun RecentItem(
     item: RecentItem,
     searchQuery: String? = null,
     isSelected: Boolean?,
-    checkIcon: ImageVector? = AppIcons.check,
+    checkIcon: ImageVector = AppIcons.check,
     infoIcon: ImageVector? = AppIcons.info,
     inlineContentProvider: InlineContentProvider,
     onRecentItemClick: (Long) -> Unit = {},
@@ -108,9 +108,9 @@ fun RecentItem(
                 selectedIcon = checkIcon,
                 selected = isSelected,
                 icon = iconVector,
-                name = displayName,
-                photoUri = item.photoUri,
-                size = 40.dp,
+                displayName = displayName,
+                imageUrl = item.photoUri,
+                imageSize = 40.dp,
                 backgroundColor = bgColor,
                 contentColor = textColor,
             )
@@ -140,7 +140,7 @@ fun RecentItem(
                 val boldPart = if (searchQuery == null) {
                     AnnotatedString(title.first)
                 } else {
-                    title.first.highlightMatchesSmart(searchQuery, color = colors.primary)
+                    title.first.highlightMatchesSmart(searchQuery, highlightColor = colors.primary)
                         ?: AnnotatedString(title.first)
                 }
 

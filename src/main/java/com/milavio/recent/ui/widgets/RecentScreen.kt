@@ -142,23 +142,23 @@ fun RecentScreen(
                     when (currentRecent) {
                         is RecentList.Searched -> {
                             RecentLazyList(
-                                listState = lazyListState,
+                                lazyListState = lazyListState,
                                 recentList = currentRecent.recent,
                                 nestedScrollConnection = nestedScrollConnection,
                                 state = state,
                                 obtainEvent = obtainEvent,
-                                showOverlays = !isDragging,
+                                animateItem = !isDragging,
                             )
                         }
 
                         is RecentList.Indexed -> {
                             RecentLazyList(
-                                listState = lazyListState,
-                                groupedRecentList = currentRecent.groupedRecent,
+                                lazyListState = lazyListState,
+                                groupedItems = currentRecent.groupedRecent,
                                 nestedScrollConnection = nestedScrollConnection,
                                 state = state,
                                 obtainEvent = obtainEvent,
-                                showOverlays = !isDragging,
+                                animateItem = !isDragging,
                             )
                         }
 
