@@ -22,7 +22,7 @@ internal class AddBlockedButtonItem(
         AddEntryButton(
             modifier = Modifier.shadow(elevation = 4.dp, shape = RoundedCornerShape(50)),
             icon = AppIcons.block,
-            text = stringResource(R.string.CoreResStringsAddToBlacklist),
+            label = stringResource(R.string.CoreResStringsAddToBlacklist),
             colors = ButtonDefaults.buttonColors(
                 containerColor = MaterialTheme.colorScheme.tertiary,
                 contentColor = MaterialTheme.colorScheme.onPrimary

@@ -13,6 +13,6 @@ internal class NoContactsBlacklistItem(private val viewModel: ProtectViewModel) 
 
     @Composable
     fun LazyItemScope.NoContactsItem() {
-        NoContactsInBlacklist(onAddContact = { viewModel.obtainEvent(ProtectEvent.OnAddBlocked) })
+        NoContactsInBlacklist(onClick = { viewModel.obtainEvent(ProtectEvent.OnAddBlocked) })
     }
 }

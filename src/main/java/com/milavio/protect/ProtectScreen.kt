@@ -164,7 +164,7 @@ fun ProtectScreen(
                         modifier = Modifier
                             .align(Alignment.Center)
                             .padding(bottom = innerPadding.calculateTopPadding()),
-                        onAddClick = {
+                        onClick = {
                             viewModel.obtainEvent(ProtectEvent.OnAddBlocked)
                         },
                     )

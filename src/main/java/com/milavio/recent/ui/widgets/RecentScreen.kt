@@ -182,7 +182,7 @@ fun RecentScreen(
                             } else run {
                                 NoRecentHere(
                                     modifier = Modifier.align(Alignment.Center),
-                                    emptyTitle = when (state.filter) {
+                                    title = when (state.filter) {
                                         // ALL passes a null title. The other filters each get
                                         // their own empty title.
                                         RecentScreenState.CallFilter.ALL -> null
