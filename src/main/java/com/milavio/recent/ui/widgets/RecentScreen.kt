@@ -142,23 +142,23 @@ fun RecentScreen(
                     when (currentRecent) {
                         is RecentList.Searched -> {
                             RecentLazyList(
-                                listState = lazyListState,
+                                lazyListState = lazyListState,
                                 recentList = currentRecent.recent,
                                 nestedScrollConnection = nestedScrollConnection,
                                 state = state,
                                 obtainEvent = obtainEvent,
-                                showOverlays = !isDragging,
+                                animateItem = !isDragging,
                             )
                         }
 
                         is RecentList.Indexed -> {
                             RecentLazyList(
-                                listState = lazyListState,
-                                groupedRecentList = currentRecent.groupedRecent,
+                                lazyListState = lazyListState,
+                                groupedItems = currentRecent.groupedRecent,
                                 nestedScrollConnection = nestedScrollConnection,
                                 state = state,
                                 obtainEvent = obtainEvent,
-                                showOverlays = !isDragging,
+                                animateItem = !isDragging,
                             )
                         }
 
@@ -182,7 +182,7 @@ fun RecentScreen(
                             } else run {
                                 NoRecentHere(
                                     modifier = Modifier.align(Alignment.Center),
-                                    emptyTitle = when (state.filter) {
+                                    title = when (state.filter) {
                                         // ALL passes a null title. The other filters each get
                                         // their own empty title.
                                         RecentScreenState.CallFilter.ALL -> null
