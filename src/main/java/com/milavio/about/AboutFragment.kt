@@ -13,7 +13,7 @@ internal class AboutFragment : ComposeMVIFragment<AboutViewModel>() {
     override fun Content() {
         About(
             viewState = viewModel.viewState,
-            onEvent = viewModel::obtainEvent
+            obtainEvent = viewModel::obtainEvent
         )
     }
 

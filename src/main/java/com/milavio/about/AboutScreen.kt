@@ -62,7 +62,7 @@ fun AboutScreen(
                     bottom = 16.dp
                 ),
                 title = stringResource(id = R.string.CoreResStringsMoreAbout),
-                onCancel = onNavigate
+                onClose = onNavigate
             )
         },
         containerColor = Color.Transparent

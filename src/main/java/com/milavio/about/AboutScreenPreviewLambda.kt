@@ -22,15 +22,15 @@ internal class AboutScreenPreviewLambda {
     fun renderPreview() {
         val state = AboutViewState(
             texts = AboutTexts(
-                logoRes = R.drawable.ic_easy_dialer_launcher_foreground,
+                appIcon = R.drawable.ic_easy_dialer_launcher_foreground,
                 appName = "Easy Caller ID",
-                version = "99.7.0",
-                versionCode = 564654
+                appVersion = "99.7.0",
+                appVersionCode = 564654
             )
         )
         About(
             viewState = state,
-            onEvent = ::ignoreEvent
+            obtainEvent = ::ignoreEvent
         )
     }
 

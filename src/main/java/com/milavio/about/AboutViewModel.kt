@@ -10,7 +10,7 @@ import com.milavio.domain.features.app.AppRepository
 import com.milavio.domain.features.shared.WebViewCommander
 import com.milavio.libraries.core.compose.ComposeMVIViewModel
 
-internal class AboutViewModel(
+class AboutViewModel(
     private val webViewCommander: WebViewCommander,
     private val appRepository: AppRepository
 ) : ComposeMVIViewModel<AboutViewState, AboutEvent, AboutSideEffect>() {
@@ -19,10 +19,10 @@ internal class AboutViewModel(
      * Read once at construction; later repository changes do not reach the shown texts.
      */
     private val texts = AboutTexts(
-        logoRes = selectLogo(),
+        appIcon = selectLogo(),
         appName = appRepository.appName,
-        version = appRepository.version,
-        versionCode = appRepository.versionCode
+        appVersion = appRepository.version,
+        appVersionCode = appRepository.versionCode
     )
 
     /**
@@ -36,9 +36,9 @@ internal class AboutViewModel(
      */
     private fun selectLogo(): Int =
         when {
-            appRepository.isDialer -> R.drawable.ic_easy_dialer_launcher_foreground
-            appRepository.isMerge -> R.drawable.about_logo_merge
-            appRepository.isContact -> R.drawable.about_logo_contacts
+            appRepository.isDialer() -> R.drawable.ic_easy_dialer_launcher_foreground
+            appRepository.isMerge() -> R.drawable.about_logo_merge
+            appRepository.isContact() -> R.drawable.about_logo_contacts
             else -> R.drawable.about_logo_backup
         }
 

@@ -52,7 +52,7 @@ fun AccountScreen(
             EditModeAppBar(
                 modifier = Modifier.padding(start = 4.dp, top = 20.dp, bottom = 16.dp),
                 title = stringResource(R.string.CoreResStringsMoreAccount),
-                onBackClick = onBackClick
+                onClose = onBackClick
             )
         },
         snackbarHost = { SnackbarHost(snackbarHostState, modifier = Modifier.padding(bottom = 100.dp)) },
@@ -65,14 +65,14 @@ fun AccountScreen(
         when (currentState.dialogState) {
             AccountDialogState.ConfirmAccountDeletion -> {
                 ConfirmDialog(
-                    image = AppIcons.delete,
+                    vector = AppIcons.delete,
                     title = stringResource(R.string.CoreResStringsDeleteAccountDialogTitle),
-                    true,
-                    content = stringResource(R.string.CoreResStringsDeleteAccountDialogSubtitle1) +
+                    critical = true,
+                    message = stringResource(R.string.CoreResStringsDeleteAccountDialogSubtitle1) +
                             "\n\n" +
                             stringResource(R.string.CoreResStringsDeleteAccountDialogSubtitle3),
-                    buttonContent = stringResource(R.string.CoreResStringsDeleteAccountDialogButton),
-                    onDialogDismissed = { isSuccess ->
+                    confirmText = stringResource(R.string.CoreResStringsDeleteAccountDialogButton),
+                    onConfirm = { isSuccess ->
                         if (isSuccess) {
                             viewModel.obtainEvent(AccountEvent.OnDeleteAccountConfirmed)
                         } else {
@@ -89,8 +89,8 @@ fun AccountScreen(
                 AppAlertDialog(
                     null,
                     title = stringResource(R.string.CoreResStringsPleaseNoteDialogTitle),
-                    content = stringResource(R.string.CoreResStringsPleaseNoteDialogMessage),
-                    dismiss = { viewModel.obtainEvent(AccountEvent.OnCloseDialog) },
+                    message = stringResource(R.string.CoreResStringsPleaseNoteDialogMessage),
+                    onDismiss = { viewModel.obtainEvent(AccountEvent.OnCloseDialog) },
                     buttons = arrayOf(
                         ButtonInfo(
                             text = okButtonText,

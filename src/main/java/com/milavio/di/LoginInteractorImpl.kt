@@ -62,7 +62,7 @@ class LoginInteractorImpl(
      * Cold flow: nothing runs until it is collected, and each collection asks for a credential
      * again.
      */
-    override suspend fun signIn(activity: AppCompatActivity): Flow<SignInResult?> = flow {
+    override suspend fun signIn(activity: AppCompatActivity): Flow<SignInResult> = flow {
         val credentialManager: CredentialManager = CredentialManager.create(activity)
         val request: GetCredentialRequest = loginRepository.getLoginRequest(activity)
 
@@ -86,8 +86,8 @@ class LoginInteractorImpl(
                         // Every value from the login LiveData yields one SignInResult;
                         // return@collect skips only the current value, not the collection.
                         UserManager.getInstance().loginWithGoogle(
-                            activity = activity,
-                            accessToken = googleIdTokenCredential.idToken
+                            context = activity,
+                            googleIDToken = googleIdTokenCredential.idToken
                         ).asFlow().collect {
 
                             if (it.throwable != null) {

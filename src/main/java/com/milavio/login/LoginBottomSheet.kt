@@ -121,7 +121,7 @@ fun LoginBottomSheet(
                         Text(text = stringResource(R.string.CoreResStringsContinueWithAppleId))
                     },
                     contentPadding = PaddingValues(horizontal = 12.dp, vertical = 0.dp),
-                    unselectedColors = ButtonDefaults.buttonColors(
+                    colors = ButtonDefaults.buttonColors(
                         containerColor = MaterialTheme.colorScheme.surfaceContainer,
                         contentColor = MaterialTheme.colorScheme.primary,
                     ),

@@ -55,7 +55,7 @@ fun MissingPermissionScreen(
         visible = isVisible,
         modifier = modifier
     ) {
-
+        with(AppBackgroundLambda) { content() }
     }
 }
 
@@ -97,7 +97,7 @@ fun PermissionListScreen(
         // win over the settings screen.
         showDefaultDialerLauncher -> {
             RequestDefaultApp(
-                onEnded = { isDefault ->
+                onResult = { isDefault ->
                     showDefaultDialerLauncher = false
 
                     model.obtainEvent(MissingPermissionEvent.OnSetAsDefault(isDefault, autoContinue))
@@ -111,8 +111,8 @@ fun PermissionListScreen(
 
                 model.obtainEvent(
                     MissingPermissionEvent.OnPermissionsAreSet(
-                        showContinueButton = showContinueButton,
-                        autoContinue = autoContinue
+                        isOnboarding = showContinueButton,
+                        showAllowInSettingDialog = autoContinue
                     )
                 )
             }
@@ -126,7 +126,7 @@ fun PermissionListScreen(
             ) {
                 // Reset so returning from settings does not reopen it.
                 settingsAction = ""
-                model.obtainEvent(MissingPermissionEvent.OnPermissionsAreSet(showContinueButton = showContinueButton))
+                model.obtainEvent(MissingPermissionEvent.OnPermissionsAreSet(isOnboarding = showContinueButton))
             }
         }
 
@@ -137,7 +137,7 @@ fun PermissionListScreen(
             // onDismiss does nothing, so only the two buttons close this dialog. Both tell the
             // view model to close it.
             AppAlertDialog(
-                image = AppIcons.settings,
+                icon = AppIcons.settings,
                 title = stringResource(R.string.CoreResStringsPermissionNeeded),
                 message = stringResource(
                     R.string.CoreResStringsSadlyWontWorkWithoutAccess,
@@ -145,16 +145,16 @@ fun PermissionListScreen(
                     if(state.dialogState.isDialer) stringResource(R.string.CoreResStringsMissingPermissionDialer) else stringResource(R.string.CoreResStringsMissingPermissionMergeBackup)
                 ),
                 onDismiss = {},
-                options = arrayOf(
+                buttons = arrayOf(
                     ButtonInfo(
-                        label = stringResource(R.string.CoreResStringsAllowInSettings),
+                        text = stringResource(R.string.CoreResStringsAllowInSettings),
                         onClick = {
                             model.obtainEvent(MissingPermissionEvent.OnCloseDialog)
                             settingsAction = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                         }
                     ),
                     ButtonInfo(
-                        label = stringResource(R.string.CoreResStringsCancel),
+                        text = stringResource(R.string.CoreResStringsCancel),
                         onClick = {
                             model.obtainEvent(MissingPermissionEvent.OnCloseDialog)
                         }
@@ -176,7 +176,7 @@ fun PermissionListScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(32.dp),
-            title = stringResource(R.string.CoreResStringsDefaultAppHeader, appName)
+            headerText = stringResource(R.string.CoreResStringsDefaultAppHeader, appName)
         )
 
         // weight(1f) lets the list take the remaining height, keeping the button pinned below it.
@@ -185,7 +185,7 @@ fun PermissionListScreen(
                 .fillMaxWidth()
                 .weight(1f)
                 .border(0.dp, Color.Transparent),
-            items = state.screenState.itemsList,
+            list = state.screenState.itemsList,
         ) { item ->
             model.obtainEvent(
                 MissingPermissionEvent.OnSetPermissions(item, false)
@@ -197,8 +197,8 @@ fun PermissionListScreen(
                 .fillMaxWidth()
                 .padding(16.dp),
             text = { Text(text = stringResource(if (showContinueButton) R.string.CoreResStringsContinue else R.string.CoreResStringsAllowPermissions), style = MaterialTheme.typography.labelLarge) },
-            buttonPadding = PaddingValues(horizontal = 12.dp, vertical = 0.dp),
-            buttonColors = ButtonDefaults.buttonColors(
+            contentPadding = PaddingValues(horizontal = 12.dp, vertical = 0.dp),
+            colors = ButtonDefaults.buttonColors(
                 containerColor = MaterialTheme.colorScheme.primary,
                 contentColor = MaterialTheme.colorScheme.onPrimary
             ),

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.milavio.domain.features.app.AppRepository
+import org.koin.compose.koinInject
 
 object PermissionListLambda {
 
@@ -16,7 +18,7 @@ object PermissionListLambda {
             modifier = Modifier
                 .fillMaxSize()
                 .padding(padding),
-            fromWhere = "Application",
+            appName = koinInject<AppRepository>().appName,
         )
     }
 }

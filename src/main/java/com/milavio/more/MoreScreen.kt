@@ -79,8 +79,8 @@ fun More(
         ) {
             SettingsItemsList(
                 modifier = Modifier.padding(16.dp),
-                screenState = state.value.screenState,
-                onItemClick = { event: MoreEvent -> viewModel.obtainEvent(event) }
+                state = state.value.screenState,
+                onEvent = { event: MoreEvent -> viewModel.obtainEvent(event) }
             )
         }
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.milavio.analytics.localAnalyticsProvider
+import com.milavio.analytics.LocalAnalyticsProvider
 import com.milavio.core.design_system.component.AppLoadingWheel
 import com.milavio.missing_permissions.PermissionListScreen
 import com.milavio.onboarding.contract.OnboardingScreenState
@@ -36,7 +36,7 @@ fun OnboardingScreen(
 ) {
     // Collection pauses while the lifecycle is below STARTED.
     val onboardingState = viewModel.viewState.collectAsStateWithLifecycle().value
-    val analyticsProvider = localAnalyticsProvider.current
+    val analyticsProvider = LocalAnalyticsProvider.current
     // The system theme is read once, on first composition. `remember` has no key, so later theme
     // changes leave this value, the effect below and `EnrichmentScreen` unchanged.
     val isDarkTheme by remember { mutableStateOf(isSystemInDarkTheme()) }
@@ -45,7 +45,7 @@ fun OnboardingScreen(
     LaunchedEffect(isDarkTheme) {
         viewModel.obtainEvent(
             OnboardingViewEvent.OnChangeLightTheme(
-                isDarkThemeValue = isDarkTheme,
+                isDark = isDarkTheme,
             ),
         )
         analyticsProvider.sendEvent("on_boarding_user_action", bundleOf("SecondScreen" to true))
@@ -89,26 +89,26 @@ fun OnboardingScreen(
                         is OnboardingScreenState.InitialScreen ->
                             InitialScreen(
                                 appName = screen.appName,
-                                appIcon = screen.appIcon,
-                                onOpenLink = { viewModel.obtainEvent(OnboardingViewEvent.OnLinkClicked(it)) },
+                                iconRes = screen.appIcon,
+                                onLinkClick = { viewModel.obtainEvent(OnboardingViewEvent.OnLinkClicked(it)) },
                             )
                         is OnboardingScreenState.DefaultAppAndPermissionsScreenState ->
                             PermissionListScreen(
                                 appName = screen.appName,
-                                onNext = {
+                                onContinue = {
                                     viewModel.obtainEvent(OnboardingViewEvent.OnNextScreen)
                                 },
                             )
                         is OnboardingScreenState.EnrichmentScreenState ->
                             EnrichmentScreen(
                                 isDarkTheme,
-                                onAccepted = {
+                                onPrimaryClick = {
                                     viewModel.obtainEvent(OnboardingViewEvent.OnEnrichAccepted)
                                 },
-                                onDeclined = {
+                                onSecondaryClick = {
                                     viewModel.obtainEvent(OnboardingViewEvent.OnEnrichDeclined)
                                 },
-                                onOpenLink = {
+                                onLinkClick = {
                                     viewModel.obtainEvent(OnboardingViewEvent.OnLinkClicked(it))
                                 },
                             )
@@ -120,7 +120,7 @@ fun OnboardingScreen(
                                 contentDesc = "LoadingWheel",
                             )
                         is OnboardingScreenState.InfoScreen -> {
-                            InfoScreen(screen, onSkip = { viewModel.obtainEvent(OnboardingViewEvent.OnSkip) })
+                            InfoScreen(screen, onContinueClick = { viewModel.obtainEvent(OnboardingViewEvent.OnSkip) })
                         }
                         OnboardingScreenState.Personalization -> {
                             PersonalizationScreen(

@@ -97,7 +97,7 @@ fun ProfileSheet(
                             ) {
                                 UserInfo(
                                     modifier = Modifier.align(Alignment.Center),
-                                    profile = screenState.profile,
+                                    data = screenState.profile,
                                 )
                             }
                             CapsuleButton(
@@ -108,7 +108,7 @@ fun ProfileSheet(
                                 ),
                                 onClick = { model.obtainEvent(ProfileEvent.OnLogout) },
                                 contentPadding = PaddingValues(horizontal = 12.dp),
-                                content = {
+                                text = {
                                     Text(
                                         text = stringResource(R.string.CoreResStringsSignOut),
                                         maxLines = 1,
@@ -148,9 +148,8 @@ fun ProfileSheet(
     // whatever screenState the sheet is displaying.
     when (profileState.dialogState) {
         ProfileDialogState.ConfirmLogout -> ConfirmDialog(
-            topImage = ImageVector.vectorResource(com.milavio.profile.R.drawable.ic_google_logo),
+            vector = ImageVector.vectorResource(com.milavio.profile.R.drawable.ic_google_logo),
             title = stringResource(R.string.CoreResStringsAreYouSure),
-            showCancel = true,
             confirmText = stringResource(R.string.CoreResStringsSignOut),
         ) {
             // true means the user confirmed sign-out; false closes the dialog without signing out.

@@ -38,7 +38,7 @@ fun SupportScreen(
                     bottom = 16.dp
                 ),
                 title = stringResource(R.string.CoreResStringsMoreSupport),
-                onBackClick = onBackClick
+                onClose = onBackClick
             )
         },
         modifier = Modifier

@@ -12,11 +12,11 @@ import com.milavio.more.More
 
 fun NavGraphBuilder.moreSection(
     onEnrichmentClick: (String) -> Unit,
-    onSettingsClick: () -> Unit,
-    onAccountClick: () -> Unit,
-    onSupportClick: () -> Unit,
-    onAboutClick: () -> Unit,
-    moreDestination: (NavGraphBuilder) -> Unit
+    onNavigateToSettings: () -> Unit,
+    onNavigateToAccount: () -> Unit,
+    onNavigateToSupport: () -> Unit,
+    onNavigateToAbout: () -> Unit,
+    invokeMoreSubGraph: (NavGraphBuilder) -> Unit
 ) {
     // Keyed by MoreBaseRoute with MoreRoute as start, so entering the section lands on the More
     // screen.
@@ -25,11 +25,11 @@ fun NavGraphBuilder.moreSection(
     ) {
         addMoreDestination(
             onEnrichmentClick = onEnrichmentClick,
-            onSettingsClick = onSettingsClick,
-            onAccountClick = onAccountClick,
-            onSupportClick = onSupportClick,
-            onAboutClick = onAboutClick,
-            moreDestination = moreDestination
+            onSettingsClick = onNavigateToSettings,
+            onAccountClick = onNavigateToAccount,
+            onSupportClick = onNavigateToSupport,
+            onAboutClick = onNavigateToAbout,
+            moreDestination = invokeMoreSubGraph
         )
     }
 }

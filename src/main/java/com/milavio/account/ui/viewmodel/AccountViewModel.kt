@@ -40,7 +40,7 @@ class AccountViewModel(
                 viewState.value.copy(
                     screenState = AccountScreenState.Ready(
                         shareDataItem = ShareDataItem(
-                            lsmOptIn = optInInteractor.getLSMOptIn()
+                            selected = optInInteractor.getLSMOptIn()
                         )
                     )
                 )
@@ -71,7 +71,7 @@ class AccountViewModel(
                         updateViewState(
                             viewState.value.copy(
                                 screenState = currentState.copy(
-                                    shareDataItem = currentState.shareDataItem.copy(lsmOptIn = event.checked)
+                                    shareDataItem = currentState.shareDataItem.copy(selected = event.checked)
                                 )
                             )
                         )

@@ -109,8 +109,7 @@ fun Account(
                                 )
                             )
                             Text(
-                                text = hyperlinkedText(
-                                    value,
+                                text = value.hyperlinkedText(
                                     MaterialTheme.colorScheme.primary,
                                     true,
                                     links,
@@ -143,9 +142,9 @@ fun Account(
             // Any value change from the group is treated as a delete request; the changed value
             // itself is ignored.
             ItemsGroup(
-                elements = listOf(state.deleteButton),
+                items = listOf(state.deleteButton),
                 color = MaterialTheme.colorScheme.error,
-                onValueChange = {
+                onItemClick = {
                     obtainEvent(AccountEvent.OnDeleteAccount)
                 }
             )

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
  */
 abstract class BaseItem : MenuItem {
     override val iconId: Int? = null
-    val titleArgs: List<String>? = null
+    open val titleArgs: List<String>? = null
     override val iconVector: ImageVector? = null
     override val value: String? = null
 }

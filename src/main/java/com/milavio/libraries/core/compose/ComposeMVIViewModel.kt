@@ -15,14 +15,13 @@ abstract class ComposeMVIViewModel<State : BaseViewState, Event : BaseEvent, Sid
     val sideEffect: SingleEventLiveData<SideEffect>
         get() = sideEffectLiveData
 
-    abstract val viewState: State
+    abstract var viewState: State
+        protected set
 
     abstract fun obtainEvent(event: Event)
 
     fun sendSideEffect(sideEffect: SideEffect) {
         sideEffectEvents.postEvent(sideEffect)
     }
-
-    protected abstract fun setViewState(value: State)
 
 }

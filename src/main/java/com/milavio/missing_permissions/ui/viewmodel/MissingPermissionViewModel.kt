@@ -35,7 +35,7 @@ class MissingPermissionViewModel(
      * permissions are granted; the row then shows as checked.
      */
     private val initialMandatoryPermissions =
-        permissionInteractor.totalAppPermissionsList.filter { it.isMandatory }
+        permissionInteractor.getTotalAppPermissionsList().filter { it.isMandatory }
 
     private var mandatoryPermissions: List<PermissionInfo> = listOf()
 
@@ -56,7 +56,7 @@ class MissingPermissionViewModel(
     private fun buildPermissionGroups(
         missed: Map<String, List<PermissionInfo>>,
     ): List<GroupInfo> {
-        val appName = appRepository.getAppName()
+        val appName = appRepository.appName
         val groups =
             mutableListOf(
                 GroupInfo(
@@ -94,7 +94,7 @@ class MissingPermissionViewModel(
     }
 
     private val appName
-        get() = appRepository.getAppName()
+        get() = appRepository.appName
 
     private fun onAllowPermissions() {
         // With the app not yet default, the dialer request comes first and permissions are not
@@ -138,8 +138,8 @@ class MissingPermissionViewModel(
                         if (event.showAllowInSettingDialog) {
                             updateViewState(viewState.value.copy(dialogState = MissingPermissionDialogState.PermissionsAreMissing(
                                 appName = appName,
-                                check = true,
-                                isOnboarding = event.isOnboarding,
+                                isDialer = true,
+                                showCancel = event.isOnboarding,
                             )))
                         }
                     } else {
@@ -160,7 +160,7 @@ class MissingPermissionViewModel(
                                     MissingPermissionSideEffect.AcceptPermissions(
                                         permissions = mandatoryPermissions.filter { it.category == category }
                                             .map { it.name },
-                                        isOnboarding = false,
+                                        autoContinue = false,
                                     ),
                                 )
                             }
@@ -168,7 +168,7 @@ class MissingPermissionViewModel(
                             else -> Unit
                         }
                     } ?: run {
-                        sendSideEffect(MissingPermissionSideEffect.SetAsDefaultDialer(isOnboarding = false))
+                        sendSideEffect(MissingPermissionSideEffect.SetAsDefaultDialer(autoContinue = false))
                     })
         }
     }
@@ -182,8 +182,8 @@ class MissingPermissionViewModel(
             viewState.value.copy(
                 screenState = MissingPermissionScreenState(
                     isDefaultApp = isSetAsDefault,
-                    enabledPermissions = mandatoryPermissions,
-                    items = buildPermissionGroups(mandatoryPermissionsMap),
+                    permissionList = mandatoryPermissions,
+                    itemsList = buildPermissionGroups(mandatoryPermissionsMap),
                 ),
             ),
         )

@@ -33,7 +33,7 @@ class OptionalPermissionsBadgeViewModel(
             // happen.
             permissionInteractor.missingPermissions.collect { permissionsList ->
                 val missedAppPermissionsList = permissionsList.filterNot { it.isMandatory }
-                updateViewState(viewState.value.copy(items = buildBadges(missedAppPermissionsList)))
+                updateViewState(viewState.value.copy(badges = buildBadges(missedAppPermissionsList)))
             }
         }
     }
@@ -81,7 +81,7 @@ class OptionalPermissionsBadgeViewModel(
         // Hide flags are not part of the collected flow, so the list is rebuilt here from the
         // current permissions.
         val items = buildBadges(permissionInteractor.getMissedAppPermissionsList().filterNot { it.isMandatory })
-        updateViewState(viewState.value.copy(items = items))
+        updateViewState(viewState.value.copy(badges = items))
     }
 
     private fun shouldShowAllowOnTopBadge(): Boolean {

@@ -55,8 +55,8 @@ fun MissingPermissionsDisclaimer(
             AppAlertDialog(
                 icon = icon,
                 title = title,
-                text = text,
-                onDismissClick = {},
+                message = text,
+                onDismiss = {},
                 buttons = arrayOf(
                     ButtonInfo(
                         text = stringResource(R.string.CoreResStringsAllowInSettings),

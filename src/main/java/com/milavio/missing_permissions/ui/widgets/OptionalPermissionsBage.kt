@@ -1,6 +1,6 @@
 package com.milavio.missing_permissions.ui.widgets
 
-import android.widget.Toast
+import android.provider.Settings
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -112,7 +112,7 @@ import com.milavio.utils.RequestDefaultApp
                                         .fillMaxWidth(),
                                     contentAlignment = Alignment.TopStart
                                 ) {
-                                    item.iconId?.let { iconId ->
+                                    badge.iconId?.let { iconId ->
                                         Icon(
                                             imageVector = ImageVector.vectorResource(id = iconId.toInt()),
                                             contentDescription = null,
@@ -150,17 +150,12 @@ import com.milavio.utils.RequestDefaultApp
                 LaunchedEffect(key1 = viewModel) {
                     viewModel.viewSideEffects.collect { sideEffect ->
                         when (sideEffect) {
-                            // The toast text is a fixed literal, not a string resource.
-                            OptionalPermissionsBadgeSideEffect.ShowToast -> Toast.makeText(context, "Muted", Toast.LENGTH_SHORT).show()
-                            is OptionalPermissionsBadgeSideEffect.LaunchPermissionView -> obtainEvent(sideEffect)
-                            is OptionalPermissionsBadgeSideEffect.LaunchRequestSettingsForPackage -> {
-                                // The backticks are needed because package is a Kotlin keyword.
-                                showSettings = sideEffect.`package`
-                            }
-
-                            is OptionalPermissionsBadgeSideEffect.LaunchRequestDefaultDialer -> showDefaultDialerLauncher = true
-
-                            is OptionalPermissionsBadgeSideEffect.ShowSnackBar -> Unit
+                            OptionalPermissionsBadgeSideEffect.OpenNotificationSettings ->
+                                obtainEvent(OptionalPermissionsBadgeEvent.OnOpenNotificationSettings(context))
+                            // Overlay permission screen of this app's package.
+                            OptionalPermissionsBadgeSideEffect.OpenAllowOnTopSettings ->
+                                showSettings = Settings.ACTION_MANAGE_OVERLAY_PERMISSION
+                            OptionalPermissionsBadgeSideEffect.SetAsDefaultApp -> showDefaultDialerLauncher = true
                         }
 
                     }

@@ -60,7 +60,7 @@ class MoreViewModel(
                         // mapNotNull shortens the list. Otherwise, with an appName of "Dialer",
                         // the entry carries listOf("Dialer").
                         if (isDefaultDialer) null
-                        else item.copy(items = listOf(appName))
+                        else item.copy(titleArgs = listOf(appName))
                     }
 
                     else -> item
@@ -86,8 +86,8 @@ class MoreViewModel(
                     println("GOOGLE PHOTO : ${it.imageUrl}")
                     ProfileData(
                         name = it.fullName.orEmpty(),
-                        email = it.email,
-                        imageUrl = it.imageUrl,
+                        subtitle = it.email,
+                        photoUri = it.imageUrl,
                     )
                 }
                 // The dialer status is queried again on each emission, so a change made while this
@@ -107,7 +107,7 @@ class MoreViewModel(
                     currentState.copy(
                         screenState = screenState.copy(
                             menuItems = filteredMenuItems,
-                            profileData = googleProfileData,
+                            userProfile = googleProfileData,
                         ),
                     ),
                 )
@@ -138,17 +138,17 @@ class MoreViewModel(
             is MoreEvent.OnTapPrivacyItem -> {
                 when (event.item) {
                     is MorePrivacyItem.PrivacyPolicy -> webViewCommander.requestWebView(
-                        url = "https://www.app-publisher.example/privacy-policy",
+                        link = "https://www.app-publisher.example/privacy-policy",
                         title = "",
                     )
 
                     is MorePrivacyItem.CCPA -> webViewCommander.requestWebView(
-                        url = "https://www.app-publisher.example/ccpa",
+                        link = "https://www.app-publisher.example/ccpa",
                         title = "",
                     )
 
                     is MorePrivacyItem.TermsOfUse -> webViewCommander.requestWebView(
-                        url = "https://www.app-publisher.example/terms-of-use",
+                        link = "https://www.app-publisher.example/terms-of-use",
                         title = "",
                     )
                 }

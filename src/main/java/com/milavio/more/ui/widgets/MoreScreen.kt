@@ -44,8 +44,8 @@ internal fun SettingsItemsList(
                     true -> {
                         ProfileItem(
                             modifier = Modifier,
-                            name = state.appName,
-                            userProfile = state.userProfile
+                            appName = state.appName,
+                            data = state.userProfile
                         ) {
                             onEvent(MoreEvent.OnAccount)
                         }
@@ -54,8 +54,8 @@ internal fun SettingsItemsList(
                         // A null profile makes the same item open login instead of the account.
                         ProfileItem(
                             modifier = Modifier,
-                            name = state.appName,
-                            userProfile = null
+                            appName = state.appName,
+                            data = null
                         ) {
                             onEvent(MoreEvent.OnLogin)
                         }
@@ -67,14 +67,14 @@ internal fun SettingsItemsList(
             )
         }
         enrichmentBanner(
-            contentPadding = PaddingValues(
+            paddingValues = PaddingValues(
                 bottom = 16.dp,
             ),
             viewModel = viewModel,
             false,
             state = bannerState,
-            onEvent = viewModel::obtainEvent,
-            onNavigateToEnrichmentService = {
+            obtainEvent = viewModel::obtainEvent,
+            onEnrichmentClick = {
                 onEvent(MoreEvent.OnEnrichment)
             }
         )
@@ -83,7 +83,7 @@ internal fun SettingsItemsList(
         ) {
             ItemsGroup(
                 items = state.menuItems,
-                onTap = {
+                onItemClick = {
                     onEvent(MoreEvent.OnTapMenuItem(it))
                 },
             )
@@ -94,7 +94,7 @@ internal fun SettingsItemsList(
             Spacer(modifier = Modifier.height(16.dp))
             ItemsGroup(
                 items = state.privacyItems,
-                onTap = {
+                onItemClick = {
                     onEvent(MoreEvent.OnTapPrivacyItem(it))
                 },
             )
@@ -107,7 +107,7 @@ internal fun SettingsItemsList(
             ) {
                 RecommendedAppsList(
                     items = state.recommendedItems,
-                    onClick = {
+                    onItemClick = {
                         onEvent(MoreEvent.OnTapRecommendedItem(it))
                     }
                 )

@@ -58,11 +58,11 @@ fun ProfileItem(
                 modifier = Modifier
                     .size(32.dp)
                     .background(MaterialTheme.colorScheme.secondaryContainer, CircleShape),
-                name = data?.name.orEmpty(),
-                placeholder = AppIcons.accountCircle,
-                uri = data?.photoUri,
-                size = 32.dp,
-                padding = 4.dp,
+                displayName = data?.name.orEmpty(),
+                icon = AppIcons.accountCircle,
+                imageUrl = data?.photoUri,
+                imageSize = 32.dp,
+                iconPadding = 4.dp,
             )
             Spacer(Modifier.width(20.dp))
             Column(

@@ -38,7 +38,7 @@ class OnboardingViewModel(
 ) {
 
     companion object {
-        private fun fetchAppName(viewModel: OnboardingViewModel): String = viewModel.appRepository.getAppName()
+        private fun fetchAppName(viewModel: OnboardingViewModel): String = viewModel.appRepository.appName
     }
 
     // Set when the personalization step was skipped; theme defaults are then applied on leaving.

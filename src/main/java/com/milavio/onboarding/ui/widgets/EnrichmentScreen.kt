@@ -51,7 +51,7 @@ fun EnrichmentScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        StandardHeader(modifier = Modifier.padding(32.dp), title = stringResource(R.string.CoreResStringsContactsEnrichment))
+        StandardHeader(modifier = Modifier.padding(32.dp), headerText = stringResource(R.string.CoreResStringsContactsEnrichment))
         // weight(1f) gives the banner only the height left after the header and the bottom column
         // are measured, so on short screens the image shrinks rather than pushing the buttons off
         // screen.
@@ -92,7 +92,7 @@ fun EnrichmentScreen(
             val linkRef = LinkInfo(hlt, "https://www.lusha.com/legal/privacy_notice", LinkTag.LUSHA)
             val p = MaterialTheme.colorScheme.primary
             Text(
-                text = hyperlinkedText(policyText, p, true, listOf(linkRef), onLinkClick),
+                text = policyText.hyperlinkedText(p, true, listOf(linkRef), onLinkClick),
                 modifier = Modifier.padding(vertical = 32.dp),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 textAlign = TextAlign.Start,
@@ -108,8 +108,8 @@ fun EnrichmentScreen(
                 // In a Row, fillMaxWidth(.5f) takes half the row, and the next button's
                 // fillMaxWidth takes whatever width remains. For example, a 360dp row gives 180dp
                 // to each button.
-                CapsuleButton(modifier = Modifier.fillMaxWidth(.5f), content = { Text(text = "No Thanks") }, contentPadding = PaddingValues(horizontal = 12.dp, vertical = 0.dp), colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent, contentColor = MaterialTheme.colorScheme.primary), onClick = onSecondaryClick)
-                CapsuleButton(modifier = Modifier.fillMaxWidth(), content = { Text(text = "Yes") },
+                CapsuleButton(modifier = Modifier.fillMaxWidth(.5f), text = { Text(text = "No Thanks") }, contentPadding = PaddingValues(horizontal = 12.dp, vertical = 0.dp), colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent, contentColor = MaterialTheme.colorScheme.primary), onClick = onSecondaryClick)
+                CapsuleButton(modifier = Modifier.fillMaxWidth(), text = { Text(text = "Yes") },
                     contentPadding = PaddingValues(horizontal = 12.dp, vertical = 0.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.primary, contentColor = MaterialTheme.colorScheme.onPrimary),
                     onClick = onPrimaryClick)

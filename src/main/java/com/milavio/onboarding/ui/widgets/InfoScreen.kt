@@ -92,8 +92,8 @@ fun InfoScreen(
                                 } ?: INDICATOR_BASE_OFFSET_NO_LINE
                             ).dp,
                     ).padding(start = 24.dp),
-            screenAmount = screenAmount,
-            currentPage = current,
+            count = screenAmount,
+            selected = current,
         )
 
         Column(modifier = Modifier.fillMaxSize()) {
@@ -179,7 +179,7 @@ fun InfoScreen(
                         top = 20.dp,
                         end = 8.dp,
                     ).align(Alignment.TopEnd),
-            content = {
+            text = {
                 Text(text = stringResource(R.string.onboarding_skip))
             },
         )

@@ -79,11 +79,10 @@ fun InitialScreen(
         }
         Text(
             text =
-                hyperlinkedText(
-                    text = stringResource(R.string.CoreResStringsTermsAndConditions),
-                    linkStyleUnderlined = true,
+                stringResource(R.string.CoreResStringsTermsAndConditions).hyperlinkedText(
+                    underline = true,
                     color = MaterialTheme.colorScheme.primary,
-                    linksInfo = linksInfo(),
+                    links = linksInfo(),
                     onLinkClick = onLinkClick,
                 ),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -108,18 +107,18 @@ fun PreviewContactDetails() {
 fun linksInfo(): List<LinkInfo> =
     listOf(
         LinkInfo(
-            text = stringResource(R.string.CoreResStringsTermsOfUse),
-            uri = "https://legal.example/terms-of-use",
+            title = stringResource(R.string.CoreResStringsTermsOfUse),
+            url = "https://legal.example/terms-of-use",
             tag = LinkTag.TERMS,
         ),
         LinkInfo(
-            text = stringResource(R.string.CoreResStringsCCPA),
-            uri = "https://legal.example/ccpa",
+            title = stringResource(R.string.CoreResStringsCCPA),
+            url = "https://legal.example/ccpa",
             tag = LinkTag.CCPA,
         ),
         LinkInfo(
-            text = stringResource(R.string.CoreResStringsPrivacyPolicy),
-            uri = "https://legal.example/privacy-policy",
+            title = stringResource(R.string.CoreResStringsPrivacyPolicy),
+            url = "https://legal.example/privacy-policy",
             tag = LinkTag.POLICY,
         ),
     )

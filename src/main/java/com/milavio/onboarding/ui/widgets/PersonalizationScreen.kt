@@ -41,12 +41,12 @@ fun PersonalizationScreen(
         // The full-width Box lets TopEnd pin the skip button to the right edge.
         Box(Modifier.fillMaxWidth()) {
             AppTextButton(
-                clickAction = onSkip,
+                onClick = onSkip,
                 modifier =
                     Modifier
                         .padding(end = 8.dp)
                         .align(Alignment.TopEnd),
-                content = {
+                text = {
                     Text(text = stringResource(R.string.CoreResStringsSkip))
                 },
             )
@@ -54,8 +54,8 @@ fun PersonalizationScreen(
 
         StandardHeader(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp),
-            title = stringResource(R.string.CoreResStringsPersonalizationHeader),
-            subTitle = stringResource(R.string.CoreResStringsPersonalizationDescription),
+            headerText = stringResource(R.string.CoreResStringsPersonalizationHeader),
+            subText = stringResource(R.string.CoreResStringsPersonalizationDescription),
         )
 
         // weight(1f) gives the list only the height left after the skip row and header, so a long
@@ -64,8 +64,8 @@ fun PersonalizationScreen(
             // List events go back to the same view model whose state is drawn.
             StyleItemsList(
                 Modifier.padding(16.dp),
-                screenState = state,
-                forwardEvent = moel::obtainEvent,
+                state = state,
+                onEvent = moel::obtainEvent,
             )
         }
     }

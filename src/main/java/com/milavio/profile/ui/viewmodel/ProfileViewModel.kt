@@ -29,13 +29,13 @@ class ProfileViewModel(
                     val profileData =
                         ProfileData(
                             name = user.fullName ?: "",
-                            imageUrl = user.imageUrl,
-                            email = user.email,
+                            photoUri = user.imageUrl,
+                            subtitle = user.email,
                         )
                     updateViewState(
-                        currentState =
+                        state =
                             viewState.value.copy(
-                                screenState = ProfileScreenState.Logged(data = profileData),
+                                screenState = ProfileScreenState.Logged(profile = profileData),
                             ),
                     )
                 } else {
@@ -52,7 +52,7 @@ class ProfileViewModel(
             // This only asks for confirmation; signing out waits for OnLogoutConfirmed.
             ProfileEvent.OnLogout -> {
                 updateViewState(
-                    currentState =
+                    state =
                         viewState.value.copy(
                             dialogState = ProfileDialogState.ConfirmLogout,
                         ),
@@ -65,7 +65,7 @@ class ProfileViewModel(
                         // Loading and a closed dialog are set before signOut, so they are showing
                         // while it runs.
                         updateViewState(
-                            currentState =
+                            state =
                                 viewState.value.copy(
                                     screenState = ProfileScreenState.Loading,
                                     dialogState = ProfileDialogState.None,
@@ -81,7 +81,7 @@ class ProfileViewModel(
                     // The dialog is cleared first, and the sheet hides only after the 300 ms
                     // delay.
                     updateViewState(
-                        currentState =
+                        state =
                             viewState.value.copy(
                                 dialogState = ProfileDialogState.None,
                             ),

@@ -40,11 +40,11 @@ fun UserInfo(modifier: Modifier = Modifier, data: ProfileData? = null) {
                 modifier = Modifier
                     .size(96.dp)
                     .padding(10.dp),
-                name = data?.name ?: "",
-                defaultIcon = AppIcons.accountCircle,
-                photoUri = data?.photoUri,
-                96.dp,
-                10.dp
+                displayName = data?.name ?: "",
+                icon = AppIcons.accountCircle,
+                imageUrl = data?.photoUri,
+                imageSize = 96.dp,
+                iconPadding = 10.dp
             )
             if (data != null) {
                 // The badge appears only when data is present. Background comes before padding, so

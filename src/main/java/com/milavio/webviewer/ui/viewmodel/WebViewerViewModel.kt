@@ -29,8 +29,8 @@ class WebViewerViewModel(
             // Read before the theme lookups. The update copies this snapshot, so a state change
             // made in between is replaced.
             val current = viewState.value
-            val themeDarkMode = themeInteractor.getThemeDarkMode()
-            val schemeVariant = themeInteractor.getSchemeVariant()
+            val themeDarkMode = themeInteractor.themeDarkMode
+            val schemeVariant = themeInteractor.schemeVariant
             // ThemeState takes the scheme variant first, then dark mode.
             updateViewState(
                 current.copy(

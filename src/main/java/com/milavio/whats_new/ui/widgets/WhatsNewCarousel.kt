@@ -90,7 +90,7 @@ fun BoxScope.WhatsNewCarouselContent(
 
         NavIndicatorEx(
             count = screensCount,
-            index = currentIndexInScreen,
+            selected = currentIndexInScreen,
         )
     }
 
@@ -236,13 +236,13 @@ fun NavButton(
 
     CapsuleButton(
         modifier = modifier.fillMaxWidth(),
-        content = {
+        text = {
             Text(
                 text = title,
                 style = MaterialTheme.typography.labelLarge,
             )
         },
-        paddingValues = PaddingValues(horizontal = 12.dp, vertical = 0.dp),
+        contentPadding = PaddingValues(horizontal = 12.dp, vertical = 0.dp),
         colors = ButtonDefaults.buttonColors(
             containerColor = bg,
             contentColor = fg,
