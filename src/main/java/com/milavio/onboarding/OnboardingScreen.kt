@@ -39,7 +39,8 @@ fun OnboardingScreen(
     val analyticsProvider = LocalAnalyticsProvider.current
     // The system theme is read once, on first composition. `remember` has no key, so later theme
     // changes leave this value, the effect below and `EnrichmentScreen` unchanged.
-    val isDarkTheme by remember { mutableStateOf(isSystemInDarkTheme()) }
+    val systemDarkTheme = isSystemInDarkTheme()
+    val isDarkTheme by remember { mutableStateOf(systemDarkTheme) }
     // Keyed on the captured theme, so this runs once each time the screen enters composition. It
     // reports the theme to the view model and logs the "SecondScreen" action.
     LaunchedEffect(isDarkTheme) {
