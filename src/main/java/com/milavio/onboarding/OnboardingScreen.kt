@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.milavio.analytics.localAnalyticsProvider
+import com.milavio.analytics.LocalAnalyticsProvider
 import com.milavio.core.design_system.component.AppLoadingWheel
 import com.milavio.missing_permissions.PermissionListScreen
 import com.milavio.onboarding.contract.OnboardingScreenState
@@ -36,16 +36,17 @@ fun OnboardingScreen(
 ) {
     // Collection pauses while the lifecycle is below STARTED.
     val onboardingState = viewModel.viewState.collectAsStateWithLifecycle().value
-    val analyticsProvider = localAnalyticsProvider.current
+    val analyticsProvider = LocalAnalyticsProvider.current
     // The system theme is read once, on first composition. `remember` has no key, so later theme
     // changes leave this value, the effect below and `EnrichmentScreen` unchanged.
-    val isDarkTheme by remember { mutableStateOf(isSystemInDarkTheme()) }
+    val systemDarkTheme = isSystemInDarkTheme()
+    val isDarkTheme by remember { mutableStateOf(systemDarkTheme) }
     // Keyed on the captured theme, so this runs once each time the screen enters composition. It
     // reports the theme to the view model and logs the "SecondScreen" action.
     LaunchedEffect(isDarkTheme) {
         viewModel.obtainEvent(
             OnboardingViewEvent.OnChangeLightTheme(
-                isDarkThemeValue = isDarkTheme,
+                isDark = isDarkTheme,
             ),
         )
         analyticsProvider.sendEvent("on_boarding_user_action", bundleOf("SecondScreen" to true))
@@ -89,26 +90,26 @@ fun OnboardingScreen(
                         is OnboardingScreenState.InitialScreen ->
                             InitialScreen(
                                 appName = screen.appName,
-                                appIcon = screen.appIcon,
-                                onOpenLink = { viewModel.obtainEvent(OnboardingViewEvent.OnLinkClicked(it)) },
+                                iconRes = screen.appIcon,
+                                onLinkClick = { viewModel.obtainEvent(OnboardingViewEvent.OnLinkClicked(it)) },
                             )
                         is OnboardingScreenState.DefaultAppAndPermissionsScreenState ->
                             PermissionListScreen(
                                 appName = screen.appName,
-                                onNext = {
+                                onContinue = {
                                     viewModel.obtainEvent(OnboardingViewEvent.OnNextScreen)
                                 },
                             )
                         is OnboardingScreenState.EnrichmentScreenState ->
                             EnrichmentScreen(
                                 isDarkTheme,
-                                onAccepted = {
+                                onPrimaryClick = {
                                     viewModel.obtainEvent(OnboardingViewEvent.OnEnrichAccepted)
                                 },
-                                onDeclined = {
+                                onSecondaryClick = {
                                     viewModel.obtainEvent(OnboardingViewEvent.OnEnrichDeclined)
                                 },
-                                onOpenLink = {
+                                onLinkClick = {
                                     viewModel.obtainEvent(OnboardingViewEvent.OnLinkClicked(it))
                                 },
                             )
@@ -120,7 +121,7 @@ fun OnboardingScreen(
                                 contentDesc = "LoadingWheel",
                             )
                         is OnboardingScreenState.InfoScreen -> {
-                            InfoScreen(screen, onSkip = { viewModel.obtainEvent(OnboardingViewEvent.OnSkip) })
+                            InfoScreen(screen, onContinueClick = { viewModel.obtainEvent(OnboardingViewEvent.OnSkip) })
                         }
                         OnboardingScreenState.Personalization -> {
                             PersonalizationScreen(
