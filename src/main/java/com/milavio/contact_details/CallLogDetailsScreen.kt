@@ -77,7 +77,7 @@ fun CallLogDetailsScreen(
                             viewModel.obtainEvent(CallLogMoreDetailsEvent.OnCleanAllHistory)
                         },
                         modifier = Modifier.padding(top = 20.dp, end = 8.dp),
-                        content = {
+                        text = {
                             AppLabelLarge(text = stringResource(R.string.action_clear_history))
                         },
                     )

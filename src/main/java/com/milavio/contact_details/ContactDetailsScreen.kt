@@ -43,7 +43,7 @@ import com.milavio.utils.EditContactLauncher
 @Composable
 fun ContactDetailsScreen(
     onBackClick: () -> Unit = {},
-    onCallLogDetails: (String, Long, String) -> Unit,
+    onCallLogDetails: (String?, Long?, String) -> Unit,
     onEnrichmentClick: (String) -> Unit = {},
     viewModel: ContactDetailsViewModel,
 ) {
@@ -56,16 +56,16 @@ fun ContactDetailsScreen(
     val showContactById = remember { mutableLongStateOf(0L) }
     // Holds phone and name, in that order, for the add-contact flow. Null means the flow is
     // closed.
-    val showSaveContact = remember { mutableStateOf<Pair<String, String>?>(null) }
+    val showSaveContact = remember { mutableStateOf<Pair<String, String?>?>(null) }
     val focusManager = LocalFocusManager.current
 
-    CheckDialog(viewState = contactState, sendEvent = viewModel::obtainEvent)
+    CheckDialog(state = contactState, obtainEvent = viewModel::obtainEvent)
 
     // A positive id opens the contact editor; details are reloaded once it returns.
     if (showContactById.longValue > 0L) {
         EditContactLauncher(
             contactId = showContactById.longValue,
-            onActivityResult = {
+            onResult = {
                 showContactById.longValue = 0L
                 viewModel.obtainEvent(ContactDetailsEvent.OnReloadDetails)
             },
@@ -78,7 +78,7 @@ fun ContactDetailsScreen(
         AddContactLauncher(
             phone,
             name,
-            onActivityResult = {
+            onResult = {
                 showSaveContact.value = null
                 viewModel.obtainEvent(ContactDetailsEvent.OnReloadDetails)
             },
@@ -164,8 +164,8 @@ fun ContactDetailsScreen(
                     Modifier
                         .padding(bottom = padding.calculateBottomPadding())
                         .fillMaxSize(),
-                    screenState = screenState,
-                    sendEvent = viewModel::obtainEvent,
+                    ready = screenState,
+                    onEvent = viewModel::obtainEvent,
                 )
             }
 

@@ -65,7 +65,7 @@ fun ContactListScreen(
                     top = 20.dp,
                     bottom = 16.dp,
                 ), title = stringResource(R.string.CoreResStringsSettingsContactList),
-                onBackClick = onBack
+                onClose = onBack
             )
         },
         containerColor = Color.Transparent
@@ -115,8 +115,8 @@ private fun onValueChosen(
     // a ChooseValueFrom dialog is shown.
     model.obtainEvent(
         ContactListEvent.OnItemHasChosen(
-            value = it,
-            item = (state as ContactsListDialogState.ChooseValueFrom).item
+            item = it,
+            type = (state as ContactsListDialogState.ChooseValueFrom).item
         )
     )
     model.obtainEvent(ContactListEvent.OnCloseDialog)

@@ -75,7 +75,7 @@ fun Favorites(
                         onAddFavoriteClick(true to { modifier ->
                             ContactsActionBar(
                                 modifier = modifier,
-                                mode = mode,
+                                state = mode,
                                 obtainEvent = contactsViewModel::obtainEvent,
                             )
                         })
@@ -118,7 +118,7 @@ fun Favorites(
 
     if (showAddContact) {
         AddContactLauncher(
-            onDone = {
+            onResult = {
                 showAddContact = false
                 contactsViewModel.obtainEvent(ContactsEvent.OnRefresh)
             },
@@ -147,19 +147,19 @@ fun Favorites(
         // current favorites.
         val favoritesIds = favoritesScreenState.contacts.map { it.id }.toHashSet()
         AddFavoriteSheet(
-            favoriteContacts = favoritesIds,
+            ids = favoritesIds,
             sheetState = sheetState,
-            onDismissRequest = {
+            onDismiss = {
                 coroutineScope.launch {
                     sheetState.hide()
                     showAddFavoriteScreen = false
                 }
             },
-            onFavoriteEvent = favoritesViewModel::obtainEvent,
+            onEvent = favoritesViewModel::obtainEvent,
         )
     }
 
-    CheckDialog(model = favoritesScreen, obtainEvent = model::obtainEvent)
+    CheckDialog(state = favoritesScreen, obtainEvent = model::obtainEvent)
 
     Scaffold(
         modifier =
@@ -180,8 +180,8 @@ fun Favorites(
                             Modifier
                                 .fillMaxWidth()
                                 .padding(16.dp),
-                        onDetailsClick = onDetailsClick,
-                        trailingIcon = {
+                        onContactDetailsClick = onDetailsClick,
+                        trailingContent = {
                             IconButton(
                                 onClick = { contactsViewModel.obtainEvent(ContactsEvent.OnAddNewContact) },
                             ) { }
@@ -200,19 +200,19 @@ fun Favorites(
             is ListScreen -> {
                 ContentScreen(
                     modifier = params.padding(innerPadding),
-                    screenState = screenState,
-                    obtainEvent = model::obtainEvent,
-                    contactState = contactsScreen,
-                    favoritesScreenState = favoritesScreenState,
-                    contactsObtainEvent = contactsViewModel::obtainEvent,
-                    favoritesObtainEvent = favoritesViewModel::obtainEvent,
+                    favoriteScreenState = screenState,
+                    onFavoriteScreenEvent = model::obtainEvent,
+                    contactsState = contactsScreen,
+                    favoritesState = favoritesScreenState,
+                    onContactsEvent = contactsViewModel::obtainEvent,
+                    onFavoritesEvent = favoritesViewModel::obtainEvent,
                 )
             }
             else -> {
                 BlockerScreen(
                     modifier = params.navigationBarsPadding(),
-                    screenState = screenState,
-                    obtainEvent = contactsViewModel::obtainEvent,
+                    state = screenState,
+                    onEvent = contactsViewModel::obtainEvent,
                 )
             }
         }
@@ -233,6 +233,7 @@ fun Favorites(
                 ContactsSideEffect.AddNewContact -> {
                     showAddContact = true
                 }
+                else -> Unit
             }
         }
     }

@@ -37,7 +37,7 @@ fun FavoriteClickScreen(
             EditModeAppBar(
                 modifier = Modifier.padding(start = 4.dp, top = 20.dp, bottom = 16.dp),
                 title = stringResource(R.string.CoreResStringsSettingsFavoriteClickAction),
-                onBack = onBack
+                onClose = onBack
             )
         },
         containerColor = Color.Transparent

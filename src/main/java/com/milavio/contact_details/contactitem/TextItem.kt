@@ -8,9 +8,9 @@ interface TextItem {
     /**
      * Resource ids stay nullable; null means no title or icon resource.
      */
-    @StringRes val titleId: Int?
+    @get:StringRes val titleId: Int?
     val subtitle: String?
-    @DrawableRes val iconId: Int?
+    @get:DrawableRes val iconId: Int?
     val iconVector: ImageVector?
     val value: String?
 }

@@ -23,7 +23,7 @@ import org.koin.core.parameter.parametersOf
 
 fun NavGraphBuilder.detailsScreen(
     onBackClick: () -> Unit,
-    onCallLogDetails: (String, Long?, String) -> Unit,
+    onRedirectNumberClick: (String?, Long?, String) -> Unit,
     onEnrichmentClick: (String) -> Unit = {},
 ) {
     // A null transition falls back to the NavHost's own transition, so only entering and popping
@@ -39,7 +39,7 @@ fun NavGraphBuilder.detailsScreen(
             AppGradientBackground {
                 ContactDetailsScreen(
                     onBackClick = onBackClick,
-                    onCallLogDetails = onCallLogDetails,
+                    onCallLogDetails = onRedirectNumberClick,
                     onEnrichmentClick = onEnrichmentClick,
                     viewModel = koinViewModel<ContactDetailsViewModel> {
                         // The order of these parameters must match the order the Koin definition
@@ -64,7 +64,7 @@ fun NavGraphBuilder.callLogDetailsScreen(
     ) { backstack ->
         val route = backstack.toRoute<CallLogDetailsRoute>()
         CallLogDetailsScreen(
-            onBackClick = onBackClick,
+            onBack = onBackClick,
             viewModel = koinViewModel<CallLogMoreDetailsViewModel> {
                 // The order contactId, phoneNumber, title must match the Koin definition of
                 // CallLogMoreDetailsViewModel.

@@ -28,7 +28,7 @@ fun NavGraphBuilder.contactListScreen(onBackClick: () -> Unit) {
     ) {
         AppBackground {
             AppGradientBackground {
-                ContactListScreen(onBackClick = onBackClick)
+                ContactListScreen(onBack = onBackClick)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.milavio.favorite.contract
 /**
  * Sealed, so an exhaustive when must handle all five events.
  */
-internal sealed interface FavoriteScreenEvent {
+sealed interface FavoriteScreenEvent {
     data object OnHideDialog: FavoriteScreenEvent
     data object OnFavorites: FavoriteScreenEvent
     data object OnWhatsNew: FavoriteScreenEvent

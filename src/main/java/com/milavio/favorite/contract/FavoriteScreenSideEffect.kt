@@ -3,6 +3,6 @@ package com.milavio.favorite.contract
 /**
  * Default is the only subtype declared here and carries no data.
  */
-internal sealed interface FavoriteScreenSideEffect {
+sealed interface FavoriteScreenSideEffect {
     data object Default: FavoriteScreenSideEffect
 }

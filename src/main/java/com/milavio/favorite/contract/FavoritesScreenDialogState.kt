@@ -3,6 +3,6 @@ package com.milavio.favorite.contract
 /**
  * None is the only dialog state declared, and the default.
  */
-internal sealed interface FavoritesScreenDialogState {
+sealed interface FavoritesScreenDialogState {
     data object None: FavoritesScreenDialogState
 }

@@ -1,6 +1,6 @@
 package com.milavio.favorite.contract
 
-internal sealed interface FavoritesScreenScreenState {
+sealed interface FavoritesScreenScreenState {
     data object Loading: FavoritesScreenScreenState
     data object PermissionRequired: FavoritesScreenScreenState
     data object NoContacts: FavoritesScreenScreenState

@@ -3,7 +3,7 @@ package com.milavio.favorite.contract
 /**
  * A no-argument instance starts as Loading with dialog state None.
  */
-internal data class FavoritesScreenState(
+data class FavoritesScreenState(
     val screenState: FavoritesScreenScreenState = FavoritesScreenScreenState.Loading,
     val dialogState: FavoritesScreenDialogState = FavoritesScreenDialogState.None,
 )

@@ -66,7 +66,7 @@ fun Module.contactsViewModelNamed(name: ContactVMPurpose) {
             settingsRepository = get(),
             preferencesInteractor = get(),
             observerProvider = get(),
-            contactsState = contactsState,
+            initialState = contactsState,
         )
     }
 }

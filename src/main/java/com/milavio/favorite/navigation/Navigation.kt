@@ -14,15 +14,15 @@ import com.milavio.favorite.Favorites
  * Registers a nested graph under FavoritesBaseRoute that opens on FavoriteRoute.
  */
 public fun NavGraphBuilder.favoritesSection(
-    onDetailsClick: (Long) -> Unit,
-    onEnrichmentClick: (String) -> Unit = {},
+    onContactClick: (Long) -> Unit,
     onReplaceNawBar: (Pair<Boolean, @Composable (Modifier) -> Unit>) -> Unit,
-    detailsDestination: NavGraphBuilder.() -> Unit,
+    onEnrichmentClick: (String) -> Unit = {},
+    invokeFavoritesSubGraph: (NavGraphBuilder) -> Unit,
 ) {
     navigation<FavoritesBaseRoute>(
         startDestination = FavoriteRoute
     ) {
-        addFavoritesDestination(detailsDestination, onDetailsClick, onEnrichmentClick, onReplaceNawBar, this)
+        addFavoritesDestination(invokeFavoritesSubGraph, onContactClick, onEnrichmentClick, onReplaceNawBar, this)
     }
 }
 
@@ -39,7 +39,7 @@ public fun NavController.navigateToFavorites(
 }
 
 private fun addFavoritesDestination(
-    detailsDestination: NavGraphBuilder.() -> Unit,
+    detailsDestination: (NavGraphBuilder) -> Unit,
     onDetailsClick: (Long) -> Unit,
     onEnrichmentClick: (String) -> Unit,
     onReplaceNawBar: (Pair<Boolean, @Composable (Modifier) -> Unit>) -> Unit,
@@ -49,7 +49,9 @@ private fun addFavoritesDestination(
         Favorites(
             onDetailsClick = onDetailsClick,
             onEnrichmentClick = onEnrichmentClick,
-            onReplaceNawBar = onReplaceNawBar
+            // The shell keeps the slot nullable (null = standard bottom bar); the cast only changes
+            // the declared type; a null slot passes through unchanged.
+            onAddFavoriteClick = { onReplaceNawBar(it as Pair<Boolean, @Composable (Modifier) -> Unit>) }
         )
     }
     // Runs inside the same nested graph, so the details destinations the caller adds sit beside

@@ -29,7 +29,7 @@ fun NavGraphBuilder.favoriteClickScreen(
         AppBackground {
             AppGradientBackground {
                 FavoriteClickScreen(
-                    onBackClick = onBackClick,
+                    onBack = onBackClick,
                 )
             }
         }

@@ -12,11 +12,11 @@ internal class BlockStateLoader(
         val isBlocked = when {
             // A known contact id takes precedence over the phone number. With neither, the state
             // is set to not blocked.
-            viewModel.currentContactId() != null ->
-                viewModel.blockNumberInteractor.isContactBlocked(viewModel.currentContactId()!!)
+            viewModel.resolveContactId() != null ->
+                viewModel.blockNumberInteractor.isContactBlocked(viewModel.resolveContactId()!!)
             viewModel.phoneNumber == null -> false
             else -> viewModel.blockNumberInteractor.isNumberBlocked(viewModel.phoneNumber)
         }
-        viewModel.setBlocked(isBlocked)
+        viewModel.showBlockingStatus(isBlocked)
     }
 }

@@ -12,5 +12,5 @@ internal class CallLogCollector(
     /**
      * Every emitted list goes straight to setCallLogs, including an empty one.
      */
-    override suspend fun emit(value: List<CallInfo>) = viewModel.setCallLogs(value)
+    override suspend fun emit(value: List<CallInfo>) = viewModel.updateCallHistory(value)
 }

@@ -8,7 +8,7 @@ import com.milavio.contact_details.contract.calllogmoredetail.CallLogMoreDetails
 import com.milavio.contact_details.contract.calllogmoredetail.CallLogMoreDetailsScreenState
 import com.milavio.contact_details.contract.calllogmoredetail.CallLogMoreDetailsSideEffect
 import com.milavio.contact_details.contract.calllogmoredetail.CallLogMoreDetailsState
-import com.milavio.contact_details.data.CallInfo
+import com.milavio.domain.features.call_log.models.CallInfo
 import com.milavio.contact_details.ui.viewmodel.common.groupCallsByDate
 import com.milavio.core.design_system.model.BaseViewModel
 import com.milavio.domain.features.call_log.CallLogInteractor
@@ -53,7 +53,7 @@ class CallLogMoreDetailsViewModel(
         updateViewState(
             viewState.value.copy(
                 screenState = CallLogMoreDetailsScreenState(
-                    title = title, callHistory = callLog.groupCallsByDate(callLogInteractor.context)
+                    title = title, callHistory = groupCallsByDate(callLog, callLogInteractor.context)
                 )
             )
         )

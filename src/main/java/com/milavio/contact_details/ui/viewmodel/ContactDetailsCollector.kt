@@ -16,6 +16,6 @@ internal class ContactDetailsCollector(
      */
     override suspend fun emit(value: ContactDetails) {
         val contact = viewModel.contactsInteractor.contactMoreDetailsById(contactId)
-        viewModel.applyContactModel(value, contact)
+        viewModel.setContactsDetails(value, contact)
     }
 }

@@ -28,12 +28,12 @@ internal class ContactDetailsLoader(
                 when {
                     // Without contacts permission, details are read once through full-text search.
                     // A null result leaves the state unchanged.
-                    viewModel.permissionChecker.hasContactsPermissions() ->
+                    viewModel.permissionProvider.hasContactsPermissions() ->
                         viewModel.contactsInteractor.contactDetailsById(contactId)
                             .collect(ContactDetailsCollector(viewModel, contactId))
                     else -> viewModel.contactsInteractor
                         .ftsContactDetailsById(contactId)
-                        ?.let { viewModel.applyDetails(it) }
+                        ?.let { viewModel.setContactsDetailsNoPermission(it) }
                 }
             }
             // Runs when both an id and a phone are set. Whenever either flow emits, collectLatest
@@ -44,8 +44,8 @@ internal class ContactDetailsLoader(
             ) { details, callLogs -> Pair(details, callLogs) }
                 .collectLatest { (details, callLogs) ->
                     val contact = viewModel.contactsInteractor.contactMoreDetailsById(contactId)
-                    viewModel.applyContactModel(details, contact)
-                    viewModel.setCallLogs(callLogs)
+                    viewModel.setContactsDetails(details, contact)
+                    viewModel.updateCallHistory(callLogs)
                 }
             viewModel.phoneNumber != null -> {
                 // Captured once so the collector and the calls below all use the same number.
@@ -55,7 +55,7 @@ internal class ContactDetailsLoader(
                         .collectLatest { map ->
                             val normalizedPhone = normalizePhoneNumberSimpler(
                                 safePhone,
-                                viewModel.regionProvider.regionCode(),
+                                viewModel.countryCodeProvider.regionCode(),
                                 "contact_details"
                             )
                             // A missing or empty match skips this emission and waits for the next
@@ -63,20 +63,20 @@ internal class ContactDetailsLoader(
                             val contacts = map[normalizedPhone] ?: return@collectLatest
                             val contact = contacts.firstOrNull() ?: return@collectLatest
                             // -1 marks a phone entry without a stored contact
-                            if (contact.contactId == -1L) return@collectLatest
-                            viewModel.resolvedContactId = contact.contactId
+                            if (contact.contactId == -1) return@collectLatest
+                            viewModel.fallbackContactId = contact.contactId.toLong()
                             val details = ContactDetails(
-                                id = contact.contactId,
+                                id = contact.contactId.toLong(),
                                 name = contact.name,
                                 photo = contact.photoUri
                             )
-                            viewModel.applyContactModel(details, contact)
+                            viewModel.setContactsDetails(details, contact)
                         }
                 }
-                viewModel.loadContactByPhone(safePhone)
+                viewModel.setNumberDetails(safePhone)
                 viewModel.callerIdInteractor.getCallerByPhone(safePhone)
                     ?.takeIf { it.isExistOnServer }
-                    ?.let { viewModel.setCaller(it) }
+                    ?.let { viewModel.setCallerInfo(it) }
                 // Suspends here for as long as the call-log flow emits.
                 viewModel.callLogInteractor.calLogByPhones(safePhone)
                     .collect(CallLogCollector(viewModel))

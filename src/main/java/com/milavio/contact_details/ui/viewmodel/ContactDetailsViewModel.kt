@@ -45,16 +45,16 @@ import timber.log.Timber
 @RequiresApi(Build.VERSION_CODES.O)
 class ContactDetailsViewModel(
     private val contactId: Long?,
-    private val phoneNumber: String?,
-    private val contactsInteractor: ContactsInteractor,
-    private val callerIdInteractor: CallerIdInteractor,
-    private val themeInteractor: ThemeInteractor,
-    private val callLogInteractor: CallLogInteractor,
-    private val systemActivitiesInteractor: SystemActivitiesInteractor,
-    private val blockNumberInteractor: BlockNumberInteractor,
-    private val permissionProvider: PermissionProvider,
+    internal val phoneNumber: String?,
+    internal val contactsInteractor: ContactsInteractor,
+    internal val callerIdInteractor: CallerIdInteractor,
+    internal val themeInteractor: ThemeInteractor,
+    internal val callLogInteractor: CallLogInteractor,
+    internal val systemActivitiesInteractor: SystemActivitiesInteractor,
+    internal val blockNumberInteractor: BlockNumberInteractor,
+    internal val permissionProvider: PermissionProvider,
     private val clipboardInteractor: ClipboardInteractor,
-    private val countryCodeProvider: CountryCodeProvider
+    internal val countryCodeProvider: CountryCodeProvider
 ) : BaseViewModel<ContactDetailsState, ContactDetailsEvent, ContactDetailsSideEffect>(ContactDetailsState(ContactDetailsScreenState.Loading)) {
     /**
      * Used only when contactId is null. Every call to resolveContactId reads it again.
@@ -68,14 +68,14 @@ class ContactDetailsViewModel(
         // the initial load, but later events and blocked-list updates do pick it up.
         val resolvedId = resolveContactId()
         viewModelScope.launch(Dispatchers.IO) {
-            loadInitialDetails(resolvedId)
+            ContactDetailsLoader(this@ContactDetailsViewModel, resolvedId).load(this)
         }
 
         viewModelScope.launch(Dispatchers.IO) {
             // collectLatest cancels an unfinished status check when a newer blocked list arrives,
             // so only the latest status reaches showBlockingStatus. This coroutine runs alongside
             // the initial load, so their state updates have no fixed order.
-            blockNumberInteractor.getBlockedNumbers().collectLatest {
+            blockNumberInteractor.blockedNumbers.collectLatest {
                 onBlockedNumbersChanged()
             }
         }
@@ -86,7 +86,7 @@ class ContactDetailsViewModel(
             // An unknown id returns without a state update, so the screen stays in Loading. The
             // phone number branch is not tried.
             val contact = contactsInteractor.ftsContactDetailsById(resolvedId) ?: return
-            if (permissionProvider.hasContactsPermission()) {
+            if (permissionProvider.hasContactsPermissions()) {
                 setContactsDetails(
                     contact = contact,
                     additionalInfo = contactsInteractor.contactMoreDetailsById(resolvedId)
@@ -98,7 +98,7 @@ class ContactDetailsViewModel(
             // Order matters: setCallerInfo reads isBlocked from the Ready state that
             // setNumberDetails writes, and falls back to false otherwise.
             setNumberDetails(phoneNumber)
-            callerIdInteractor.getCallerByNumber(phoneNumber)?.let { caller ->
+            callerIdInteractor.getCallerByPhone(phoneNumber)?.let { caller ->
                 setCallerInfo(caller)
             }
         }
@@ -120,7 +120,7 @@ class ContactDetailsViewModel(
         updateViewState(viewState.value.copy(dialogState = ContactDetailsDialogState.None))
     }
 
-    private fun resolveContactId(): Long? {
+    internal fun resolveContactId(): Long? {
         return contactId ?: fallbackContactId
     }
 
@@ -144,7 +144,7 @@ class ContactDetailsViewModel(
             val value = phone.value
             // A blank label becomes null, so the row counts as unlabelled.
             val label = contactsInteractor.getPhoneLabel(phone).ifBlank { null }
-            list.add(ContactItem.Phone(label = label, value = value, isDefault = isDefault))
+            list.add(ContactItem.Phone(subtitle = label, value = value, isDefault = isDefault))
             hasPhone = true
         }
 
@@ -153,7 +153,7 @@ class ContactDetailsViewModel(
             val label = contactsInteractor.getEmailLabel(email).ifBlank { null }
             list.add(
                 ContactItem.Email(
-                    label = label,
+                    subtitle = label,
                     value = value,
                 )
             )
@@ -164,7 +164,7 @@ class ContactDetailsViewModel(
             if (org.jobPosition.isNotBlank()) {
                 list.add(
                     ContactItem.JobTitle(
-                        jobTitle = org.jobPosition,
+                        value = org.jobPosition,
                     )
                 )
                 hasDetails = true
@@ -173,7 +173,7 @@ class ContactDetailsViewModel(
             if (org.company.isNotBlank()) {
                 list.add(
                     ContactItem.Company(
-                        company = org.company
+                        value = org.company
                     )
                 )
                 hasDetails = true
@@ -181,7 +181,7 @@ class ContactDetailsViewModel(
         }
 
         if (!hasPhone) {
-            contact.phones.forEach { phone ->
+            contact.getPhones().forEach { phone ->
                 list.add(
                     ContactItem.Phone(
                         value = phone,
@@ -191,7 +191,7 @@ class ContactDetailsViewModel(
         }
 
         if (!hasEmail) {
-            contact.emails.forEach { email ->
+            contact.getEmails().forEach { email ->
                 list.add(
                     ContactItem.Email(
                         value = email,
@@ -206,7 +206,7 @@ class ContactDetailsViewModel(
             contact.jobTitle?.let { job ->
                 list.add(
                     ContactItem.JobTitle(
-                        jobTitle = job
+                        value = job
                     )
                 )
             }
@@ -274,9 +274,9 @@ class ContactDetailsViewModel(
         return set
     }
 
-    fun updateCallHistory(callLog: List<CallInfo>) {
+    fun updateCallHistory(callLog: List<com.milavio.domain.features.call_log.models.CallInfo>) {
         // Groups calls by date, using the context from themeInteractor.
-        val items = callLog.groupCallsByDate(themeInteractor.getContext())
+        val items = groupCallsByDate(callLog, themeInteractor.context)
         updateViewState(
             viewState.value.readyStateWithUpdate(
                 callHistory = items
@@ -284,7 +284,7 @@ class ContactDetailsViewModel(
         )
     }
 
-    private suspend fun setContactsDetails(
+    internal suspend fun setContactsDetails(
         contact: ContactDetails,
         additionalInfo: ContactModel?
     ) {
@@ -293,14 +293,14 @@ class ContactDetailsViewModel(
         val isBlocked = blockNumberInteractor.isContactBlocked(contact.id)
         updateViewState(
             viewState.value.readyStateWithUpdate(
-                title = contact.title,
-                jobTitle = contact.jobTitle.present(),
-                isFavourite = additionalInfo?.isFavourite,
-                isReady = true,
+                title = contact.getTitle(),
+                subtitle = present(contact.jobTitle),
+                isFavorite = additionalInfo?.isFavourite,
+                isEditable = true,
                 isBlocked = isBlocked,
-                photoUri = (additionalInfo?.photoUri ?: contact.photo).present(),
-                labeledPhones = additionalInfo?.labeledPhones,
-                dataItems = getDataValues(
+                contactImageUri = present(additionalInfo?.photoUri ?: contact.photo),
+                phones = additionalInfo?.labeledPhones,
+                basicDataValues = getDataValues(
                     contact = contact,
                     additionalInfo = additionalInfo
                 ),
@@ -310,9 +310,9 @@ class ContactDetailsViewModel(
                     contact = additionalInfo,
                     callerIdInfo = null
                 ),
-                callerInfo = null.present(),
-                searchActions = listOf(ActionItem.Share()),
-                otherActions = listOf(ActionItem.RemoveContact())
+                callerIdInfo = present(null),
+                otherActions = listOf(ActionItem.Share()),
+                removeActions = listOf(ActionItem.RemoveContact())
             )
         )
     }
@@ -321,25 +321,25 @@ class ContactDetailsViewModel(
      * Without the contacts permission only the search details are shown: no top menu, notes,
      * favourite flag or actions.
      */
-    private suspend fun setContactsDetailsNoPermission(
+    internal suspend fun setContactsDetailsNoPermission(
         contact: ContactDetails
     ) {
         val isBlocked = blockNumberInteractor.isContactBlocked(contact.id)
         updateViewState(
             viewState.value.readyStateWithUpdate(
-                title = contact.title,
-                jobTitle = contact.jobTitle.present(),
-                photoUri = contact.photo.present(),
-                isReady = true,
+                title = contact.getTitle(),
+                subtitle = present(contact.jobTitle),
+                contactImageUri = present(contact.photo),
+                isEditable = true,
                 isBlocked = isBlocked,
-                labeledPhones = null,
-                dataItems = getDataValues(contact = contact, additionalInfo = null),
+                phones = null,
+                basicDataValues = getDataValues(contact = contact, additionalInfo = null),
                 topMenu = null,
-                isFavourite = null,
+                isFavorite = null,
                 notes = null,
-                callerInfo = null.present(),
-                otherActions = listOf(),
-                searchActions = listOf()
+                callerIdInfo = present(null),
+                removeActions = listOf(),
+                otherActions = listOf()
             )
         )
     }
@@ -347,7 +347,7 @@ class ContactDetailsViewModel(
     /**
      * isReady stays false for a bare number, and an empty number string marks it as private.
      */
-    private suspend fun setNumberDetails(phoneNumber: String) {
+    internal suspend fun setNumberDetails(phoneNumber: String) {
         val isBlocked = blockNumberInteractor.isNumberBlocked(phoneNumber)
 
         Timber.tag(logTag).d("Current Blocked State : $isBlocked")
@@ -355,19 +355,19 @@ class ContactDetailsViewModel(
         updateViewState(
             viewState.value.readyStateWithUpdate(
                 title = phoneNumber,
-                dataItems = emptyList<ContactItem>(),
-                isReady = false,
+                basicDataValues = emptyList<ContactItem>(),
+                isEditable = false,
                 isBlocked = isBlocked,
-                isPrivateNumber = phoneNumber.isEmpty(),
+                isHidden = phoneNumber.isEmpty(),
                 topMenu = buildTopMenu(
                     isBlocked = isBlocked,
                     contact = null,
                     callerIdInfo = null
                 ),
                 notes = null,
-                isFavourite = null,
-                otherActions = emptyList<ActionItem>(),
-                searchActions = listOf(
+                isFavorite = null,
+                removeActions = emptyList<ActionItem>(),
+                otherActions = listOf(
                     ActionItem.SearchWeb(phoneNumber),
                     ActionItem.Share(phoneNumber)
                 )
@@ -375,7 +375,7 @@ class ContactDetailsViewModel(
         )
     }
 
-    private fun showBlockingStatus(blockedValue: Boolean) {
+    internal fun showBlockingStatus(blockedValue: Boolean) {
         Timber.tag(logTag).d("showBlockingStatus : $blockedValue")
         // Replaces the Block item with one built from the new status. If the screen is not Ready
         // yet, topMenu is passed as null.
@@ -393,25 +393,25 @@ class ContactDetailsViewModel(
         )
     }
 
-    private fun setCallerInfo(caller: Caller) {
+    internal fun setCallerInfo(caller: Caller) {
         // Falls back to false when the screen is not Ready.
         val isBlocked = (viewState.value.screenState as? ContactDetailsScreenState.Ready)?.isBlocked ?: false
 
-        val info = CallerIdInfo.fromDomain(domain = caller)
+        val info = CallerIdInfo.fromDomain(caller = caller)
         // phoneNumber is non-null here because this is only called from that branch of
         // loadInitialDetails. For the web search, name "Ann" and number "555" give "Ann 555"; with
         // no name the query is just "555".
         updateViewState(
             viewState.value.readyStateWithUpdate(
                 title = caller.name,
-                jobTitle = caller.phone.present(),
+                subtitle = present(caller.phone),
                 topMenu = buildTopMenu(
                     isBlocked = isBlocked,
                     contact = null,
                     callerIdInfo = info
                 ),
-                callerInfo = info.present(),
-                searchActions = listOf(
+                callerIdInfo = present(info),
+                otherActions = listOf(
                     ActionItem.SearchWeb(
                         (caller.name?.plus(" ") ?: "") + phoneNumber
                     ),
@@ -432,9 +432,9 @@ class ContactDetailsViewModel(
     private suspend fun showMultiplePhonesDialog(phones: List<Phone>, contactId: Long) {
         updateViewState(
             viewState.value.copy(
-                dialogState = ContactDetailsDialogState.MultiplePhones(
+                dialogState = ContactDetailsDialogState.NumberChoosing(
                     contactId = contactId,
-                    phones = phones
+                    numbers = phones
                 )
             )
         )
@@ -444,10 +444,10 @@ class ContactDetailsViewModel(
         // With no resolved id the event is ignored. The state is updated only after the interactor
         // call returns.
         val contactId = id ?: return
-        contactsInteractor.setFavourite(contactId, event.isFavorite)
+        contactsInteractor.setFavorite(contactId, event.isFavorite)
         updateViewState(
             viewState.value.readyStateWithUpdate(
-                isFavourite = event.isFavorite
+                isFavorite = event.isFavorite
             )
         )
     }
@@ -456,7 +456,7 @@ class ContactDetailsViewModel(
         // With no resolved id the event is ignored. The saved note becomes clickable again, which
         // ends edit mode.
         val contactId = id ?: return
-        contactsInteractor.updateNote(contactId, event.note)
+        contactsInteractor.addUpdateSingleNote(contactId, event.note)
         updateViewState(
             viewState.value.readyStateWithUpdate(
                 notes = ContactItem.Note(value = event.note, clickable = true)
@@ -465,7 +465,7 @@ class ContactDetailsViewModel(
     }
 
     private suspend fun handleImageBasedScheme(event: ContactDetailsEvent.OnSetImageBasedScheme) {
-        themeInteractor.setImageBasedScheme(event.imageUri)
+        setImageBasedScheme(event)
     }
 
     /**
@@ -556,7 +556,7 @@ class ContactDetailsViewModel(
                             } else {
                                 systemActivitiesInteractor.callPhone(
                                     phone = phone,
-                                    source = "contact_details_top_menu"
+                                    analyticsContext = "contact_details_top_menu"
                                 )
                             }
                         }
@@ -573,7 +573,7 @@ class ContactDetailsViewModel(
                     is DetailsItem.Message -> {
                         event.item.value?.let { phone ->
                             systemActivitiesInteractor.sendSmsMessage(
-                                phone = phone
+                                number = phone
                             )
                         }
                     }
@@ -588,7 +588,7 @@ class ContactDetailsViewModel(
                         phoneNumber?.let { phone ->
                             sendSideEffect(
                                 ContactDetailsSideEffect.AddNewContact(
-                                    number = phone,
+                                    phone = phone,
                                     name = event.item.value
                                 )
                             )
@@ -598,7 +598,7 @@ class ContactDetailsViewModel(
                     is DetailsItem.WhatsUp -> {
                         event.item.value?.let { phone ->
                             systemActivitiesInteractor.openWhatsApp(
-                                appId = phone
+                                e164Phone = phone
                             )
                         }
                     }
@@ -617,7 +617,7 @@ class ContactDetailsViewModel(
                         event.item.value?.let { phone ->
                             systemActivitiesInteractor.callPhone(
                                 phone = phone,
-                                source = "contact_details_basic_info"
+                                analyticsContext = "contact_details_basic_info"
                             )
                         }
                     }
@@ -625,6 +625,7 @@ class ContactDetailsViewModel(
                     is ContactItem.JobTitle,
                     is ContactItem.Note,
                     is ContactItem.Company,
+                    is ContactItem.Country,
                     null -> {
                         //NO-OP
                     }
@@ -640,7 +641,7 @@ class ContactDetailsViewModel(
 
                     is ActionItem.SearchWeb -> {
                         systemActivitiesInteractor.searchWebBy(
-                            name = event.item.value.orEmpty()
+                            query = event.item.value.orEmpty()
                         )
                     }
 
@@ -656,8 +657,8 @@ class ContactDetailsViewModel(
 
                         phoneNumber?.let { number ->
                             systemActivitiesInteractor.shareVCard(
-                                number = number,
-                                displayName = event.item.value
+                                phone = number,
+                                name = event.item.value
                             )
                         }
                     }
@@ -700,9 +701,9 @@ class ContactDetailsViewModel(
 
             ContactDetailsEvent.OnMoreCallLogsClick -> {
                 sendSideEffect(ContactDetailsSideEffect.NavigateToDetails(
-                    number = phoneNumber,
-                    resolvedContactId = id,
-                    resolvedTitle = (viewState.value.screenState as? ContactDetailsScreenState.Ready)?.title.orEmpty()
+                    phone = phoneNumber,
+                    contactId = id,
+                    title = (viewState.value.screenState as? ContactDetailsScreenState.Ready)?.title.orEmpty()
                 ))
             }
 

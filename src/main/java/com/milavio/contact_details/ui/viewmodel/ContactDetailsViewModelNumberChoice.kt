@@ -16,7 +16,7 @@ internal suspend fun ContactDetailsViewModel.chooseNumber(
     // empty dialog.
     val defaultPhone = phones.firstOrNull { it.isDefault }
     if (defaultPhone != null) {
-        phoneCaller.callPhone(defaultPhone.value, "contact_details_top_menu_default")
+        systemActivitiesInteractor.callPhone(defaultPhone.value, "contact_details_top_menu_default")
         return
     }
 
@@ -27,7 +27,7 @@ internal suspend fun ContactDetailsViewModel.chooseNumber(
     val labeled = phones.map { it.copy(label = contactsInteractor.getPhoneLabel(it)) }
     updateViewState(
         state.copy(
-            activeDialogState = ContactDetailsDialogState.NumberChoosing(labeled, contactId),
+            dialogState = ContactDetailsDialogState.NumberChoosing(labeled, contactId),
         ),
     )
 }

@@ -15,7 +15,7 @@ internal suspend fun ContactDetailsViewModel.updateNote(
 
     contactsInteractor.addUpdateSingleNote(
         contactId = contactId,
-        newNote = (event as ContactDetailsEvent.OnUpdateNote).note,
+        note = (event as ContactDetailsEvent.OnUpdateNote).note,
     )
 
     delay(300L)

@@ -22,8 +22,8 @@ class ActionMenuItemContent(
     fun LazyItemScope.ActionMenuContent() {
         ActionMenu(
             modifier = Modifier.animateItem(),
-            ready = ready,
-            onEvent = onEvent
+            state = ready,
+            obtainEvent = onEvent
         )
 
         // Transparent divider used as a 16dp spacer below the menu.
@@ -34,3 +34,7 @@ class ActionMenuItemContent(
         )
     }
 }
+
+@Composable
+fun LazyItemScope.ActionMenuContent(ready: ContactDetailsScreenState.Ready, onEvent: (ContactDetailsEvent) -> Unit) =
+    with(ActionMenuItemContent(ready, onEvent)) { ActionMenuContent() }

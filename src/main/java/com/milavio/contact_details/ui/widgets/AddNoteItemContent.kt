@@ -23,8 +23,8 @@ class AddNoteItemContent(
     fun LazyItemScope.AddNoteContent() {
         AddNote(
             modifier = Modifier.fillMaxWidth().animateItem(),
-            item = item,
-            onEvent = onEvent
+            noteItem = item,
+            obtainEvent = onEvent
         )
 
         // Transparent divider used as a 16dp spacer below the row.
@@ -35,3 +35,7 @@ class AddNoteItemContent(
         )
     }
 }
+
+@Composable
+fun LazyItemScope.AddNoteContent(item: ContactItem, onEvent: (ContactDetailsEvent) -> Unit) =
+    with(AddNoteItemContent(item, onEvent)) { AddNoteContent() }

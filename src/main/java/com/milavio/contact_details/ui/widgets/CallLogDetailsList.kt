@@ -82,9 +82,9 @@ fun CallLogDetailsList(
 
                             RecentCallItem(
                                 modifier = Modifier.animateItem(),
-                                call = call,
-                                isFirstItem = isFirst,
-                                isLastItem = isLast,
+                                item = call,
+                                isTop = isFirst,
+                                isBottom = isLast,
                             )
 
                             // Only the final call of the final group gets a transparent 120dp

@@ -23,12 +23,12 @@ fun ConfirmCalLogDeletion(
         onDismiss = onDismiss,
         buttons = arrayOf(
             ButtonInfo(
-                text = stringResource(R.string.CoreResStringsActionRemove),
+                title = stringResource(R.string.CoreResStringsActionRemove),
                 isCritical = true,
                 onClick = onConfirm,
             ),
             ButtonInfo(
-                text = stringResource(R.string.CoreResStringsCancel),
+                title = stringResource(R.string.CoreResStringsCancel),
                 onClick = onCancel,
             )
         )
@@ -66,12 +66,12 @@ fun ConfirmContactDeletion(
         onDismiss = onCancel,
         buttons = arrayOf(
             ButtonInfo(
-                text = stringResource(R.string.CoreResStringsActionDelete),
+                title = stringResource(R.string.CoreResStringsActionDelete),
                 isCritical = true,
                 onClick = onConfirm,
             ),
             ButtonInfo(
-                text = stringResource(R.string.CoreResStringsCancel),
+                title = stringResource(R.string.CoreResStringsCancel),
                 onClick = onCancel,
             )
         )

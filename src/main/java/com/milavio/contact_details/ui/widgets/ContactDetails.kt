@@ -88,7 +88,7 @@ fun ContactDetails(
                         .fillMaxWidth()
                         .height(maxHeight)
                         .padding(horizontal = 16.dp),
-                    ready = ready
+                    state = ready
                 )
             } else {
                 // Compact header is at least 74dp tall, whatever the avatar and subtitle add.
@@ -111,11 +111,11 @@ fun ContactDetails(
                         ready.contactImageUri?.let {
                             ContactAvatar(
                                 modifier = Modifier.size(40.dp),
-                                title = ready.title,
-                                contactImageUri = ready.contactImageUri,
-                                contactImageSize = 40.dp,
+                                displayName = ready.title,
+                                imageUrl = ready.contactImageUri,
+                                imageSize = 40.dp,
                                 textStyle = MaterialTheme.typography.displayLarge,
-                                textColor = MaterialTheme.colorScheme.onSecondaryContainer,
+                                contentColor = MaterialTheme.colorScheme.onSecondaryContainer,
                                 backgroundColor = MaterialTheme.colorScheme.secondaryContainer
                             )
                         }
@@ -146,8 +146,8 @@ fun ContactDetails(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
-            ready = ready,
-            onEvent = onEvent
+            state = ready,
+            obtainEvent = onEvent
         )
         // The third section's expand callback switches the header between full and compact,
         // animated by the AnimatedContent above.
@@ -155,9 +155,9 @@ fun ContactDetails(
             modifier = Modifier,
             ready = ready,
             onEvent = onEvent,
-            onFirstExpanded = { first.value = it },
-            onSecondExpanded = { second.value = it },
-            onThirdExpanded = { animateContentVisibilityState.value = it },
+            onScrollUp = { first.value = it },
+            onScrollDown = { second.value = it },
+            onScroll = { animateContentVisibilityState.value = it },
         )
     }
 }

@@ -128,16 +128,16 @@ fun ContactDetailsList(
 
         if (ready.basicDataValues.isNotEmpty()) {
             item(key = "basicInfo") {
-                ContactItemContent(ready, onEvent)
+                with(ContactItemContent(ready, onEvent)) { ItemContent() }
             }
         }
 
         enrichmentBanner(
             PaddingValues(bottom = 16.dp),
             viewModel = enrichmentBannerViewModel,
-            internalLazyList = true,
+            showCloseButton = true,
             state = enrichmentState,
-            onDismiss = enrichmentBannerViewModel::dismissBanner,
+            obtainEvent = enrichmentBannerViewModel::obtainEvent,
             onEnrichmentClick = { onEvent(ContactDetailsEvent.OnEnrichmentClick) },
         )
         // A null notes value omits the add-note row entirely.

@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -15,9 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 
+import com.milavio.contact_details.R
 import com.milavio.contact_details.contactitem.BaseTextItem
 import com.milavio.contact_details.contactitem.ContactItem
 import com.milavio.contact_details.contract.ContactDetailsEvent
@@ -57,11 +60,7 @@ class ContactItemContent(
                 // The set-default entry appears only while an item is selected.
                 getSelectedItem(selectedItem)?.let { item ->
                     DropdownMenuItem(
-                        text = {
-                            val textTitle = item.template?.getTextTitle()
-                            val titleFilledByUser = item.template?.getTitleFilledByUser()
-                            ItemMenuLabel(item, titleFilledByUser, textTitle)
-                        },
+                        text = { ItemMenuLabel(item) },
                         onClick = {
                             onSetDefaultClick(
                                 item = item,
@@ -75,16 +74,16 @@ class ContactItemContent(
                 // Shown even with nothing selected; onCopyClick then does nothing and leaves the
                 // menu open.
                 DropdownMenuItem(
-                    text = {},
+                    text = { Text(stringResource(R.string.CoreResStringsCopyToClipboard)) },
                     onClick = { onCopyClick(selectedItem, onEvent, menuOpen) }
                 )
             }
         }
         BasicInfo(
             modifier = Modifier.animateItem(),
-            ready = ready,
-            onEvent = onEvent,
-            onItemPressed = { item, offset ->
+            state = ready,
+            obtainEvent = onEvent,
+            onItemLongClick = { item, offset ->
                 onItemPressed(selectedItem, pressOffset, menuOpen, item, offset)
             }
         )
@@ -175,3 +174,8 @@ class ContactItemContent(
         }
     }
 }
+
+// Label of the default-number entry: offers to clear the default when the item already is one.
+@Composable
+fun ItemMenuLabel(item: ContactItem) =
+    Text(stringResource(if (item.isDefault) R.string.CoreResStringsClearDefault else R.string.CoreResStringsSetAsDefault))

@@ -102,13 +102,13 @@ internal fun ContactTopInfo(
                     // "on" colour of the pair and its content takes the second.
                     ContactAvatar(
                         modifier = Modifier.size(size),
-                        title = if (!state.isHidden) title else "",
-                        size = size,
-                        placeholderIcon = placeholderIcon,
-                        photoUri = state.contactImageUri,
+                        displayName = if (!state.isHidden) title else "",
+                        imageSize = size,
+                        icon = placeholderIcon,
+                        imageUrl = state.contactImageUri,
                         contentColor = tagStatusContainerColor,
-                        containerColor = onTagStatusContainerColor,
-                        typography = MaterialTheme.typography.displayLarge
+                        backgroundColor = onTagStatusContainerColor,
+                        textStyle = MaterialTheme.typography.displayLarge
                     )
 
                     // This corner badge overlays the avatar's bottom-end. A blocked contact is

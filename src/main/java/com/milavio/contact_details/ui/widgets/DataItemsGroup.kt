@@ -35,8 +35,8 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.milavio.contact_details.contactitem.ContactItem
-import com.milavio.contact_details.contactitem.getIcon
-import com.milavio.contact_details.contactitem.getTitle
+import com.milavio.contact_details.contactitem.icon
+import com.milavio.contact_details.contactitem.title
 import com.milavio.core.design_system.layout.CellRadius
 import com.milavio.res.animations.ZoomSmall
 
@@ -111,7 +111,7 @@ fun <T : ContactItem> DataItemsGroup(
                         .padding(horizontal = 16.dp, vertical = 16.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    item.getIcon()?.let {
+                    item.icon?.let {
                         Icon(
                             imageVector = it,
                             contentDescription = null,
@@ -129,7 +129,7 @@ fun <T : ContactItem> DataItemsGroup(
                         verticalArrangement = Arrangement.spacedBy(4.dp),
                         horizontalAlignment = Alignment.Start,
                     ) {
-                        item.getTitle()?.let { title ->
+                        item.title?.let { title ->
                             Text(
                                 text = title,
                                 color = titleColor,

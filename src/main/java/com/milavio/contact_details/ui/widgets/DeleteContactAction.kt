@@ -18,8 +18,8 @@ fun DeleteContactAction(
     ItemsGroup(
         modifier = modifier,
         items = state.removeActions,
-        arrowColor = MaterialTheme.colorScheme.error,
-        action = {
+        color = MaterialTheme.colorScheme.error,
+        onItemClick = {
             obtainEvent(ContactDetailsEvent.OnAskToDelete)
         }
     )

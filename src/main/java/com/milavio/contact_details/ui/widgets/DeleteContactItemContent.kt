@@ -22,8 +22,8 @@ class DeleteContactItemContent(
     fun LazyItemScope.DeleteContactContent() {
         DeleteContactAction(
             modifier = Modifier.animateItem(),
-            ready = ready,
-            onEvent = onEvent
+            state = ready,
+            obtainEvent = onEvent
         )
 
         // Transparent spacer, 140dp rather than the 16dp used after the other sections.
@@ -34,3 +34,7 @@ class DeleteContactItemContent(
         )
     }
 }
+
+@Composable
+fun LazyItemScope.DeleteContactContent(ready: ContactDetailsScreenState.Ready, onEvent: (ContactDetailsEvent) -> Unit) =
+    with(DeleteContactItemContent(ready, onEvent)) { DeleteContactContent() }

@@ -19,10 +19,10 @@ fun CheckDialog(
 
     when (val dialogState = state.dialogState) {
         ContactDetailsDialogState.ConfirmDeletion -> ConfirmContactDeletion(
-            onDelete = {
+            onConfirm = {
                 obtainEvent(ContactDetailsEvent.OnDelete)
             },
-            onClose = {
+            onCancel = {
                 obtainEvent(ContactDetailsEvent.OnCloseDialog)
             }
         )
@@ -30,20 +30,20 @@ fun CheckDialog(
         is ContactDetailsDialogState.NumberChoosing -> {
             val phones = dialogState.numbers.map {
                 ValueItem(
-                    title = it.label,
+                    description = it.label,
                     value = it.value,
-                    icon = AppIcons.call
+                    iconVector = AppIcons.call
                 )
             }
             // The close event is sent before the call event, so the chooser is dismissed before
             // the call is requested; the remember flag is passed on as savePhoneAsDefault.
             PhoneChooserDialog(
                 phones = phones,
-                onMakeCall = { phone, remember ->
+                onPhoneClick = { phone, remember ->
                     obtainEvent(ContactDetailsEvent.OnCloseDialog)
                     obtainEvent(
                         ContactDetailsEvent.OnMakeCall(
-                            phone = phone,
+                            number = phone,
                             contactId = (state.dialogState as ContactDetailsDialogState.NumberChoosing).contactId,
                             savePhoneAsDefault = remember
                         )

@@ -23,7 +23,7 @@ import com.milavio.contact_details.contract.ContactDetailsEvent
 import com.milavio.contact_details.contract.ContactDetailsScreenState
 import com.milavio.contact_details.menuitem.DetailsItem
 import com.milavio.contact_details.ui.helpers.getSortedList
-import com.milavio.core.design_system.model.getIcon
+import com.milavio.core.design_system.model.icon
 
 @Composable
 internal fun MenuStrip(
@@ -41,7 +41,7 @@ internal fun MenuStrip(
         // no item should take the weight.
         val itemWidth: Float = (1f / state.topMenu.size)
         // Tiles appear in the order getSortedList returns, not the order of topMenu.
-        getSortedList(state.topMenu).forEach {
+        state.topMenu.getSortedList().forEach {
             // The fixed 70dp height keeps every tile the same height whatever its content.
             TopMenuItem(
                 modifier = Modifier.height(70.dp).fillMaxWidth().weight(itemWidth),
@@ -83,7 +83,7 @@ internal fun TopMenuItem(
             verticalArrangement = Arrangement.spacedBy(4.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            val icon = item.getIcon()
+            val icon = item.icon
             // An item without an icon shows only its title.
             if (icon != null) {
                 // The title below labels the tile, so the icon has no content description.
@@ -91,14 +91,14 @@ internal fun TopMenuItem(
                     imageVector = icon,
                     contentDescription = null,
                     tint =
-                        if (item.isCritical()) MaterialTheme.colorScheme.error
+                        if (item.isCritical) MaterialTheme.colorScheme.error
                         else MaterialTheme.colorScheme.secondary,
                 )
             }
             Text(
                 text = stringResource(item.titleId),
                 color =
-                    if (item.isCritical()) MaterialTheme.colorScheme.error
+                    if (item.isCritical) MaterialTheme.colorScheme.error
                     else MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall,
             )

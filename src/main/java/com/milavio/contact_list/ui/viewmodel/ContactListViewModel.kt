@@ -35,10 +35,10 @@ class ContactListViewModel(
         ContactListSwitchItem.allItems.map { item ->
             when (item) {
                 is ContactListSwitchItem.ShowFrequentlyUsedContacts ->
-                    item.copy(value = settingsRepository.getFrequentlyUsedContacts())
+                    item.copy(selected = settingsRepository.getFrequentlyUsedContacts())
 
                 is ContactListSwitchItem.ShowOnlyContactsWithPhones ->
-                    item.copy(value = settingsRepository.getOnlyContactsWithPhones())
+                    item.copy(selected = settingsRepository.getOnlyContactsWithPhones())
             }
         }
 
@@ -63,13 +63,13 @@ class ContactListViewModel(
         ContactListItem.allItems.map { item ->
             when (item) {
                 is ContactListItem.ContactsDoDisplay ->
-                    item.copy(titleArgs = settingsRepository.getContactsToDisplaySubtitle())
+                    item.copy(value = settingsRepository.getContactsToDisplaySubtitle())
 
                 is ContactListItem.DisplayOrder ->
-                    item.copy(titleArgs = settingsRepository.getDisplayOrderSubtitle())
+                    item.copy(value = settingsRepository.getDisplayOrderSubtitle())
 
                 is ContactListItem.SortOrder ->
-                    item.copy(titleArgs = settingsRepository.getSortOrderSubtitle())
+                    item.copy(value = settingsRepository.getSortOrderSubtitle())
             }
         }
 
@@ -80,8 +80,8 @@ class ContactListViewModel(
         updateViewState(
             viewState.value.copy(
                 screenState = viewState.value.screenState.copy(
-                    listItems = buildListItems(),
-                    switchItems = buildSwitchItems(),
+                    topItems = buildListItems(),
+                    bottomItems = buildSwitchItems(),
                 )
             )
         )
@@ -133,7 +133,7 @@ class ContactListViewModel(
                             viewState.value.copy(
                                 dialogState = ContactsListDialogState.ChooseValueFrom(
                                     items = buildDisplayOrderItems(),
-                                    type = event.item,
+                                    item = event.item,
                                 )
                             )
                         )
@@ -144,7 +144,7 @@ class ContactListViewModel(
                             viewState.value.copy(
                                 dialogState = ContactsListDialogState.ChooseValueFrom(
                                     items = buildSortOrderItems(),
-                                    type = event.item,
+                                    item = event.item,
                                 )
                             )
                         )

@@ -41,7 +41,7 @@ private fun LazyListScope.buildContactList(
     item(key = "bottomItems") {
         SwitchedItemsGroup(
             items = state.bottomItems,
-            onItemClick = { item, value -> onEvent(ContactListEvent.OnBottomItemClick(item, value)) },
+            onSwitchChange = { item, value -> onEvent(ContactListEvent.OnBottomItemClick(item, value)) },
         )
     }
 }

@@ -58,7 +58,7 @@ class BlockNumberInteractor(
                 blockNumberRepository.observeBlockedNumbers(),
             ) { _, blockedNumbers -> blockedNumbers }
                 .mapLatest { blockedNumbers ->
-                    contactsInteractor.getCountryCode()
+                    contactsInteractor.countryCode
                     // mapLatest cancels this pass if contacts or the blocked list change
                     // mid-resolve, so only the newest combination is emitted.
                     blockedNumbers.map {
@@ -157,7 +157,7 @@ class BlockNumberInteractor(
             // Stored normalized so the exact-match lookup in blockedPhones finds it.
             val normalized = normalizePhoneNumberSimpler(number, countryCodeProvider.regionCode(), "blockNumber")
             blockNumberRepository.insertNumber(
-                phone = normalized,
+                number = normalized,
                 description = description,
                 isSpam = isSpam,
             )
@@ -194,7 +194,7 @@ class BlockNumberInteractor(
 
     fun isNumberBlockedSync(number: String): Boolean {
         // The set holds normalized phones, so the input is normalized before lookup.
-        val normalizedNumber = normalizePhoneNumberSimpler(number, contactsInteractor.getCountryCode(), "isNumberBlockedSync")
+        val normalizedNumber = normalizePhoneNumberSimpler(number, contactsInteractor.countryCode, "isNumberBlockedSync")
         return blockedPhones.contains(normalizedNumber)
     }
 

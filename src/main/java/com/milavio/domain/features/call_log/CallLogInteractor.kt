@@ -103,7 +103,7 @@ class CallLogInteractor(
                 rawCallLog.map {
                     it.copy(
                         phoneNumber = it.phoneNumber,
-                        callDay = Instant.ofEpochMilli(it.callDate)
+                        dayOfEpoch = Instant.ofEpochMilli(it.callDate)
                             .atZone(zoneId)
                             .toLocalDate()
                             .toEpochDay()
@@ -299,7 +299,7 @@ class CallLogInteractor(
         }
 
         scope.launch(Dispatchers.IO) {
-            contactsInteractor.getContactsChangeFlow().collect {
+            contactsInteractor.contactsChangeFlow.collect {
                 contactCache.update { current ->
                     if (current.isEmpty()) return@update current
 
@@ -312,7 +312,7 @@ class CallLogInteractor(
             }
         }
         scope.launch(Dispatchers.IO) {
-            contactsInteractor.getPhoneMapFlow().collect {
+            contactsInteractor.phoneMapFlow.collect {
             }
         }
     }

@@ -42,7 +42,7 @@ class SystemActivitiesInteractor(
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // The dialing event is logged before the permission check, so it is recorded even when the
         // call falls back to the dialer.
-        dialingEvent(analyticsProvider, analyticsContext)
+        analyticsProvider.dialingEvent(analyticsContext)
         if (permissionProvider.hasPhonePermissions()) {
             try {
                 context.startActivity(intent)

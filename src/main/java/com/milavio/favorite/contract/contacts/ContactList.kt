@@ -10,7 +10,7 @@ sealed interface ContactList {
      */
     val total: Int
         get() = when (this) {
-            is Indexed -> getTotalCount(groupedContacts)
+            is Indexed -> groupedContacts.totalCount
             is Searched -> contacts.size
         }
 

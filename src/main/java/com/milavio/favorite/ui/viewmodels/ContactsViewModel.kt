@@ -119,7 +119,7 @@ class ContactsViewModel(
         Timber.tag(logTag).d("Subscribe To Contacts")
         // collectLatest cancels the work for an older list when a newer one arrives, so only the
         // latest emission reaches the state.
-        contactsInteractor.getContactsFlow().collectLatest { contactsList ->
+        contactsInteractor.contactsFlow.collectLatest { contactsList ->
             Timber.tag(logTag).d("Receive Contacts : %d", contactsList.size)
 
             // The Block purpose always drops contacts without a phone, whatever the setting says.
@@ -155,7 +155,7 @@ class ContactsViewModel(
             // The current kind of list is kept. A searched list re-runs its query against the new
             // data instead of switching back to the indexed view.
             val contactList = when (val contactList = viewState.value.mode.contactList) {
-                is ContactList.Indexed -> contactList.copy(contacts = groupContacts(allContacts))
+                is ContactList.Indexed -> contactList.copy(groupedContacts = groupContacts(allContacts))
                 is ContactList.Searched -> contactList.copy(
                     contacts = contactsInteractor.searchContacts(contactList.searchQuery)
                 )
@@ -170,8 +170,8 @@ class ContactsViewModel(
                         is ContactsMode.EditMode -> mode.copy(
                             contactList = contactList,
                             selected = filterExistingSelected(allContacts, getSelectedIds()),
-                            areAllFavorites = areSelectedFavorites(),
-                            areAllBlocked = areSelectedBlocked(),
+                            areSelectedFavorite = areSelectedFavorites(),
+                            areSelectedBlocked = areSelectedBlocked(),
                         )
                     },
                     recent = recentSearchContacts()
@@ -187,8 +187,8 @@ class ContactsViewModel(
     private suspend fun updateSelectedItemsStatuses() = updateViewState(
         viewState.value.copy(
             mode = viewState.value.mode.copyWithUpdates(
-                areAllBlocked = areSelectedBlocked(),
-                areAllFavorites = areSelectedFavorites(),
+                areSelectedBlocked = areSelectedBlocked(),
+                areSelectedFavorite = areSelectedFavorites(),
             )
         )
     )
@@ -288,7 +288,7 @@ class ContactsViewModel(
             when (val contactList = viewState.value.mode.contactList) {
                 is ContactList.Indexed -> ContactList.Searched(searchQuery, contacts)
                 is ContactList.Searched -> contactList.copy(
-                    searchQuery = searchQuery,
+                    query = searchQuery,
                     contacts = contacts
                 )
             }
@@ -438,8 +438,8 @@ class ContactsViewModel(
                     mode = ContactsMode.EditMode(
                         contactList = buildContactList(searchQuery),
                         selected = filteredSelected,
-                        areAllFavorites = areSelectedFavorites(),
-                        areAllBlocked = areSelectedBlocked(),
+                        areSelectedFavorite = areSelectedFavorites(),
+                        areSelectedBlocked = areSelectedBlocked(),
                     )
                 )
             )
@@ -499,7 +499,7 @@ class ContactsViewModel(
                                 sendSideEffect(
                                     ContactsSideEffect.ChooseContact(
                                         event.id,
-                                        number = labeledPhones.map {
+                                        phones = labeledPhones.map {
                                             it.copy(label = contactsInteractor.getPhoneLabel(it))
                                         }
                                     )

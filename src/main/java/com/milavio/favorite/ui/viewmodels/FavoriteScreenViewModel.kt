@@ -22,14 +22,14 @@ public class FavoriteScreenViewModel(
     private val preferencesInteractor: PreferencesInteractor,
     private val whatsNewCommander: WhatsNewCommander
 ): BaseViewModel<FavoritesScreenState, FavoriteScreenEvent, FavoriteScreenSideEffect>(
-    initialViewState = FavoritesScreenState(FavoritesScreenScreenState.Loading)
+    initialState = FavoritesScreenState(FavoritesScreenScreenState.Loading)
 ) {
 
     init {
         // Collects for the lifetime of the ViewModel; every emission of contacts can change the
         // screen state.
         viewModelScope.launch(Dispatchers.Default) {
-            contactsInteractor.getContactsFlow().collect { contacts ->
+            contactsInteractor.contactsFlow.collect { contacts ->
                 if(contacts.isEmpty()) {
                     // An empty list shows the permission prompt when permission is missing, and
                     // the no-contacts state otherwise.

@@ -31,7 +31,7 @@ class FavoritesViewModel(
     private val preferencesInteractor: PreferencesInteractor,
     private val settingsInteractor: SettingsInteractor
 ) : BaseViewModel<FavoritesState, FavoritesEvent, FavoritesSideEffect>(
-    initialViewState = FavoritesState(
+    initialState = FavoritesState(
         mode = FavoritesMode.NormalMode,
         areFavoritesLoading = true,
         areSuggestedLoading = true
@@ -47,7 +47,7 @@ class FavoritesViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.Default) {
-            contactsInteractor.getFavoritesFlow().collect { contacts ->
+            contactsInteractor.favoritesFlow.collect { contacts ->
                 val favoritesOrder = preferencesInteractor.getFavoritesOrder()
 
                 // Sort by name, then by the saved order; contacts without a saved position go last
@@ -182,7 +182,7 @@ class FavoritesViewModel(
                 viewModelScope.launch {
                     // This is the index of the first enabled option, or -1 if none is enabled; -1
                     // takes the else branch.
-                    val favoriteClickAction = settingsRepository.favoriteClick.indexOfFirst{
+                    val favoriteClickAction = settingsRepository.getFavoriteClick().indexOfFirst{
                         it.second
                     }
 
@@ -238,7 +238,7 @@ class FavoritesViewModel(
             }
             FavoritesEvent.OnCloseDialog -> {
                 updateViewState(
-                    viewState = viewState.value.copy(dialogState = DialogState.None)
+                    state = viewState.value.copy(dialogState = DialogState.None)
                 )
             }
             is FavoritesEvent.OnMakeCall -> {

@@ -57,7 +57,7 @@ fun AddFavoriteSheet(
                 title = if (vm.mode.contactList.searchQuery.isNullOrBlank())
                     stringResource(id = R.string.CoreResStringsAddFavorite)
                 else stringResource(id = R.string.CoreResStringsSearch),
-                onBack = onDismiss
+                onDone = onDismiss
             )
             EditContactSearchBar(
                 modifier = Modifier
@@ -65,9 +65,9 @@ fun AddFavoriteSheet(
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 16.dp),
                 state = it,
-                onEvent = viewModel::obtainEvent
+                obtainEvent = viewModel::obtainEvent
             )
-            ContactsScreen(state = vm, onEvent = viewModel::obtainEvent)
+            ContactsScreen(state = vm, obtainEvent = viewModel::obtainEvent)
 
             // Entering edit mode sends the preselected ids. Leaving composition, including when
             // the mode stops being EditMode, sends OnDeselectAll so no selection remains. Both run
@@ -105,7 +105,7 @@ fun AddFavoriteSheet(
 private fun createEditParameters(ids: HashSet<Long>?): ParametersHolder {
     return parametersOf(
         ContactsState(
-            mode = ContactsMode.EditMode(selected = ids),
+            mode = ContactsMode.EditMode(selected = ids ?: hashSetOf()),
             purpose = ContactPurpose.Favorite()
         )
     )

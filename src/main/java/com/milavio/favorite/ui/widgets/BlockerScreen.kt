@@ -48,7 +48,7 @@ fun BlockerScreen(
             ) {
                 NoContactsHere(
                     modifier = Modifier.align(Alignment.Center),
-                    onAddContact = { requestAddContact(onEvent) },
+                    onAddEntry = { requestAddContact(onEvent) },
                 )
             }
             else -> MissingPermissionsDisclaimer(Modifier.matchParentSize())

@@ -85,7 +85,7 @@ fun ContactListItem(
         searchQuery = state.mode.contactList.searchQuery,
         isSelected = isSelected,
         icon = state.purpose.icon,
-        callIcon = if (state.purpose is ContactPurpose.Search && contact.phones.firstOrNull() != null) AppIcons.call else null,
+        callIcon = if (state.purpose is ContactPurpose.Search && contact.getPhones().firstOrNull() != null) AppIcons.call else null,
         color = MaterialTheme.colorScheme.primary,
         onSelect = if (isSelected == null) showDetails else handleToggle,
         onCall = {
@@ -93,8 +93,8 @@ fun ContactListItem(
                 // More than one number sends a chooser event instead of calling. first() is
                 // reached only through the call icon, which is shown only when phones is
                 // non-empty, so it does not throw here.
-                if (contact.phones.size > 1) obtainEvent(ContactsEvent.OnMultipleNumbersCall(contact.id))
-                else obtainEvent(ContactsEvent.OnMakeCall(contact.phones.first(), contact.id))
+                if (contact.getPhones().size > 1) obtainEvent(ContactsEvent.OnMultipleNumbersCall(contact.id))
+                else obtainEvent(ContactsEvent.OnMakeCall(contact.getPhones().first(), contact.id))
             }
         },
         onLongClick = when (state.purpose) {
@@ -149,11 +149,11 @@ fun ContactItem(
         ) {
             SelectableAvatar(
                 modifier = Modifier.size(40.dp),
-                name = contact.name,
-                photo = contact.photo,
-                size = 40.dp,
-                icon = icon,
-                isSelected = isSelected
+                displayName = contact.name,
+                imageUrl = contact.photo,
+                imageSize = 40.dp,
+                selectedIcon = icon ?: AppIcons.check,
+                selected = isSelected
             )
 
             Spacer(Modifier.width(20.dp))
@@ -166,8 +166,8 @@ fun ContactItem(
                 // plain text.
                 Text(
                     text = searchQuery?.let {
-                        contact.title.highlightMatchesSmart(it, MaterialTheme.colorScheme.primary)
-                    } ?: AnnotatedString(contact.title),
+                        contact.getTitle().highlightMatchesSmart(it, MaterialTheme.colorScheme.primary)
+                    } ?: AnnotatedString(contact.getTitle()),
                     style = MaterialTheme.typography.bodyLarge,
                     modifier = Modifier.padding(end = 20.dp)
                 )

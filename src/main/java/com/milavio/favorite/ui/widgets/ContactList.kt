@@ -79,8 +79,8 @@ internal fun ContactsLazyList(
             ) { index, contact ->
                 ContactListItem(
                     contact = contact,
-                    totalCount = contacts.size,
-                    contactIndex = index,
+                    count = contacts.size,
+                    index = index,
                     state = state,
                     obtainEvent = obtainEvent
                 )
@@ -94,9 +94,9 @@ internal fun ContactsLazyList(
             // for useBottomSpacer, so a Contacts purpose with other field values hides the banner.
             if (state.purpose == ContactPurpose.Contacts()) {
                 enrichmentBanner(
-                    contentPadding = PaddingValues(top = 8.dp),
+                    paddingValues = PaddingValues(top = 8.dp),
                     viewModel = enrichmentViewModel,
-                    enabled = true,
+                    showCloseButton = true,
                     state = enrichmentViewState,
                     obtainEvent = enrichmentViewModel::obtainEvent,
                     onEnrichmentClick = { obtainEvent(ContactsEvent.OnEnrichmentClick) }
@@ -134,8 +134,8 @@ internal fun ContactsLazyList(
                         modifier = if (withoutItemAnimation) Modifier
                         else Modifier.animateItem(),
                         contact = contact,
-                        totalCount = contactsInGroup.size,
-                        contactIndex = contactIndex,
+                        count = contactsInGroup.size,
+                        index = contactIndex,
                         state = state,
                         obtainEvent = obtainEvent
                     )

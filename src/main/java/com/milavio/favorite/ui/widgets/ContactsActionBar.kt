@@ -33,11 +33,11 @@ fun ContactsActionBar(
     // one list alone changes which color goes with which icon.
     NavBarWrapper(
         modifier = modifier,
-        backgroundColor = colorScheme.surfaceVariant,
+        containerColor = colorScheme.surfaceVariant,
         content = {
             EditNavBar(
                 modifier = modifier,
-                actions =
+                navItems =
                     listOf(
                         EditActions.Delete,
                         if (state.areSelectedBlocked) {
@@ -56,14 +56,14 @@ fun ContactsActionBar(
                             EditActions.Favorite
                         },
                     ),
-                iconColors =
+                colors =
                     listOf<Color>(
                         colorScheme.error,
                         colorScheme.error,
                         colorScheme.secondary,
                         colorScheme.secondary,
                     ),
-                onEvent = {
+                onItemSelected = {
                     dispatchEditAction(obtainEvent, it)
                 },
             )
@@ -90,25 +90,25 @@ fun SuggestedActionBar(
     // ContactsActionBar.
     NavBarWrapper(
         modifier = modifier,
-        backgroundColor = colorScheme.surfaceVariant,
+        containerColor = colorScheme.surfaceVariant,
         content = {
             EditNavBar(
                 modifier = modifier,
-                actions =
+                navItems =
                     listOf(
                         EditActions.Delete,
                         EditActions.Block,
                         EditActions.Share,
                         EditActions.Favorite,
                     ),
-                iconColors =
+                colors =
                     listOf<Color>(
                         colorScheme.error,
                         colorScheme.error,
                         colorScheme.secondary,
                         colorScheme.secondary,
                     ),
-                onEvent = {
+                onItemSelected = {
                     checkSuggestedAction(it)
                 },
             )
@@ -130,7 +130,7 @@ private fun dispatchEditAction(
         EditActions.Delete -> obtainEvent(ContactsEvent.OnDeleteContacts)
         // set is true only for Favorite, so Unfavorite sends set = false.
         EditActions.Favorite, EditActions.Unfavorite -> obtainEvent(
-            ContactsEvent.OnSetContactsFavorite(set = action == EditActions.Favorite)
+            ContactsEvent.OnSetContactsFavorite(isFavorite = action == EditActions.Favorite)
         )
         EditActions.Share -> obtainEvent(ContactsEvent.OnShareContacts)
         else -> Unit

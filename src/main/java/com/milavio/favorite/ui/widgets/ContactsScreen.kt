@@ -86,7 +86,7 @@ fun ContactsScreen(
         }
     )
 
-    state.CheckDialog(obtainEvent)
+    CheckDialog(state, obtainEvent)
 
     Box(
         modifier = modifier,
@@ -118,9 +118,9 @@ fun ContactsScreen(
                         if (isVisible) {
                             ContactsLazyList(
                                 state = state, obtainEvent = obtainEvent,
-                                modifier = Modifier.fillMaxWidth(), listState = listState,
+                                modifier = Modifier.fillMaxWidth(), lazyListState = listState,
                                 contacts = list.contacts,
-                                nestedScrollConnection = nestedScrollConnection
+                                connection = nestedScrollConnection
                             )
                         } else {
                             Box(
@@ -147,10 +147,10 @@ fun ContactsScreen(
 
                 is ContactList.Indexed -> ContactsLazyList(
                     state = state, obtainEvent = obtainEvent,
-                    modifier = Modifier.fillMaxWidth(), listState = listState,
-                    groupedContacts = list.groupedContacts,
-                    nestedScrollConnection = nestedScrollConnection,
-                    areSelected = selectedState.value
+                    modifier = Modifier.fillMaxWidth(), lazyListState = listState,
+                    map = list.groupedContacts,
+                    connection = nestedScrollConnection,
+                    withoutItemAnimation = selectedState.value
                 )
 
                 else -> Unit
@@ -183,9 +183,9 @@ fun ContactsScreen(
                 val selectedHandler = remember { { selected: Boolean -> selectedState.setBooleanState(selected) } }
 
                 IndexedScroller(
-                    listState = listState,
-                    groupedContacts = list.groupedContacts,
-                    clearSelectionCallback = selectedHandler
+                    lazyListState = listState,
+                    grouped = list.groupedContacts,
+                    turnOffAnimatedItem = selectedHandler
                 )
             }
 

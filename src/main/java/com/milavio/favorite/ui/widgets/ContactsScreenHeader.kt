@@ -35,7 +35,7 @@ fun ColumnScope.ContactsScreenHeader(
             modifier = modifier
                 .height(60.dp)
                 .padding(horizontal = 16.dp),
-            mode = state.mode,
+            state = state.mode,
             obtainEvent = obtainEvent
         )
     }
@@ -65,7 +65,7 @@ fun ColumnScope.ContactsScreenHeader(
                             onClick = { obtainEvent(ContactsEvent.OnEditMode()) }
                         )
                     },
-                    onContactClick = { obtainEvent(ContactsEvent.OnContactDetails(id = it)) }
+                    onContactDetailsClick = { obtainEvent(ContactsEvent.OnContactDetails(id = it)) }
                 )
             }
 
@@ -74,7 +74,7 @@ fun ColumnScope.ContactsScreenHeader(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
-                    mode = mode,
+                    state = mode,
                     obtainEvent = obtainEvent
                 )
             }

@@ -57,8 +57,8 @@ fun ContentScreen(
                     ContactsScreen(
                         modifier = modifier,
                         state = contactsState,
-                        onEvent = onContactsEvent,
-                        tabs = tabs
+                        obtainEvent = onContactsEvent,
+                        content = tabs
                     )
                 }
                 is FavoritesScreenScreenState.ListScreen.Favorites -> {
@@ -68,9 +68,9 @@ fun ContentScreen(
                     FavoritesScreen(
                         modifier = modifier,
                         state = favoritesState,
-                        onEvent = onFavoritesEvent,
-                        tabs = tabs,
-                        onShowContactDetails = { contactId ->
+                        obtainEvent = onFavoritesEvent,
+                        header = tabs,
+                        onLongClick = { contactId ->
                             onContactsEvent(ContactsEvent.OnContactDetails(contactId))
                         }
                     )

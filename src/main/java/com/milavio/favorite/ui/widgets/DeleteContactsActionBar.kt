@@ -17,7 +17,7 @@ fun DeleteContactsActionBar(
 	obtainEvent: (ContactsEvent) -> Unit
 ) {
 	NavBarWrapper(
-		backgroundColor = MaterialTheme.colorScheme.surfaceVariant,
+		containerColor = MaterialTheme.colorScheme.surfaceVariant,
 		modifier = modifier
 	) {
 		// Keyed on obtainEvent, so the same handler instance is kept across recompositions until
@@ -28,11 +28,12 @@ fun DeleteContactsActionBar(
 					EditActions.Block -> obtainEvent(ContactsEvent.OnBlockContacts(block = true))
 					EditActions.Unblock -> obtainEvent(ContactsEvent.OnBlockContacts(block = false))
 					EditActions.Delete -> obtainEvent(ContactsEvent.OnDeleteContacts)
-					EditActions.Favorite -> obtainEvent(ContactsEvent.OnSetContactsFavorite(favorite = true))
-					EditActions.Unfavorite -> obtainEvent(ContactsEvent.OnSetContactsFavorite(favorite = false))
+					EditActions.Favorite -> obtainEvent(ContactsEvent.OnSetContactsFavorite(isFavorite = true))
+					EditActions.Unfavorite -> obtainEvent(ContactsEvent.OnSetContactsFavorite(isFavorite = false))
 					EditActions.Share -> obtainEvent(ContactsEvent.OnShareContacts)
 					// Disabled variants ignore clicks.
 					EditActions.ShareDisabled, EditActions.BlockDisabled, EditActions.FavoriteDisabled -> Unit
+					else -> Unit
 				}
 			}
 		}
@@ -49,9 +50,9 @@ fun DeleteContactsActionBar(
         val actionsIconTint = listOf(MaterialTheme.colorScheme.error, MaterialTheme.colorScheme.error, MaterialTheme.colorScheme.secondary, MaterialTheme.colorScheme.secondary)
 
 		EditNavBar(
-			actions = editActions,
-            iconTint = actionsIconTint,
-			onActionClick = onAction,
+			navItems = editActions,
+            colors = actionsIconTint,
+			onItemSelected = onAction,
 			modifier = modifier
 		)
 	}

@@ -50,11 +50,11 @@ fun CheckDialog(
                 }
             )
             ConfirmDialog(
-                icon = icon,
+                vector = icon,
                 title = title,
-                showCheckBox = showCheckBox,
-                btnName = "$btnName${if (dialogState.total > 1) " (${dialogState.total})" else ""}",
-                onClick = { confrimed ->
+                critical = showCheckBox,
+                confirmText = "$btnName${if (dialogState.total > 1) " (${dialogState.total})" else ""}",
+                onConfirm = { confrimed ->
                     if (confrimed) {
                         obtainEvent(
                             ContactsEvent.OnBlockingConfirmed(
@@ -78,11 +78,11 @@ fun CheckDialog(
             val showCheckBox = true
             val btnName = stringResource(R.string.CoreResStringsActionDelete)
             ConfirmDialog(
-                icon = icon,
+                vector = icon,
                 title = title,
-                showCheckBox = showCheckBox,
-                btnName = "$btnName${if (dialogState.total > 1) " (${dialogState.total})" else ""}",
-                onClick = { confirmed ->
+                critical = showCheckBox,
+                confirmText = "$btnName${if (dialogState.total > 1) " (${dialogState.total})" else ""}",
+                onConfirm = { confirmed ->
                     if (confirmed) {
                         obtainEvent(ContactsEvent.OnDeletionConfirmed)
                     } else {
@@ -94,22 +94,22 @@ fun CheckDialog(
         is DialogState.NumberChoosing -> {
             val phones = dialogState.numbers.map {
                 ValueItem(
-                    label = it.label,
+                    description = it.label,
                     value = it.value,
-                    icon = AppIcons.call
+                    iconVector = AppIcons.call
                 )
             }
             // The dialog is closed first, then the call is requested. The contactId comes from the
             // dialogState captured at composition, so closing does not change it.
             PhoneChooserDialog(
-                numbers = phones,
-                onNumberSelected = { phone, isAlways ->
+                phones = phones,
+                onPhoneClick = { phone, isAlways ->
                     obtainEvent(ContactsEvent.OnCloseDialog)
                     obtainEvent(
                         ContactsEvent.OnMakeCall(
-                            phone = phone,
+                            number = phone,
                             contactId = dialogState.contactId,
-                            isAlways = isAlways
+                            savePhoneAsDefault = isAlways
                         )
                     )
                 },
@@ -136,20 +136,20 @@ fun CheckDialog(
         is FavoritesDialogState.NumberChoosing -> {
             val phones = dialogState.numbers.map {
                 ValueItem(
-                    label = it.label,
+                    description = it.label,
                     value = it.value,
-                    icon = AppIcons.call
+                    iconVector = AppIcons.call
                 )
             }
             PhoneChooserDialog(
-                numbers = phones,
-                onNumberSelected = { phone, isAlways ->
+                phones = phones,
+                onPhoneClick = { phone, isAlways ->
                     obtainEvent(FavoritesEvent.OnCloseDialog)
                     obtainEvent(
                         FavoritesEvent.OnMakeCall(
-                            phone = phone,
+                            number = phone,
                             contactId = dialogState.contactId,
-                            isAlways = isAlways
+                            savePhoneAsDefault = isAlways
                         )
                     )
                 },

@@ -24,16 +24,16 @@ fun EditContactsInfo(
 
     AppBar(
         modifier = modifier,
-        title = stringResource(R.string.CoreResStringsContact),
-        totalItems = state.contactList.total,
-        selectedItem = selectedItems,
-        onSelectAll = { selectAll ->
+        entryName = stringResource(R.string.CoreResStringsContact),
+        totalCount = state.contactList.total,
+        selectedCount = selectedItems,
+        onSelectAllChanged = { selectAll ->
             if (selectAll) {
                 obtainEvent(ContactsEvent.OnSelectAll)
             } else {
                 obtainEvent(ContactsEvent.OnDeselectAll)
             }
         },
-        onCloseEdit = { obtainEvent(ContactsEvent.OnNormalMode) }
+        onDone = { obtainEvent(ContactsEvent.OnNormalMode) }
     )
 }

@@ -38,7 +38,7 @@ fun EditContactSearchBar(
     SearchBarTheme {
         SearchBarDefaults.InputField(
             modifier = modifier,
-            state = textFieldState,
+            textFieldState = textFieldState,
             searchBarState = searchBarState,
             onSearch = { obtainEvent(ContactsEvent.OnSearch(it)) },
             placeholder = { Text("Search contact") },

@@ -72,11 +72,11 @@ fun FavoriteItem(
                             indication = LocalIndication.current,
                             onLongClick = { onContactLongClick(contact.id) },
                             onClick = { onContactClick(contact.id) }),
-                    name = contact.name,
-                    photo = contact.photo,
-                    size = 96.dp,
+                    displayName = contact.name,
+                    imageUrl = contact.photo,
+                    imageSize = 96.dp,
                     backgroundColor = colorScheme.secondary,
-                    textColor = colorScheme.onSecondary,
+                    contentColor = colorScheme.onSecondary,
                     textStyle = MaterialTheme.typography.titleMedium
                 )
                 // The action button stays out of the layout while showActions is false and
@@ -87,9 +87,9 @@ fun FavoriteItem(
                     exit = ZoomBasic.exit,
                 ) {
                     CircleButton(
-                        backgroundColor = colorScheme.secondaryContainer,
-                        textColor = colorScheme.onSecondaryContainer,
-                        onButtonClick = { onActionClick(contact.id) }
+                        containerColor = colorScheme.secondaryContainer,
+                        activeColor = colorScheme.onSecondaryContainer,
+                        onClick = { onActionClick(contact.id) }
                     )
                 }
             }

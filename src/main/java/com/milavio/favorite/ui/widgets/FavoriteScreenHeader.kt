@@ -65,7 +65,7 @@ fun FavoriteScreenHeader(
                                     )
                                 }
                             },
-                            onLongClick = onLongClick
+                            onContactDetailsClick = onLongClick
                         )
                         // The slot gets a fixed 60dp height and 16dp side padding through the
                         // passed modifier, so content must apply it. Toggling isVisible animates
@@ -88,7 +88,7 @@ fun FavoriteScreenHeader(
                             .height(148.dp)
                             .padding(start = 4.dp, top = 20.dp),
                         title = stringResource(id = R.string.CoreResStringsEditFavorite),
-                        onCancel = { obtainEvent(FavoritesEvent.OnExitEditMode) }
+                        onClose = { obtainEvent(FavoritesEvent.OnExitEditMode) }
                     )
                 }
                 //endregion

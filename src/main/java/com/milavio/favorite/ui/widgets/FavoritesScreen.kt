@@ -109,18 +109,18 @@ fun EditableFavoritesList(
                     contentAlignment = Alignment.Center,
                 ) {
                     FavoriteItem(
-                        favorite = details,
-                        enabled = reorderable,
-                        isDragging = isDragging,
-                        onClick = { id ->
+                        contact = details,
+                        showActions = reorderable,
+                        selected = isDragging,
+                        onContactClick = { id ->
                             if (!dragging && !reorderable) {
                                 obtainEvent(FavoritesEvent.OnFavoriteClick(details.id))
                             }
                         },
-                        onLongClick = { id ->
+                        onContactLongClick = { id ->
                             obtainEvent(FavoritesEvent.OnToggleMode())
                         },
-                        onRemove = { id ->
+                        onActionClick = { id ->
                             obtainEvent(FavoritesEvent.OnRemoveFromFavorites(id = id))
                         },
                     )
@@ -230,8 +230,8 @@ fun FavoritesScreen(
                             // off or have loaded empty.
                             NoFavoritesYet(
                                 modifier = Modifier.align(alignment = Alignment.Center),
-                                show = state.mode == FavoritesMode.NormalMode && (state.isSuggestedEnabled.not() || (suggested.isEmpty() && state.areSuggestedLoading.not())),
-                                onAddBtnClicked = {
+                                showImage = state.mode == FavoritesMode.NormalMode && (state.isSuggestedEnabled.not() || (suggested.isEmpty() && state.areSuggestedLoading.not())),
+                                onAddClick = {
                                     obtainEvent(FavoritesEvent.OnAddFavorite)
                                 },
                             )
@@ -247,10 +247,10 @@ fun FavoritesScreen(
                 }
                 // Edit mode always adds the suggested section, even when suggestions are disabled.
                 if (state.isSuggestedEnabled || state.mode is FavoritesMode.EditMode) {
-                    suggestedList(isEditMode = state.mode == FavoritesMode.EditMode,
-                        isSuggestedEnabled = state.isSuggestedEnabled,
-                        suggested = suggested,
-                        onEvent = obtainEvent)
+                    suggestedList(editable = state.mode == FavoritesMode.EditMode,
+                        showSuggested = state.isSuggestedEnabled,
+                        contacts = suggested,
+                        obtainEvent = obtainEvent)
                 }
             }
         }

@@ -26,13 +26,12 @@ fun NoFavoritesYet(
 ) {
     NoItemsAvailable(
         modifier = modifier,
-        text = stringResource(R.string.CoreResStringsNoFavoriteYet),
-        subtextColor = MaterialTheme.colorScheme.onSurface,
-        backgroundColor = Color.Transparent,
-        buttonBgColor = MaterialTheme.colorScheme.primary,
-        buttonTextColor = null,
-        subtext = stringResource(R.string.CoreResStringsNoFavoriteDescription),
-        image = {
+        title = stringResource(R.string.CoreResStringsNoFavoriteYet),
+        contentColor = MaterialTheme.colorScheme.onSurface,
+        containerColor = Color.Transparent,
+        icon = null,
+        description = stringResource(R.string.CoreResStringsNoFavoriteDescription),
+        customContent = {
             if (showImage) {
                 // With showImage false, the lambda is still passed but draws nothing, so the image
                 // slot stays empty.
@@ -41,10 +40,10 @@ fun NoFavoritesYet(
                 )
             }
         },
-        button = {
+        bottomContent = {
             AddEntryButton(
-                onAddClick = onAddClick,
-                text = stringResource(R.string.CoreResStringsAddContactToFavorite)
+                onClick = onAddClick,
+                label = stringResource(R.string.CoreResStringsAddContactToFavorite)
             )
         },
     )

@@ -91,16 +91,16 @@ fun EditableFavoritesListReserved(
                     // A click opens the contact only in NormalMode and while no item is being
                     // dragged, so releasing a drag does not also open it.
                     FavoriteItem(
-                        contactDetails = contact,
-                        isEditable = state.mode == FavoritesMode.EditMode,
-                        isDragging = isDragging,
+                        contact = contact,
+                        showActions = state.mode == FavoritesMode.EditMode,
+                        selected = isDragging,
                         onContactClick = {
                             if (!anyItemDragging && state.mode is FavoritesMode.NormalMode) {
                                 obtainEvent(FavoritesEvent.OnFavoriteClick(contact.id))
                             }
                         },
-                        onToggleMode = { obtainEvent(FavoritesEvent.OnToggleMode(contact.id)) },
-                        onRemove = { obtainEvent(FavoritesEvent.OnRemoveFromFavorites(it)) }
+                        onContactLongClick = { obtainEvent(FavoritesEvent.OnToggleMode(contact.id)) },
+                        onActionClick = { obtainEvent(FavoritesEvent.OnRemoveFromFavorites(it)) }
                     )
                 }
             }
@@ -148,14 +148,14 @@ fun FavoritesListWithSuggested(
                         contentAlignment = Alignment.Center
                     ) {
                         FavoriteItem(
-                            contactDetails = contact,
-                            isEditable = state.mode == FavoritesMode.EditMode,
-                            isDragging = false,
+                            contact = contact,
+                            showActions = state.mode == FavoritesMode.EditMode,
+                            selected = false,
                             onContactClick = {
                                 obtainEvent(FavoritesEvent.OnFavoriteClick(contact.id))
                             },
-                            onToggleMode = { obtainEvent(FavoritesEvent.OnToggleMode()) },
-                            onRemove = { obtainEvent(FavoritesEvent.OnRemoveFromFavorites(it)) }
+                            onContactLongClick = { obtainEvent(FavoritesEvent.OnToggleMode()) },
+                            onActionClick = { obtainEvent(FavoritesEvent.OnRemoveFromFavorites(it)) }
                         )
                     }
                 }

@@ -57,7 +57,7 @@ fun ContactsSearchBar(
     // first state: normal mode, a searched list with an empty query and the search purpose.
     val searchViewModel = koinViewModel<ContactsViewModel>(
         qualifier = named(ContactVMPurpose.SEARCH),
-    ) { parametersOf(ContactsState(mode = ContactsMode.NormalMode(list = ContactList.Searched(query = "")), purpose = ContactPurpose.Search())) }
+    ) { parametersOf(ContactsState(mode = ContactsMode.NormalMode(contactList = ContactList.Searched(query = "")), purpose = ContactPurpose.Search())) }
     val searchState by searchViewModel.viewState.collectAsStateWithLifecycle()
 
     val expanded = searchBarState.currentValue
@@ -106,15 +106,15 @@ fun ContactsSearchBar(
     }
 
     ExpandedFullScreenSearchBar(
-        searchBarState = searchBarState,
+        state = searchBarState,
         inputField = {
             val mode = searchState.mode
             ExpandedSearchField(
-                mode = mode,
+                stateMode = mode,
                 obtainEvent = {
                     searchViewModel.obtainEvent(it)
                 },
-                onCloseSearch = {
+                onBackClick = {
                     scope.launch { searchBarState.animateToCollapsed() }
                 }
             )
@@ -132,7 +132,7 @@ fun ContactsSearchBar(
                 .fillMaxWidth()
                 .padding(top = 8.dp),
             state = state,
-            onEvent = searchViewModel::obtainEvent
+            obtainEvent = searchViewModel::obtainEvent
         )
 
         // Keyed on the view model, so the collection starts once when the expanded content appears

@@ -122,9 +122,9 @@ internal fun SearchHistoryItem(
     ) {
         ContactAvatar(
             modifier = Modifier.size(40.dp),
-            name = item.name,
-            photoUri = item.photo,
-            size = 40.dp
+            displayName = item.name,
+            imageUrl = item.photo,
+            imageSize = 40.dp
         )
         Spacer(modifier = Modifier.width(20.dp))
         // The weight takes all width left after the avatar and spacer, which keeps the call button
@@ -153,7 +153,7 @@ internal fun SearchHistoryItem(
         }
         // The call button appears only when the contact has at least one phone. The callback still
         // receives the contact id, not the number.
-        item.phones.firstOrNull()?.let {
+        item.getPhones().firstOrNull()?.let {
             Spacer(modifier = Modifier.width(16.dp))
             IconButton(onClick = { invokeCallClick(onCallClick, item) }) {
                 Icon(

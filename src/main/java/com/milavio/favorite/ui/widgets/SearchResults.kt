@@ -70,9 +70,9 @@ fun SearchResultsScreen(
                 // Show List
                 ContactsLazyList(
                     modifier = modifier,
-                    list = contacts.contacts,
-                    state = lazyListState,
-                    mode = state,
+                    contacts = contacts.contacts,
+                    lazyListState = lazyListState,
+                    state = state,
                     obtainEvent = obtainEvent,
                 )
                 // Sized from the loaded contacts, the same count the list and the drag scroller
@@ -106,12 +106,12 @@ fun SearchResultsScreen(
                             // Show Recent Search List
                             SearchHistoryList(
                                 modifier = Modifier.fillMaxWidth(),
-                                list = state.recent,
-                                clearRecent = { obtainEvent(ContactsEvent.OnCleanSearchRecent) },
-                                openDetails = { contactId ->
+                                items = state.recent,
+                                onCleanRecentClick = { obtainEvent(ContactsEvent.OnCleanSearchRecent) },
+                                onItemClick = { contactId ->
                                     obtainEvent(ContactsEvent.OnContactDetails(contactId))
                                 },
-                                call = { contactId ->
+                                onCallClick = { contactId ->
                                     obtainEvent(ContactsEvent.OnMultipleNumbersCall(contactId))
                                 }
                             )
@@ -158,7 +158,7 @@ fun SearchResultsScreen(
                 // keeps this content composed while the exit zoom plays, so the safe cast falls
                 // back to a default EditMode instead of failing.
                 ContactsActionBar(
-                    mode = state.mode as? ContactsMode.EditMode ?: ContactsMode.EditMode(),
+                    state = state.mode as? ContactsMode.EditMode ?: ContactsMode.EditMode(),
                     obtainEvent = obtainEvent
                 )
             }

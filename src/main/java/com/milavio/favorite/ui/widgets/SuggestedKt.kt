@@ -152,9 +152,9 @@ fun LazyListScope.suggestedList(
                             },
                         shape = itemShape,
                     ).animateItem(),
-            details = wrapper.contact,
+            contact = wrapper.contact,
             isSelected = false,
-            icon =
+            callIcon =
                 if (editable) {
                     if (wrapper.hidden) {
                         ImageVector.vectorResource(R.drawable.ic_visibility_off)
@@ -164,7 +164,7 @@ fun LazyListScope.suggestedList(
                 } else {
                     AppIcons.info
                 },
-            tint =
+            color =
                 if (editable) {
                     if (wrapper.hidden) {
                         MaterialTheme.colorScheme.secondary
@@ -174,9 +174,9 @@ fun LazyListScope.suggestedList(
                 } else {
                     MaterialTheme.colorScheme.primary
                 },
-            onClick = onClick,
-            onClickIcon = onClickIcon,
-            onToggleMode = { obtainEvent(FavoritesEvent.OnToggleMode()) },
+            onSelect = onClick,
+            onCall = onClickIcon,
+            onLongClick = { obtainEvent(FavoritesEvent.OnToggleMode()) },
         )
         // A transparent 1.dp divider leaves a thin gap between cells.
         HorizontalDivider(

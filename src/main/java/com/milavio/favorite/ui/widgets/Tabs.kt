@@ -38,7 +38,7 @@ fun Tabs(
 
             AppToggleButton(
                 selected = state == ListScreen.Contacts,
-                content = {
+                text = {
                     Text(
                         text = stringResource(R.string.FavoriteScreenContactsTab),
                     )
@@ -50,7 +50,7 @@ fun Tabs(
 
             AppToggleButton(
                 selected = state == ListScreen.Favorites,
-                content = {
+                text = {
                     Text(
                         text = stringResource(R.string.FavoriteScreenFavoritesTab),
                     )
