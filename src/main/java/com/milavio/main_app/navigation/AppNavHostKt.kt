@@ -59,7 +59,7 @@ fun AppNavHost(
     navController: NavHostController,
     modifier: Modifier = Modifier,
     startDestination: KClass<*>,
-    onReplaceNawBar: (Pair<Boolean, @Composable (Modifier) -> Unit>) -> Unit,
+    onReplaceNawBar: (Pair<Boolean, (@Composable (Modifier) -> Unit)?>) -> Unit,
     onEnrichmentClick: (String) -> Unit
 ) {
     // RecentViewModel is resolved here with the Recent purpose and handed to the recent section
@@ -112,7 +112,7 @@ fun AppNavHost(
  */
 private fun buildNavGraph(
     navController: NavHostController,
-    onReplaceNawBar: (Pair<Boolean, @Composable (Modifier) -> Unit>) -> Unit,
+    onReplaceNawBar: (Pair<Boolean, (@Composable (Modifier) -> Unit)?>) -> Unit,
     onEnrichmentClick: (String) -> Unit,
     recentViewModel: RecentViewModel,
     navGraphBuilder: NavGraphBuilder
