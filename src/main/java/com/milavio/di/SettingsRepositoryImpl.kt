@@ -18,36 +18,27 @@ class SettingsRepositoryImpl(private val context: Context) : SettingsRepository 
 
     private val settingsLogic = SettingsLogic.getInstance()
 
-    override val toneOnKeyPress: Boolean
-        get() = settingsLogic.toneOnKeyPress
+    override fun getToneOnKeyPress(): Boolean = settingsLogic.toneOnKeyPress
 
-    override val vibrateOnKeyPress: Boolean
-        get() = settingsLogic.vibrateOnKeyPress
+    override fun getVibrateOnKeyPress(): Boolean = settingsLogic.vibrateOnKeyPress
 
-    override val showCallerDetailsWhenFinish: Boolean
-        get() = settingsLogic.showCallerDetailsWhenFinish
+    override fun getShowCallerDetailsWhenFinish(): Boolean = settingsLogic.showCallerDetailsWhenFinish
 
-    override val showUnknownCallers: Boolean
-        get() = settingsLogic.showUnknownCallers
+    override fun getShowUnknownCallers(): Boolean = settingsLogic.showUnknownCallers
 
-    override val callerIdCopyClipboard: Boolean
-        get() = settingsLogic.callerIdCopyClipboard
+    override fun getCallerIdCopyClipboard(): Boolean = settingsLogic.callerIdCopyClipboard
 
     override fun dismissCallerIDPopup() {
         CallerIdLogic.getInstance().dismissIncomingCallerView()
     }
 
-    override val notifyOnNewDuplicates: Boolean
-        get() = settingsLogic.notifyDuplicates
+    override fun getNotifyOnNewDuplicates(): Boolean = settingsLogic.notifyDuplicates
 
-    override val onlyContactsWithPhones: Boolean
-        get() = settingsLogic.showOnlyContactsWithPhones
+    override fun getOnlyContactsWithPhones(): Boolean = settingsLogic.showOnlyContactsWithPhones
 
-    override val frequentlyUsedContacts: Boolean
-        get() = settingsLogic.showFrequentlyUsed
+    override fun getFrequentlyUsedContacts(): Boolean = settingsLogic.showFrequentlyUsed
 
-    override val startupScreen: List<Pair<String, Boolean>>
-        get() {
+    override fun getStartupScreen(): List<Pair<String, Boolean>> {
             // A stored value outside the list's range checks no item, except negatives (below).
             var current = settingsLogic.startupScreen
             val options = settingsLogic.getShowStartupScreenItems(context)
@@ -60,11 +51,9 @@ class SettingsRepositoryImpl(private val context: Context) : SettingsRepository 
             return options.mapIndexed { i, option -> option to (i == current) }
         }
 
-    override val startupScreenSubtitle: String
-        get() = settingsLogic.startupScreenSubtitle
+    override fun getStartupScreenSubtitle(): String = settingsLogic.startupScreenSubtitle
 
-    override val language: List<Pair<LocalizationItem, Boolean>>
-        get() {
+    override fun getLanguage(): List<Pair<LocalizationItem, Boolean>> {
             val currentCode = settingsLogic.getLocalizationPref()
             // Exactly those items whose code equals the stored preference are checked. If the
             // preference matches no code, none is checked.
@@ -76,14 +65,11 @@ class SettingsRepositoryImpl(private val context: Context) : SettingsRepository 
         settingsLogic.setLocalizationPref(newValue)
     }
 
-    override val languageSubtitle: String
-        get() = settingsLogic.localizationSubtitle
+    override fun getLanguageSubtitle(): String = settingsLogic.localizationSubtitle
 
-    override val localizationPref: String?
-        get() = settingsLogic.getLocalizationPref()
+    override fun getLocalizationPref(): String? = settingsLogic.getLocalizationPref()
 
-    override val t9Language: List<Pair<String, Boolean>>
-        get() {
+    override fun getT9Language(): List<Pair<String, Boolean>> {
             val languages = settingsLogic.primaryT9LanguagesList
             // The list is passed in so the checked index refers to this same list. An index
             // outside it checks nothing.
@@ -91,42 +77,34 @@ class SettingsRepositoryImpl(private val context: Context) : SettingsRepository 
             return languages.mapIndexed { i, lang -> lang to (i == checkedIndex) }
         }
 
-    override val t9LanguageSubtitle: String
-        get() = settingsLogic.primaryT9Subtitle
+    override fun getT9LanguageSubtitle(): String = settingsLogic.primaryT9Subtitle
 
-    override val additionalT9Language: List<Pair<String, Boolean>>
-        get() {
+    override fun getAdditionalT9Language(): List<Pair<String, Boolean>> {
             val languages = settingsLogic.secondaryT9LanguagesList
             val checkedIndex = settingsLogic.getSecondaryT9CheckedItemIndex(languages)
             return languages.mapIndexed { i, lang -> lang to (i == checkedIndex) }
         }
 
-    override val additionalT9LanguageSubtitle: String
-        get() = settingsLogic.secondaryT9Subtitle
+    override fun getAdditionalT9LanguageSubtitle(): String = settingsLogic.secondaryT9Subtitle
 
-    override val sortOrder: List<Pair<String, Boolean>>
-        get() {
+    override fun getSortOrder(): List<Pair<String, Boolean>> {
             val current = settingsLogic.sortOrder
             val orders = settingsLogic.getSortOrderItems(context)
             // The stored sort order is a position in this list, not an id.
             return orders.mapIndexed { i, order -> order to (i == current) }
         }
 
-    override val sortOrderSubtitle: String
-        get() = settingsLogic.sortOrderSubtitle
+    override fun getSortOrderSubtitle(): String = settingsLogic.sortOrderSubtitle
 
-    override val displayOrder: List<Pair<String, Boolean>>
-        get() {
+    override fun getDisplayOrder(): List<Pair<String, Boolean>> {
             val current = settingsLogic.displayOrder
             val orders = settingsLogic.getDisplayOrderItems(context)
             return orders.mapIndexed { i, order -> order to (i == current) }
         }
 
-    override val displayOrderSubtitle: String
-        get() = settingsLogic.displayOrderSubtitle
+    override fun getDisplayOrderSubtitle(): String = settingsLogic.displayOrderSubtitle
 
-    override val showFrequentlyUsed: Boolean
-        get() = settingsLogic.showFrequentlyUsed
+    override fun getShowFrequentlyUsed(): Boolean = settingsLogic.showFrequentlyUsed
 
     override fun setSortOrder(newValue: Int) {
         settingsLogic.saveSortOrder(newValue)
@@ -148,22 +126,19 @@ class SettingsRepositoryImpl(private val context: Context) : SettingsRepository 
         settingsLogic.saveShowFrequentlyUsed(newValue)
     }
 
-    override val missedCallNotificationSubtitle: String
-        get() = settingsLogic.missedCallsNotificationSubtitle
+    override fun getMissedCallNotificationSubtitle(): String = settingsLogic.missedCallsNotificationSubtitle
 
     override fun openNotificationSettings(activityContext: Context) {
         settingsLogic.startDeviceNotificationAccessSettings(activityContext)
     }
 
-    override val favoriteClick: List<Pair<String, Boolean>>
-        get() {
+    override fun getFavoriteClick(): List<Pair<String, Boolean>> {
             val current = settingsLogic.favoriteClickAction
             val options = settingsLogic.getFavoriteClickItems(context)
             return options.mapIndexed { i, action -> action to (i == current) }
         }
 
-    override val favoriteClickSubtitle: String
-        get() = settingsLogic.favoriteClickSubtitle
+    override fun getFavoriteClickSubtitle(): String = settingsLogic.favoriteClickSubtitle
 
     /**
      * newValue is a position in the favoriteClick list, because that getter compares the stored
@@ -173,14 +148,11 @@ class SettingsRepositoryImpl(private val context: Context) : SettingsRepository 
         settingsLogic.saveFavoriteClickAction(newValue)
     }
 
-    override val accountsIntent: Intent
-        get() = Intent(context, ContactsToDisplayActivity::class.java)
+    override fun getAccountsIntent(): Intent = Intent(context, ContactsToDisplayActivity::class.java)
 
-    override val contactsToDisplaySubtitle: String
-        get() = settingsLogic.contactsToDisplaySubtitle
+    override fun getContactsToDisplaySubtitle(): String = settingsLogic.contactsToDisplaySubtitle
 
-    override val contactToDisplay: List<Pair<String, Boolean>>
-        get() {
+    override fun getContactToDisplay(): List<Pair<String, Boolean>> {
             val displayAllContacts = settingsLogic.shouldDisplayAllContacts()
             // Exactly one of the two is true. The labels are fixed strings, not resources from
             // context.

@@ -127,20 +127,20 @@ fun MainAppScreen(
 
             // Only one sheet is shown at a time, and login takes precedence over What's New.
             if (showLoginSheet) {
-                // The sheet toggles allowHidden through onFlagChanged, which decides whether it
+                // The sheet toggles allowHidden through onToggle, which decides whether it
                 // may be swiped or hidden.
                 LoginBottomSheet(
-                    loginViewModel = loginViewModel,
+                    model = loginViewModel,
                     sheetState = bottomSheetState,
                     onDismiss = {
                         mainAppViewModel.obtainEvent(MainAppEvent.OnDismissLogin)
                         showLoginSheet = false
                     },
-                    onFlagChanged = { allowHidden = it }
+                    onToggle = { allowHidden = it }
                 )
             } else if (showWhatsNewSheet) {
                 WhatsNew(
-                    sheetState = whatsNewSheetState,
+                    state = whatsNewSheetState,
                     onDismiss = { mainAppViewModel.obtainEvent(MainAppEvent.OnDismissWhatsNew) }
                 )
             }

@@ -70,9 +70,9 @@ fun BoxScope.StandardBottomBar(
         }
 
         AppNavBar(
-            items = navItems,
-            current = current,
-            onItemClick = onDestinationClick
+            navItems = navItems,
+            selectedItem = current,
+            onItemSelected = onDestinationClick
         )
     }
 }

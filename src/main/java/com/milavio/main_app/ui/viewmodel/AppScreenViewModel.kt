@@ -64,7 +64,7 @@ internal class AppScreenViewModel(
                 return@launch
             }
             // Every emitted count updates both the Recent item's badge and badgeCount.
-            callLogInteractor.getMissedCallsCount()
+            callLogInteractor.missedCallsCount
                 .collect { count ->
                     updateViewState(
                         viewState.value.copy(
@@ -81,7 +81,7 @@ internal class AppScreenViewModel(
         }
 
         viewModelScope.launch {
-            snackBarCommander.getMessageStateFlow()
+            snackBarCommander.messageStateFlow
                 .collect { messageInfo ->
                     messageInfo?.let {
                         // A null message emits no side effect.

@@ -45,7 +45,7 @@ class MainViewModel(
     init {
         viewModelScope.launch(Dispatchers.Default) {
             val currentVersionCodeSaved = preferencesInteractor.getVersionCode()
-            val currentVersionCode = appRepository.getVersionCode()
+            val currentVersionCode = appRepository.versionCode
             if (currentVersionCode != currentVersionCodeSaved) {
                 // The sheet is flagged only when the saved version is at or below the limit and
                 // the flag isn't already set. For example, a saved 170011 flags it and a saved
