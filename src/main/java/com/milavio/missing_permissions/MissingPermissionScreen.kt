@@ -147,14 +147,14 @@ fun PermissionListScreen(
                 onDismiss = {},
                 buttons = arrayOf(
                     ButtonInfo(
-                        text = stringResource(R.string.CoreResStringsAllowInSettings),
+                        title = stringResource(R.string.CoreResStringsAllowInSettings),
                         onClick = {
                             model.obtainEvent(MissingPermissionEvent.OnCloseDialog)
                             settingsAction = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                         }
                     ),
                     ButtonInfo(
-                        text = stringResource(R.string.CoreResStringsCancel),
+                        title = stringResource(R.string.CoreResStringsCancel),
                         onClick = {
                             model.obtainEvent(MissingPermissionEvent.OnCloseDialog)
                         }

@@ -31,7 +31,7 @@ import com.milavio.core.design_system.domain.LinkInfo
 import com.milavio.core.design_system.domain.LinkTag
 import com.milavio.core.design_system.layout.CellShape
 import com.milavio.core.design_system.lists.ItemsGroup
-import com.milavio.core.design_system.model.getIcon
+import com.milavio.core.design_system.model.icon
 
 /**
  * Renders the ready state. Every user action goes out through obtainEvent; nothing here changes
@@ -64,7 +64,7 @@ fun Account(
                         .height(IntrinsicSize.Min),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    val icon = item.getIcon()
+                    val icon = item.icon
                     if (icon != null) {
                         // The 36dp width holds the 24dp icon plus a 12dp gap before the text.
                         // Without an icon, the text starts at the row's padding.

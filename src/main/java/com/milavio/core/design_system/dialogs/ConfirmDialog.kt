@@ -24,7 +24,7 @@ fun ConfirmDialog(
 ) = AppAlertDialog(
     icon = vector,
     title = title,
-    text = message,
+    message = message,
     onDismiss = { },
     buttons = arrayOf(
         ButtonInfo(title = confirmText, onClick = { onConfirm(true) }, isCritical = critical),

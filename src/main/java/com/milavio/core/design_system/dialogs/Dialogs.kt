@@ -41,7 +41,7 @@ import com.milavio.core.design_system.model.ValueItem
 fun AppAlertDialog(
     icon: ImageVector?,
     title: String?,
-    text: String?,
+    message: String?,
     onDismiss: () -> Unit = {},
     vararg buttons: ButtonInfo,
 ) {
@@ -74,9 +74,9 @@ fun AppAlertDialog(
             Spacer(Modifier.height(16.dp))
         }
 
-        if (text != null) {
+        if (message != null) {
             Text(
-                text = text,
+                text = message,
                 modifier = Modifier.padding(horizontal = 16.dp),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodyMedium
@@ -150,7 +150,7 @@ fun AppAlertDialogPermissionStyleBottomButtons(
             Spacer(Modifier.height(16.dp))
         }
 
-        // Unlike text in AppAlertDialog, message is required and always shown.
+        // Unlike message in AppAlertDialog, message is required and always shown.
         Text(
             text = message,
             modifier = Modifier.padding(horizontal = 16.dp),

@@ -29,8 +29,8 @@ fun LushaOptInDialog(
         message = stringResource(R.string.CoreResStringsEnrichDialogMessage),
         onDismiss = onDismissRequest,
         buttons = *arrayOf(
-            ButtonInfo(text = stringResource(R.string.CoreResStringsAccept), onClick = onAcceptClick),
-            ButtonInfo(text = stringResource(R.string.CoreResStringsDecline), onClick = onDeclineClick),
+            ButtonInfo(title = stringResource(R.string.CoreResStringsAccept), onClick = onAcceptClick),
+            ButtonInfo(title = stringResource(R.string.CoreResStringsDecline), onClick = onDeclineClick),
         ),
     )
 }

@@ -33,8 +33,8 @@ fun AbortConfirmation(
         message = stringResource(R.string.CoreResStringsDiscardEnrichment),
         onDismiss = onDismiss,
         buttons = arrayOf(
-            ButtonInfo(text = stringResource(R.string.CoreResStringsDiscard), onClick = onDiscard),
-            ButtonInfo(text = stringResource(R.string.CoreResStringsCancel), onClick = onCancel),
+            ButtonInfo(title = stringResource(R.string.CoreResStringsDiscard), onClick = onDiscard),
+            ButtonInfo(title = stringResource(R.string.CoreResStringsCancel), onClick = onCancel),
         )
     )
 }
@@ -60,8 +60,8 @@ fun StopConfirmation(
         message = stringResource(R.string.CoreResStringsStopEnrichmentMessage),
         onDismiss = onDismiss,
         buttons = arrayOf(
-            ButtonInfo(text = stringResource(R.string.CoreResStringsContinue), onClick = onContinue),
-            ButtonInfo(text = stringResource(R.string.CoreResStringsStop), onClick = onStop),
+            ButtonInfo(title = stringResource(R.string.CoreResStringsContinue), onClick = onContinue),
+            ButtonInfo(title = stringResource(R.string.CoreResStringsStop), onClick = onStop),
         )
     )
 }

@@ -22,7 +22,7 @@ fun NoMatches(onDismiss: () -> Unit = {}, onConfirm: () -> Unit = {}) {
         onDismiss = onDismiss,
         buttons = *arrayOf(
             ButtonInfo(
-                text = stringResource(R.string.CoreResStringsOK),
+                title = stringResource(R.string.CoreResStringsOK),
                 onClick = onConfirm,
             ),
         )

@@ -31,7 +31,7 @@ fun SummaryDialog(
     AppAlertDialog(
         icon = ImageVector.vectorResource(AppResIcons.enrichment),
         title = stringResource(R.string.CoreResStringsSummary),
-        description = pluralStringResource(
+        message = pluralStringResource(
             R.plurals.CoreResStringsContactEnriched,
             enrichedCount,
             enrichedCount,

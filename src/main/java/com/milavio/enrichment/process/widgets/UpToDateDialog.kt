@@ -30,7 +30,7 @@ fun UpToDateDialog(
     AppAlertDialog(
         icon = ImageVector.vectorResource(AppResIcons.enrichment),
         title = null,
-        description = stringResource(
+        message = stringResource(
             R.string.CoreResStringsEnrichUpToDate,
             interactionContactsNumber
         ),

@@ -59,12 +59,12 @@ fun MissingPermissionsDisclaimer(
                 onDismiss = {},
                 buttons = arrayOf(
                     ButtonInfo(
-                        text = stringResource(R.string.CoreResStringsAllowInSettings),
+                        title = stringResource(R.string.CoreResStringsAllowInSettings),
                         onClick = {
                             settingsPermissionAction.value = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                         }
                     ),
-                    ButtonInfo(text = "Cancel", onClick = {
+                    ButtonInfo(title = "Cancel", onClick = {
                         model.obtainEvent(DisclaimerEvent.OnCloseDialog)
                     })
                 )

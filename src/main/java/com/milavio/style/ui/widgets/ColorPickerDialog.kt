@@ -115,7 +115,7 @@ fun ColorPickerDialog(
                         // chosen from isCritical.
                         TextButton(onClick = buttonInfo.onClick, modifier = Modifier) {
                             Text(
-                                buttonInfo.text,
+                                buttonInfo.title,
                                 color = buttonInfo.contentColor ?: buttonColor,
                                 style = MaterialTheme.typography.labelLarge
                             )

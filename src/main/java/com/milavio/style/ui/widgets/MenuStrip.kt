@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.milavio.core.design_system.layout.CellRadius
-import com.milavio.core.design_system.model.getIcon
+import com.milavio.core.design_system.model.icon
 import com.milavio.style.menuitems.StyleItem
 
 @Composable
@@ -73,7 +73,7 @@ fun <T : StyleItem> TopMenuItem(
             verticalArrangement = Arrangement.spacedBy(4.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            item.getIcon()?.let {
+            item.icon?.let {
                 // No content description because the title below already labels the item.
                 Icon(imageVector = it, contentDescription = null, tint = MaterialTheme.colorScheme.secondary)
             }
