@@ -52,7 +52,7 @@ class SimpleCallScreeningService : CallScreeningService() {
 
                 // Spam lookup runs only for numbers not already on the user's block list and only
                 // when spam blocking is enabled.
-                if (!isBlocked && preferencesInteractor.spamBlocked) {
+                if (!isBlocked && preferencesInteractor.getSpamBlocked()) {
                     val callerId = callerIdInteractor.getCallerByPhone(phoneNumber)
                     // A caller missing from the server counts as not spam, even if flagged.
                     val isSpam = callerId?.isExistOnServer == true && callerId.isSpam
@@ -66,7 +66,7 @@ class SimpleCallScreeningService : CallScreeningService() {
                 respondWithDecision(callDetails, isBlocked)
             }
         } ?: run { // number is hidden
-            if (preferencesInteractor.anonymousCallBlocked) {
+            if (preferencesInteractor.getAnonymousCallBlocked()) {
                 scope.launch {
                     blockedCallInteractor.addAnonymousNumber("")
                     respondWithDecision(callDetails, true)

@@ -72,7 +72,7 @@ class CallService : InCallService() {
         scope.launch {
             // Spam calls are dropped here only when isDefaultSpamProtector is false and spam
             // blocking is enabled.
-            if (!appRepository.isDefaultSpamProtector() && preferencesInteractor.spamBlocked) {
+            if (!appRepository.isDefaultSpamProtector() && preferencesInteractor.getSpamBlocked()) {
                 if (number != null) {
                     // The caller lookup runs in the background; the call setup below does not wait for it
                     async(Dispatchers.IO) {
