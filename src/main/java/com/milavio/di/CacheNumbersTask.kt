@@ -7,7 +7,7 @@ import com.milavio.utils.normalizePhoneNumberSimpler
  * Indexes every contact under each of its normalized numbers, so a contact with several phones
  * appears under several keys.
  */
-private class CacheNumbersTask(
+internal class CacheNumbersTask(
     private val contacts: Set<ContactModel>,
     private val defaultRegion: String,
     private val result: HashMap<String, MutableSet<ContactModel>>

@@ -19,7 +19,7 @@ class ContactDetailsByPhoneMapCollector(
             value.firstOrNull {
                 (it.phone ?: return@firstOrNull false)
                     .replace(Regex("[^\\d#*+,;]"), "")
-                    .contains(number) && it.phones
+                    .contains(number) && it.getPhones()
                     .any { phone -> areNumbersTheSame(phone, number, region) }
             }
         }

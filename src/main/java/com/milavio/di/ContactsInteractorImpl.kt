@@ -21,7 +21,7 @@ import com.milavio.domain.features.preferences.PreferencesRepository
 import com.milavio.logic.ContactsLogic
 import com.milavio.logic.FavoritesLogic
 import com.milavio.model.local.repositories.FtsContactsRepository
-import com.milavio.utils.normalizeCache
+import com.milavio.utils.getNormalizeCache
 import com.milavio.utils.normalizePhoneNumberSimpler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -62,21 +62,21 @@ class ContactsInteractorImpl(context: Context,
 
     internal val logTag = "ContactsInteractorTag"
 
-    private var lastSyncTime = System.currentTimeMillis()
+    internal var lastSyncTime = System.currentTimeMillis()
 
     private var observerRegistered: Boolean = false
     private var contactsChangeJob: Job? = null
 
-    private val coroutineScope = CoroutineScope(Dispatchers.IO)
+    internal val coroutineScope = CoroutineScope(Dispatchers.IO)
 
     // Favorite status per contact id, used by areFavorites()
-    private var favoriteStatuses: Map<Long, Boolean> = emptyMap()
+    internal var favoriteStatuses: Map<Long, Boolean> = emptyMap()
 
 
     /**
      * With replay = 1, late subscribers get the last event. DROP_OLDEST means emit never suspends.
      */
-    private val contactsChangeEvents = MutableSharedFlow<Unit>(
+    internal val contactsChangeEvents = MutableSharedFlow<Unit>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -125,13 +125,15 @@ class ContactsInteractorImpl(context: Context,
     override val countryCode: String
         get() = countryCodeProvider.regionCode()
 
-    internal val ftsListener = FtsListener(this)
+    internal val ftsListener = FtsActionListener(this)
 
-    // Built once from the phone map as it is at construction time
-    override val phoneContactsInfo: Set<Pair<Long, String>> =
+    // Read from the phone map as it is at call time
+    override fun getPhoneContactsInfo(): Set<Pair<Long, String>> =
         phoneContactsMap.flatMap { entry -> entry.value.map { entry.key to it } }
             .map { it.second.contactId.toLong() to it.first }.toSet()
 
+
+    internal suspend fun handleMissingPermission() = contactsListEvents.emit(emptyList())
 
     /**
      * The observer runs on the main looper and hands its work to the IO scope. Each change cancels
@@ -150,12 +152,13 @@ class ContactsInteractorImpl(context: Context,
 
                         lastSyncTime = System.currentTimeMillis()
                         ftsContactsRepository.index(ftsListener)
+                        cacheNumbers()
                     }
                 }
             }
 
     override suspend fun addUpdateSingleNote(contactId: Long, note: String): Boolean {
-        return contactsRepository.addUpdateSingleNote(contactId, note)
+        return contactsRepository.addUpdateSingleNote(contactId, note) == true
     }
 
     /**
@@ -207,10 +210,10 @@ class ContactsInteractorImpl(context: Context,
             ?.firstOrNull { it.id == contactId } ?: return null
         return ContactDetails(
                 id = contact.id,
-                firstName = contact.name,
+                name = contact.name,
                 phone = contact.phone,
                 searchString = contact.searchString,
-                e_mail = contact.email,
+                email = contact.email,
                 jobTitle = contact.jobTitle,
                 address = contact.address,
                 note = contact.note,
@@ -224,7 +227,7 @@ class ContactsInteractorImpl(context: Context,
         return contactsRepository.getContactByNumber(number)
     }
 
-    override suspend fun getContactsByNumber(number: String): List<ContactModel> {
+    override suspend fun getContactsByNumber(number: String): List<ContactModel>? {
         return contactsRepository.getContactsByNumber(number)
     }
 
@@ -250,7 +253,7 @@ class ContactsInteractorImpl(context: Context,
         for (contact in FavoritesLogic.getInstance().fetchFrequentlyUsedContacts(appContext, favorites)) {
             list.add(ContactDetails(
                     id = contact.id,
-                    firstName = contact.displayName,
+                    name = contact.displayName,
                     phone = contact.phones?.joinToString(";") { it.number },
                     photo = contact.groupPhotoPath
             ))
@@ -271,6 +274,7 @@ class ContactsInteractorImpl(context: Context,
     }
 
     override suspend fun refreshPhoneMap(list: List<FastContact>) {
+        cacheNumbers(list)
     }
 
     override suspend fun removeContactById(contactId: Long) {
@@ -280,7 +284,7 @@ class ContactsInteractorImpl(context: Context,
     /**
      * The trace is stopped in finally, so a failing delete still ends it.
      */
-    override suspend fun removeContactsByIds(contactIds: Set<Long>): Int {
+    override suspend fun removeContactsByIds(contactIds: Set<Long>): Int? {
         val trace = PerformanceTracer.startTrace("removeContactsByIds")
         try {
             trace.putMetric("contacts_count", contactIds.size.toLong())
@@ -308,10 +312,10 @@ class ContactsInteractorImpl(context: Context,
         return ftsContactsRepository.getFtsContactsList(query)?.map { contact ->
             ContactDetails(
                     id = contact.id,
-                    firstName = contact.name,
+                    name = contact.name,
                     phone = contact.phone,
                     searchString = contact.searchString,
-                    e_mail = contact.email,
+                    email = contact.email,
                     jobTitle = contact.jobTitle,
                     address = contact.address,
                     note = contact.note,
@@ -347,9 +351,7 @@ class ContactsInteractorImpl(context: Context,
 
     override suspend fun shareContacts(contactIds: Set<Long>, alsoNumbers: Set<String>?) {
         withContext(Dispatchers.Default) {
-            // Map numbers are followed by alsoNumbers. A number in both stays twice in the list.
-            val numbers = getNumbersByContactIds(contactIds) + alsoNumbers.orEmpty()
-            ContactsLogic.getInstance().shareContacts(appContext, contactIds, numbers)
+            ShareContactsTask(this@ContactsInteractorImpl, contactIds, alsoNumbers).run()
         }
     }
 
@@ -385,7 +387,7 @@ class ContactsInteractorImpl(context: Context,
         val fastContacts = list ?: run {
             val trace = PerformanceTracer.startTrace("getAllContactsFast")
             try {
-                contactsRepository.getAllContactsFast().also { trace.putMetric("contacts_count", it.size.toLong()) }
+                contactsRepository.getAllContactsFast().orEmpty().also { trace.putMetric("contacts_count", it.size.toLong()) }
             } finally {
                 trace.stop()
             }
@@ -393,10 +395,11 @@ class ContactsInteractorImpl(context: Context,
 
         val contacts = fastContacts.map {
             ContactModel(
-                contactId = -1,
-                rawContactId = it.contactId.toInt(),
-                displayName = it.displayName,
-                phones = it.phones
+                id = -1,
+                contactId = it.contactId.toInt(),
+                name = it.displayName,
+                phones = it.phones.toMutableList(),
+                isFavourite = false
             )
         }.toSet()
 
@@ -406,7 +409,7 @@ class ContactsInteractorImpl(context: Context,
         val countryCode = countryCodeProvider.regionCode()
 
         // Sized at twice the contact count, so 500 contacts start with room for 1000 entries.
-        val resultMap = HashMap<String, Set<ContactModel>>(contacts.size * 2)
+        val resultMap = HashMap<String, MutableSet<ContactModel>>(contacts.size * 2)
 
         start = System.currentTimeMillis()
 
@@ -416,7 +419,7 @@ class ContactsInteractorImpl(context: Context,
             // limitedParallelism(1) gives this call a single-thread view of the IO pool, so the
             // fill into the plain HashMap resultMap runs on at most one thread at a time.
             withContext(Dispatchers.IO.limitedParallelism(1)) {
-                cacheNumbersTime(contacts, countryCode, resultMap)
+                CacheNumbersTask(contacts, countryCode, resultMap).invoke()
             }
         } finally {
             trace.stop()
@@ -431,7 +434,7 @@ class ContactsInteractorImpl(context: Context,
         phoneContactsMap = resultMap
         phoneMapEvents.emit(resultMap)
 
-        preferencesRepository.setNormalizationCache(normalizeCache)
+        preferencesRepository.setNormalizationCache(getNormalizeCache())
     }
 
     /**
@@ -452,16 +455,16 @@ class ContactsInteractorImpl(context: Context,
 
         val contacts = mutableListOf<ContactDetails>()
         ftsContacts?.forEach { contact ->
-            val (name, thumb, path) = nameMap[contact.id] ?: Triple("", "", null)
+            val (firstName, lastName, path) = nameMap[contact.id] ?: Triple("", "", null)
 
             contacts += ContactDetails(
                     id = contact.id,
-                    firstName = contact.name,
-                    displayName = name,
-                    thumbnail = thumb,
+                    name = contact.name,
+                    firstName = firstName,
+                    lastName = lastName,
                     phone = contact.phone,
                     searchString = contact.searchString,
-                    e_mail = contact.email,
+                    email = contact.email,
                     jobTitle = contact.jobTitle,
                     address = contact.address,
                     note = contact.note,
@@ -503,6 +506,7 @@ class ContactsInteractorImpl(context: Context,
         coroutineScope.launch {
             lastSyncTime = System.currentTimeMillis()
             ftsContactsRepository.index(ftsListener)
+            cacheNumbers()
         }
     }
 

@@ -14,11 +14,9 @@ class CountryCodeProviderImpl(
     /**
      * Both codes are read fresh on every access, and only regionCode() keeps a cached value.
      */
-    override val contactsCountryCode: String?
-        get() = CallLogLogic.getInstance().getAddressBookCountryCode(context)
+    override fun getContactsCountryCode(): String? = CallLogLogic.getInstance().getAddressBookCountryCode(context)
 
-    override val simCountryCode: String?
-        get() = SettingsLogic.getInstance().getCurrentCountryIso(context)
+    override fun getSimCountryCode(): String? = SettingsLogic.getInstance().getCurrentCountryIso(context)
 
     // Caches the region code, preferring the address book's country over the SIM's.
     override fun regionCode(): String {
@@ -27,7 +25,7 @@ class CountryCodeProviderImpl(
             return cached
         }
         // The SIM country is used only when the address book country is null.
-        cachedRegionCode = contactsCountryCode ?: simCountryCode
+        cachedRegionCode = getContactsCountryCode() ?: getSimCountryCode()
 
         return regionCode()
     }

@@ -18,7 +18,7 @@ class FtsActionListener(private val impl: ContactsInteractorImpl) : OnActionComp
       if (action == ACTION_TYPE.ADD_ALL) {
         // For example, a sync started at 1000 that completes at 4500 logs "ContactLoading:3500".
         val millis: Long = System.currentTimeMillis() - impl.lastSyncTime
-        contactDetailsScreenUserAction(impl.analyticsProvider, "ContactLoading:$millis")
+        impl.analyticsProvider.contactDetailsScreenUserAction("ContactLoading:$millis")
         // Resets the baseline so the next ADD_ALL is measured from this completion.
         impl.lastSyncTime = System.currentTimeMillis()
       }

@@ -13,7 +13,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class ShareContactsTask(
+internal class ShareContactsTask(
   private val impl: ContactsInteractorImpl,
   private val contactIds: Set<Long>,
   private val alsoNumbers: Set<String>?,

@@ -69,7 +69,7 @@ interface ContactsInteractor {
 
     fun contactDetailsById(contactId: Long): Flow<ContactDetails>
 
-    fun contactDetailsByPhone(phone: String): Flow<ContactDetails>
+    fun contactDetailsByPhone(phone: String): Flow<ContactDetails?>
 
     suspend fun getContactByNumber(number: String): ContactModel?
 
