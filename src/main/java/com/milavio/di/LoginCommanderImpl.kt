@@ -27,7 +27,7 @@ class LoginCommanderImpl(private val context: Context,
     override fun requestLogin(cameFrom: String?, postLoginAction: (() -> Unit)?) {
         // The analytics event is logged before the state changes, and a null cameFrom is reported
         // as main.
-        loginRevealed(analyticsProvider, cameFrom ?: "main", "login_bottom_sheet")
+        analyticsProvider.loginRevealed(cameFrom ?: "main", "login_bottom_sheet")
         // Replaces the whole state and discards any earlier postLoginAction.
         mutableLoginStateFlow.value = LoginInfo(isOpening = true, postLoginAction = postLoginAction)
     }

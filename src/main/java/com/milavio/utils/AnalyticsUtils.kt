@@ -8,6 +8,8 @@ import com.milavio.analytics.features.anonymous_login.anonymousLoginFailed
 import com.milavio.analytics.features.anonymous_login.anonymousLoginStarted
 import com.milavio.analytics.features.device.deviceWithoutAccounts
 import com.milavio.analytics.features.errors.loginError
+import com.milavio.analytics.features.login.login
+import com.milavio.analytics.features.login.loginRevealed
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -33,6 +35,14 @@ object AnalyticsUtils {
     @JvmStatic
     fun loginError(context: Context, code: Int, errorMessage: String?, registrationType: Int, transactionId: String?) =
         provider.loginError(code, errorMessage, registrationType, transactionId)
+
+    @JvmStatic
+    fun loginRevealed(context: Context, loginContext: String, screenType: String) =
+        provider.loginRevealed(loginContext, screenType)
+
+    @JvmStatic
+    fun login(context: Context, loginContext: String, loginType: String, screenType: String) =
+        provider.login(loginContext, loginType, screenType)
 
     @JvmStatic
     fun increaseScoreFailed(context: Context, resultCode: Int, httpCode: Int, message: String?) {

@@ -73,7 +73,7 @@ public class LoginBottomSheetActivity extends BaseActivity
         // Any throwable while reading the extra leaves subtitle null, so the resource fallback
         // below applies.
         try {
-            subtitle = getIntent().getStringExtra(LoginActivity.SCREEN_SUBTITLE);
+            subtitle = getIntent().getStringExtra("screen_subtitle");
         } catch (Throwable t) {
             // do nothing
         }
