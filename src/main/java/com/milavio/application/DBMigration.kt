@@ -59,7 +59,7 @@ class DBMigration : CoroutineScope, KoinComponent {
         try {
             // An absent key counts as opted in; the key is deleted only after the value is copied.
             val optInValue = Paper.book().read("pref_opt_in", true)
-            preferences.isLsmOptIn = optInValue!!
+            preferences.setLsmOptIn(optInValue!!)
             Paper.book().delete("pref_opt_in")
         } catch (e: Exception) {
             Timber.e(e)

@@ -107,6 +107,11 @@ public class BackupLogic {
         Logger.i("silent backup scheduled, runNow=" + runNow);
     }
 
+    /** Keeps the backup's metadata on the device (SimplerBackups/MetaData). */
+    public void saveBackupMetaDataToSd(BackupMetaData backup) {
+        FilesUtils.saveMetaData(backup);
+    }
+
     public void cancelSilentBackupJob(Context context) {
         WorkManager workManager = WorkManager.getInstance(context);
         workManager.cancelUniqueWork(SilentBackupCoroutineWorker.TAG_SINGLE_RUN);

@@ -110,68 +110,57 @@ public class FilesUtils {
     // apply() writes to disk asynchronously. Reads through the same preferences in this process
     // see the change at once.
     public static void removePreferences(String key) {
-        SharedPreferences spref = SimplerApplication.getContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE
-                .PRIVATE);
+        SharedPreferences spref = SimplerApplication.getContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE);
         spref.edit().remove(key).apply();
     }
 
     public static void saveToPreferences(String key, String value) {
-        SharedPreferences spref = SimplerApplication.getContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE
-                .PRIVATE);
+        SharedPreferences spref = SimplerApplication.getContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE);
         spref.edit().putString(key, value).apply();
     }
 
     public static void saveToPreferences(String key, int value) {
-        SharedPreferences spref = SimplerApplication.getContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE
-                .PRIVATE);
+        SharedPreferences spref = SimplerApplication.getContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE);
         spref.edit().putInt(key, value).apply();
     }
 
     public static void saveToPreferences(String key, boolean value) {
-        SharedPreferences spref = SimplerApplication.getContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE
-                .PRIVATE);
+        SharedPreferences spref = SimplerApplication.getContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE);
         spref.edit().putBoolean(key, value).apply();
     }
 
     public static String getStringFromPreferences(String key, String defValue) {
-        SharedPreferences spref = SimplerApplication.getContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE
-                .PRIVATE);
+        SharedPreferences spref = SimplerApplication.getContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE);
         return spref.getString(key, defValue);
     }
 
     public static boolean getBooleanFromPreferences(String key, boolean defValue) {
-        SharedPreferences spref = SimplerApplication.getContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE
-                .PRIVATE);
+        SharedPreferences spref = SimplerApplication.getContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE);
         return spref.getBoolean(key, defValue);
     }
 
     public static int getIntFromPreferences(String key, int defValue) {
-        SharedPreferences spref = SimplerApplication.getContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE
-                .PRIVATE);
+        SharedPreferences spref = SimplerApplication.getContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE);
         return spref.getInt(key, defValue);
     }
 
     public static void saveToPreferences(String key, float value) {
-        SharedPreferences spref = SimplerApplication.getContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE
-                .PRIVATE);
+        SharedPreferences spref = SimplerApplication.getContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE);
         spref.edit().putFloat(key, value).apply();
     }
 
     public static float getFloatFromPreferences(String key, float defValue) {
-        SharedPreferences spref = SimplerApplication.getContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE
-                .PRIVATE);
+        SharedPreferences spref = SimplerApplication.getContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE);
         return spref.getFloat(key, defValue);
     }
 
     public static void saveToPreferences(String key, long value) {
-        SharedPreferences spref = SimplerApplication.getContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE
-                .PRIVATE);
+        SharedPreferences spref = SimplerApplication.getContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE);
         spref.edit().putLong(key, value).apply();
     }
 
     public static long getLongFromPreferences(String key, long defValue) {
-        SharedPreferences spref = SimplerApplication.getContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE
-                .PRIVATE);
+        SharedPreferences spref = SimplerApplication.getContext().getSharedPreferences(PREFERENCES_FILE_NAME, Context.MODE_PRIVATE);
         return spref.getLong(key, defValue);
     }
 

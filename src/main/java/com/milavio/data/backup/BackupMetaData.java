@@ -1,5 +1,7 @@
 package com.milavio.data.backup;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -14,10 +16,13 @@ public class BackupMetaData implements Serializable {
     public int app_id;
     public String app_version;
     public String os_version;
+    @SerializedName("backup_type")
     private final int backupType;
+    @SerializedName("schedule_type")
     private final int scheduleType;
     private final DeviceMetaData device;
     private final ArrayList<VcardMetaData> vcards;
+    @SerializedName("backup_date")
     private String backupDate;
     private long backupDateMillis;
     private int onDeviceState;

@@ -1,0 +1,6 @@
+package com.milavio.data.tasks;
+
+/** Run order of queued tasks, first to last. */
+public enum SimplerTaskPriority {
+    LAST
+}

@@ -1,0 +1,6 @@
+package com.milavio.vcards;
+
+/** An instant-messaging address of a vCard. */
+public class Im {
+    public String protocol;
+}

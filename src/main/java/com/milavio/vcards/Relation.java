@@ -1,0 +1,6 @@
+package com.milavio.vcards;
+
+/** A related person of a vCard. */
+public class Relation {
+    public String name;
+}
