@@ -11,6 +11,11 @@ public class Contact implements Serializable {
     private String displayName;
     private ArrayList<ContactPhone> phones;
     private String groupPhotoPath;
+    /** The contact's id on the server, in a shared group. */
+    private String simplerId;
+    private boolean contactAdmin;
+    /** The name of the member who added the contact to a shared group. */
+    private String ownerName;
 
     public long getId() {
         return id;
@@ -18,6 +23,14 @@ public class Contact implements Serializable {
 
     public void setId(long id) {
         this.id = id;
+    }
+
+    public String getSimplerId() {
+        return simplerId;
+    }
+
+    public void setSimplerId(String simplerId) {
+        this.simplerId = simplerId;
     }
 
     public String getDisplayName() {
@@ -38,5 +51,13 @@ public class Contact implements Serializable {
 
     public String getGroupPhotoPath() {
         return groupPhotoPath;
+    }
+
+    public void setContactAdmin(boolean contactAdmin) {
+        this.contactAdmin = contactAdmin;
+    }
+
+    public void setOwnerName(String ownerName) {
+        this.ownerName = ownerName;
     }
 }
