@@ -6,11 +6,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Number normalisation that dialling, lookup and caller ID match numbers by. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // until SimplerApplication is built
 class PhoneNumberUtilsTest {
 
     @Test

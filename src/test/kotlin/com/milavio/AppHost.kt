@@ -1,0 +1,143 @@
+package com.milavio
+
+import android.app.Activity
+import android.app.role.RoleManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowRoleManager
+import java.io.File
+import java.time.Duration
+
+/**
+ * Does the Android host's part under Robolectric: launches MainActivity as the launcher would, finds what is on
+ * screen through the Compose semantics tree, acts as the user (tap, type, back, answer permission and role
+ * requests) and takes screenshots. SimplerApplication is created from the manifest by Robolectric itself.
+ */
+class AppHost(intent: Intent? = null) {
+    val controller: ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java, intent ?: launcherIntent())
+    val activity: MainActivity get() = controller.get()
+
+    init {
+        controller.setup()
+        idle()
+    }
+
+    fun idle(rounds: Int = 40) = repeat(rounds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    /** Waits (in app time) until [text] is on screen, or fails with what is there instead. */
+    fun await(text: String, rounds: Int = 60): AppHost {
+        repeat(rounds) { if (texts().any { text in it }) return this; idle(4) }
+        error("\"$text\" is not on screen; texts: ${texts()}")
+    }
+
+    private fun roots(): List<ViewRootForTest> {
+        val found = mutableListOf<ViewRootForTest>()
+        fun walk(v: View) {
+            if (v is ViewRootForTest) found += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        // dialogs and bottom sheets are windows of their own
+        val windows = WindowManagerGlobal.getInstance()
+        windows.viewRootNames.mapNotNull { windows.getRootView(it) }.ifEmpty { listOf(activity.window.decorView) }.forEach(::walk)
+        return found
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun SemanticsNode.flatten(): List<SemanticsNode> = listOf(this) + children.flatMap { it.flatten() }
+        return roots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.flatten() }
+    }
+
+    private fun SemanticsNode.labels(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    /** The texts and content descriptions on screen, in tree order. */
+    fun texts(): List<String> = nodes().flatMap { it.labels() }
+
+    /** Taps the clickable element that shows [label] (itself or its nearest clickable ancestor). */
+    fun tap(label: String): AppHost {
+        val node = nodes().firstOrNull { n -> n.labels().any { it == label } }
+            ?: nodes().firstOrNull { n -> n.labels().any { label in it } }
+            ?: error("\"$label\" is not on screen; texts: ${texts()}")
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        val click = n?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("\"$label\" is not clickable")
+        click()
+        idle()
+        return this
+    }
+
+    /** Types into the focused text field, or the first one on screen. */
+    fun type(text: String): AppHost {
+        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
+            ?: fields.firstOrNull() ?: error("no text field on screen; texts: ${texts()}")
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+        return this
+    }
+
+    fun back(): AppHost {
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        return this
+    }
+
+    /** Answers the newest runtime permission or role request as a user would: [allow] or deny. */
+    fun answerRequest(allow: Boolean): AppHost {
+        val shadow = shadowOf(activity)
+        val roleRequest = shadow.nextStartedActivityForResult
+        if (roleRequest != null && roleRequest.intent.action == "android.app.role.action.REQUEST_ROLE") {
+            val role = roleRequest.intent.getStringExtra("android.intent.extra.ROLE_NAME")!!
+            if (allow) shadowOf(activity.getSystemService(RoleManager::class.java) as RoleManager)
+                .let { (it as ShadowRoleManager).addHeldRole(role) }
+            shadow.receiveResult(roleRequest.intent, if (allow) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
+        } else {
+            val request = shadow.lastRequestedPermission ?: error("no permission or role request is open")
+            if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+            val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+            activity.onRequestPermissionsResult(
+                request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result }
+            )
+            shadow.resetLastRequestedPermission()
+        }
+        idle()
+        return this
+    }
+
+    /** Draws the window (real drawing under @GraphicsMode(NATIVE)) into [file] as a PNG. */
+    fun screenshot(file: File): File {
+        val decor = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    companion object {
+        fun launcherIntent(): Intent =
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)
+    }
+}
