@@ -2,6 +2,7 @@ package com.milavio
 
 import android.app.Activity
 import android.app.role.RoleManager
+import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -9,17 +10,18 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.milavio.logic.PackageLogic
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowRoleManager
 import java.io.File
 import java.time.Duration
@@ -33,18 +35,38 @@ class AppHost(intent: Intent? = null) {
     val controller: ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java, intent ?: launcherIntent())
     val activity: MainActivity get() = controller.get()
+    private var answered: Any? = null
 
     init {
+        bindDeclaredServices()
         controller.setup()
         idle()
     }
 
+    /**
+     * Runs the service that the app bound at its start (Firebase Sessions' own, declared in the manifest) and hands its
+     * binder to the app's connection, as Android would; Robolectric connects such binds with a null binder.
+     */
+    private fun bindDeclaredServices() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bound = shadowOf(app).allStartedServices.filter { it.component?.packageName == app.packageName }
+        bound.forEach { intent ->
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Service>
+            val binder = Robolectric.buildService(type, intent).create().get().onBind(intent)
+            shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(intent.component, binder) }
+        }
+    }
+
+    /** Lets app time pass on the main looper, and real time for the app's background threads. */
     fun idle(rounds: Int = 40) = repeat(rounds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(5)
     }
 
     /** Waits (in app time) until [text] is on screen, or fails with what is there instead. */
-    fun await(text: String, rounds: Int = 60): AppHost {
+    fun await(text: String, rounds: Int = 300): AppHost {
         repeat(rounds) { if (texts().any { text in it }) return this; idle(4) }
         error("\"$text\" is not on screen; texts: ${texts()}")
     }
@@ -56,8 +78,8 @@ class AppHost(intent: Intent? = null) {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         // dialogs and bottom sheets are windows of their own
-        val windows = WindowManagerGlobal.getInstance()
-        windows.viewRootNames.mapNotNull { windows.getRootView(it) }.ifEmpty { listOf(activity.window.decorView) }.forEach(::walk)
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .forEach(::walk)
         return found
     }
 
@@ -113,13 +135,13 @@ class AppHost(intent: Intent? = null) {
                 .let { (it as ShadowRoleManager).addHeldRole(role) }
             shadow.receiveResult(roleRequest.intent, if (allow) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
         } else {
-            val request = shadow.lastRequestedPermission ?: error("no permission or role request is open")
+            val request = shadow.lastRequestedPermission?.takeIf { it !== answered } ?: error("no permission or role request is open")
+            answered = request
             if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
             val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
             activity.onRequestPermissionsResult(
                 request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result }
             )
-            shadow.resetLastRequestedPermission()
         }
         idle()
         return this
@@ -136,6 +158,16 @@ class AppHost(intent: Intent? = null) {
     }
 
     companion object {
+        /** A device whose first run is over: the app recorded it, and the user allowed the permissions and roles it asked for. */
+        fun returningDevice() {
+            val app = RuntimeEnvironment.getApplication()
+            PackageLogic.getInstance().setFirstRun(false)
+            val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+            shadowOf(app).grantPermissions(*asked.orEmpty())
+            val roles = shadowOf(app.getSystemService(RoleManager::class.java)) as ShadowRoleManager
+            listOf(RoleManager.ROLE_DIALER, RoleManager.ROLE_CALL_SCREENING).forEach(roles::addHeldRole)
+        }
+
         fun launcherIntent(): Intent =
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)

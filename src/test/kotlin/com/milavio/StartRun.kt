@@ -2,7 +2,6 @@ package com.milavio
 
 import android.content.Intent
 import android.net.Uri
-import com.milavio.logic.PackageLogic
 import com.milavio.stubs.backend.BackendServer
 import com.milavio.stubs.device.installDevice
 import com.milavio.utils.UrlUtilsBase
@@ -17,12 +16,12 @@ import java.io.File
 /**
  * The README's start command: starts the app under Robolectric as Android would and plays the steps given in
  * the system property `start` (separated by ';'):
- *   returning             the first run is over (as the app records it) before the launch
+ *   returning             the first run is over (as the app records it) and its permission and role requests were allowed
  *   intent ACTION [DATA]  launch MainActivity with this action and data instead of the launcher intent
  *   tap TEXT | type TEXT | back | allow | deny
  * The backend stand-in runs on loopback with the app's `url` setting pointed at it, and the device stand-ins hold
  * stubs/data/device.json (or the file named by the system property `device`).
- * After the launch and after each step it prints the texts on screen and writes target/start-N.png.
+ * After the launch and after each step it prints the texts on screen; at the end it writes the window to target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,7 +33,7 @@ class StartRun {
         var intent: Intent? = null
         val actions = steps.filter { step ->
             when {
-                step == "returning" -> PackageLogic.getInstance().setFirstRun(false)
+                step == "returning" -> AppHost.returningDevice()
                 step.startsWith("intent ") -> step.removePrefix("intent ").trim().split(' ', limit = 2).let {
                     intent = Intent(it[0]).setClassName(RuntimeEnvironment.getApplication(), MainActivity::class.java.name)
                     if (it.size > 1) intent!!.data = Uri.parse(it[1])
@@ -60,12 +59,12 @@ class StartRun {
             }
             show(host, i + 1, step)
         }
+        println("window: " + host.screenshot(File("target/start.png")).path)
         server.stop()
     }
 
     private fun show(host: AppHost, n: Int, step: String) {
-        val png = host.screenshot(File("target/start-$n.png"))
-        println("== $n: $step -> ${png.path}")
+        println("== $n: $step")
         host.texts().forEach { println("   $it") }
     }
 }

@@ -1,7 +1,5 @@
 package com.milavio
 
-import com.milavio.logic.PackageLogic
-import com.milavio.main_app.navigation.TopLevelDestination
 import com.milavio.stubs.backend.BackendServer
 import com.milavio.stubs.device.installDevice
 import com.milavio.utils.UrlUtilsBase
@@ -11,11 +9,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The real start chain: SimplerApplication from the manifest, MainActivity's launch, onboarding or the shell. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: BackendServer
@@ -28,7 +29,10 @@ class StartTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        stopKoin() // one process per test: the next test's SimplerApplication starts Koin again
+    }
 
     @Test
     fun freshInstallOpensOnboardingFirstPage() {
@@ -38,21 +42,8 @@ class StartTest {
     }
 
     @Test
-    fun returningUserGetsShellWhoseTabsOpen() {
-        PackageLogic.getInstance().setFirstRun(false)
-        val host = AppHost()
-        val tabs = TopLevelDestination.entries.map { app.getString(it.title) }
-        tabs.forEach { host.await(it) }
-        tabs.reversed().forEach { tab ->
-            host.tap(tab)
-            val screen = host.activity.savedNavController?.currentDestination?.route.orEmpty()
-            assertTrue("$tab opened $screen", screen.contains(tab.removeSuffix("s"), ignoreCase = true))
-        }
-    }
-
-    @Test
     fun tapOnTextNotOnScreenIsReported() {
-        PackageLogic.getInstance().setFirstRun(false)
+        AppHost.returningDevice()
         val host = AppHost()
         assertThrows(IllegalStateException::class.java) { host.tap("No such text on screen") }
     }

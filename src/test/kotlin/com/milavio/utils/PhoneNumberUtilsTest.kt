@@ -1,15 +1,19 @@
 package com.milavio.utils
 
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** Number normalisation that dialling, lookup and caller ID match numbers by. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneNumberUtilsTest {
+    @After
+    fun tearDown() = stopKoin() // each test's SimplerApplication starts Koin again
 
     @Test
     fun normalisesInternationalPrefixesAndMatchesNumbers() {
