@@ -17,6 +17,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.milavio.logic.PackageLogic
+import com.milavio.stubs.backend.BackendServer
+import com.milavio.stubs.device.installDevice
+import com.milavio.utils.UrlUtilsBase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -158,6 +161,12 @@ class AppHost(intent: Intent? = null) {
     }
 
     companion object {
+        /** Starts what the app reaches outside itself: the backend stand-in behind its `url` setting, and the device's data. */
+        fun startStandIns(deviceFile: File? = null): BackendServer = BackendServer().start().also { server ->
+            UrlUtilsBase.setUrl(server.baseUrl)
+            installDevice(deviceFile)
+        }
+
         /** A device whose first run is over: the app recorded it, and the user allowed the permissions and roles it asked for. */
         fun returningDevice() {
             val app = RuntimeEnvironment.getApplication()

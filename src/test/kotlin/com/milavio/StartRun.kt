@@ -2,9 +2,6 @@ package com.milavio
 
 import android.content.Intent
 import android.net.Uri
-import com.milavio.stubs.backend.BackendServer
-import com.milavio.stubs.device.installDevice
-import com.milavio.utils.UrlUtilsBase
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,9 +39,7 @@ class StartRun {
             }
             false
         }
-        val server = BackendServer().start()
-        UrlUtilsBase.setUrl(server.baseUrl)
-        installDevice(System.getProperty("device")?.let(::File))
+        val server = AppHost.startStandIns(System.getProperty("device")?.let(::File))
         val host = AppHost(intent)
         show(host, 0, "start")
         actions.forEachIndexed { i, step ->

@@ -1,8 +1,6 @@
 package com.milavio
 
 import com.milavio.stubs.backend.BackendServer
-import com.milavio.stubs.device.installDevice
-import com.milavio.utils.UrlUtilsBase
 import org.junit.After
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -23,9 +21,7 @@ class StartTest {
 
     @Before
     fun setUp() {
-        server = BackendServer().start()
-        UrlUtilsBase.setUrl(server.baseUrl)
-        installDevice()
+        server = AppHost.startStandIns()
     }
 
     @After
