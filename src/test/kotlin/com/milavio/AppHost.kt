@@ -10,6 +10,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -43,6 +45,7 @@ class AppHost(intent: Intent? = null) {
     init {
         bindDeclaredServices()
         controller.setup()
+        open += this
         idle()
     }
 
@@ -64,6 +67,9 @@ class AppHost(intent: Intent? = null) {
 
     /** Lets app time pass on the main looper, and real time for the app's background threads. */
     fun idle(rounds: Int = 40) = repeat(rounds) {
+        // as Compose's own test rule does: Compose's process-wide sender of state changes runs on the main looper,
+        // which Robolectric clears between tests
+        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(5)
     }
@@ -86,9 +92,11 @@ class AppHost(intent: Intent? = null) {
         return found
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(): List<SemanticsNode> {
         fun SemanticsNode.flatten(): List<SemanticsNode> = listOf(this) + children.flatMap { it.flatten() }
-        return roots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.flatten() }
+        // as Compose's own test rule does, lay out what was composed since the last frame before reading it
+        return roots().onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.flatten() }
     }
 
     private fun SemanticsNode.labels(): List<String> =
@@ -98,6 +106,12 @@ class AppHost(intent: Intent? = null) {
 
     /** The texts and content descriptions on screen, in tree order. */
     fun texts(): List<String> = nodes().flatMap { it.labels() }
+
+    /** The texts inside selected elements (tabs, chips, radio buttons). */
+    fun selectedTexts(): List<String> {
+        fun SemanticsNode.all(): List<String> = labels() + children.flatMap { it.all() }
+        return nodes().filter { it.config.getOrNull(SemanticsProperties.Selected) == true }.flatMap { it.all() }
+    }
 
     /** Taps the clickable element that shows [label] (itself or its nearest clickable ancestor). */
     fun tap(label: String): AppHost {
@@ -161,6 +175,17 @@ class AppHost(intent: Intent? = null) {
     }
 
     companion object {
+        private val open = mutableListOf<AppHost>()
+
+        /**
+         * Leaves every activity a test opened, as the user would, so that no frame is left pending: Compose's main
+         * dispatcher outlives the test, and a frame that Robolectric drops between tests would stall the next one.
+         */
+        fun closeAll() {
+            open.forEach { it.controller.pause().stop().destroy(); it.idle() }
+            open.clear()
+        }
+
         /** Starts what the app reaches outside itself: the backend stand-in behind its `url` setting, and the device's data. */
         fun startStandIns(deviceFile: File? = null): BackendServer = BackendServer().start().also { server ->
             UrlUtilsBase.setUrl(server.baseUrl)

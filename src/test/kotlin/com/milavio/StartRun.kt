@@ -55,6 +55,7 @@ class StartRun {
             show(host, i + 1, step)
         }
         println("window: " + host.screenshot(File("target/start.png")).path)
+        AppHost.closeAll()
         server.stop()
     }
 

@@ -2,6 +2,7 @@ package com.milavio
 
 import com.milavio.stubs.backend.BackendServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +27,7 @@ class StartTest {
 
     @After
     fun tearDown() {
+        AppHost.closeAll()
         server.stop()
         stopKoin() // one process per test: the next test's SimplerApplication starts Koin again
     }
@@ -35,6 +37,19 @@ class StartTest {
         val host = AppHost()
         host.await(app.getString(R.string.CoreResStringsWelcomeDescription))
         assertTrue(host.texts().any { app.getString(R.string.CoreResStringsTermsOfUse) in it })
+    }
+
+    @Test
+    fun returningDeviceOpensShellWhoseFiveTabsEachSelectTheirPage() {
+        AppHost.returningDevice()
+        val host = AppHost().await("Close sheet").tap("Close sheet") // What's New opens over the shell on each new version
+        val tabs = listOf(R.string.CoreResStringsRecent, R.string.CoreResStringsLookup, R.string.CoreResStringsProtect,
+            R.string.CoreResStringsMore, R.string.CoreResStringsContacts).map(app::getString)
+        assertEquals(listOf(app.getString(R.string.CoreResStringsContacts)), tabs.filter { it in host.selectedTexts() })
+        tabs.forEach { tab ->
+            host.tap(tab)
+            assertEquals(listOf(tab), tabs.filter { it in host.selectedTexts() })
+        }
     }
 
     @Test
