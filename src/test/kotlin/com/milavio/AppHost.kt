@@ -8,8 +8,12 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
@@ -41,6 +45,9 @@ class AppHost(intent: Intent? = null) {
         Robolectric.buildActivity(MainActivity::class.java, intent ?: launcherIntent())
     val activity: MainActivity get() = controller.get()
     private var answered: Any? = null
+    private val followed = mutableListOf<ActivityController<Activity>>()
+    /** The activity whose window is read and acted on: the last one [follow]ed, else MainActivity. */
+    val shown: Activity get() = followed.lastOrNull()?.get() ?: activity
 
     init {
         bindDeclaredServices()
@@ -80,14 +87,26 @@ class AppHost(intent: Intent? = null) {
         error("\"$text\" is not on screen; texts: ${texts()}")
     }
 
+    /** Opens the activity the app started last (from any of its components), as Android would, and reads its window from then on. */
+    fun follow(): AppHost {
+        val intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.lastOrNull()
+            ?: error("no activity was started")
+        @Suppress("UNCHECKED_CAST")
+        followed += Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        idle()
+        return this
+    }
+
     private fun roots(): List<ViewRootForTest> {
         val found = mutableListOf<ViewRootForTest>()
         fun walk(v: View) {
             if (v is ViewRootForTest) found += v
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        // dialogs and bottom sheets are windows of their own
-        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+        // dialogs, bottom sheets and the app's overlays drawn over other apps are windows of their own
+        val overlays = WindowManagerGlobal.getInstance().windowViews
+            .filter { (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
+        (listOf(shown.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView } + overlays)
             .forEach(::walk)
         return found
     }
@@ -120,10 +139,54 @@ class AppHost(intent: Intent? = null) {
             ?: error("\"$label\" is not on screen; texts: ${texts()}")
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        val click = n?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("\"$label\" is not clickable")
-        click()
+        n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: touch(node)
         idle()
         return this
+    }
+
+    /** A finger's press and lift on [node]'s centre, for elements that read gestures rather than clicks (dial keys). */
+    private fun touch(node: SemanticsNode) {
+        fun SemanticsNode.holds(): Boolean = id == node.id && boundsInWindow == node.boundsInWindow || children.any { it.holds() }
+        val view = roots().first { it.semanticsOwner.unmergedRootSemanticsNode.holds() }.view
+        val at = node.boundsInWindow.center
+        val down = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 10, action, at.x, at.y, 0))
+            idle(2)
+        }
+    }
+
+    /** Taps the clickable element nearest above (or [below]) the one showing [label]: an icon button known by its caption or place. */
+    fun tapIcon(label: String, below: Boolean = false): AppHost {
+        val all = nodes()
+        val at = (all.firstOrNull { n -> n.labels().any { it == label } } ?: error("\"$label\" is not on screen; texts: ${texts()}")).boundsInRoot
+        val gap = { r: androidx.compose.ui.geometry.Rect -> if (below) r.top - at.bottom else at.top - r.bottom }
+        all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && gap(it.boundsInRoot) >= 0 }
+            .minWithOrNull(compareBy({ gap(it.boundsInRoot) }, { kotlin.math.abs(it.boundsInRoot.center.x - at.center.x) }))
+            ?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: error("no button next to \"$label\"")
+        idle()
+        return this
+    }
+
+    /** Drags a finger from the element showing [from] toward the one showing [to], twice as far (a slider's swipe). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun swipe(from: String, to: String): AppHost {
+        for (root in roots().onEach { it.measureAndLayoutForTest() }) {
+            fun SemanticsNode.flatten(): List<SemanticsNode> = listOf(this) + children.flatMap { it.flatten() }
+            val all = root.semanticsOwner.unmergedRootSemanticsNode.flatten()
+            val a = all.firstOrNull { n -> n.labels().any { it == from } }?.boundsInRoot?.center ?: continue
+            val b = all.first { n -> n.labels().any { it == to } }.boundsInRoot.center
+            val t0 = SystemClock.uptimeMillis()
+            (0..11).forEach { i ->
+                val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+                val x = a.x + (b.x - a.x) * 2 * minOf(i, 10) / 10
+                MotionEvent.obtain(t0, t0 + i * 16L, action, x, a.y, 0).also { root.view.dispatchTouchEvent(it) }.recycle()
+                idle(1)
+            }
+            idle()
+            return this
+        }
+        error("\"$from\" is not on screen; texts: ${texts()}")
     }
 
     /** Types into the focused text field, or the first one on screen. */
@@ -182,7 +245,7 @@ class AppHost(intent: Intent? = null) {
          * dispatcher outlives the test, and a frame that Robolectric drops between tests would stall the next one.
          */
         fun closeAll() {
-            open.forEach { it.controller.pause().stop().destroy(); it.idle() }
+            open.forEach { host -> (host.followed.reversed() + host.controller).forEach { it.pause().stop().destroy() }; host.idle() }
             open.clear()
         }
 

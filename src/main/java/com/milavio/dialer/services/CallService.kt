@@ -4,6 +4,7 @@ import android.app.KeyguardManager
 import android.telecom.Call
 import android.telecom.CallAudioState
 import android.telecom.InCallService
+import com.milavio.caller_id_popup.call_summary.CallSummaryView
 import com.milavio.dialer.activities.CallActivity
 import com.milavio.dialer.domain.AudioCommand
 import com.milavio.dialer.domain.CallInteractor
@@ -16,6 +17,7 @@ import com.milavio.dialer.helpers.PhoneState
 import com.milavio.domain.features.app.DefaultAppRepository
 import com.milavio.domain.features.caller_id.CallerIdInteractor
 import com.milavio.domain.features.preferences.PreferencesInteractor
+import com.milavio.logic.CallerIdLogic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -85,6 +87,12 @@ class CallService : InCallService() {
                 }
             }
 
+            // An incoming call from a caller that caller ID knows gets its card, unless the call screen is open by then.
+            if (!call.isOutgoing && number != null) launch {
+                callerIdInteractor.getCallerByPhone(number)?.takeIf { it.isExistOnServer && callerIdInteractor.shouldShowCallerId }
+                    ?.let { CallerIdLogic.getInstance().showIncomingCallerView(this@CallService, it, number, false) }
+            }
+
             // An incoming call on an awake, unlocked screen gets only the notification; otherwise
             // the call screen is also started, falling back to the notification alone if that
             // throws.
@@ -115,6 +123,14 @@ class CallService : InCallService() {
         // returns.
         val wasPrimaryCall = call == CallManager.getPrimaryCall()
         CallManager.onCallRemoved(call)
+        // The summary after a call from a caller that caller ID knows: answered (ended) or missed.
+        val number = call.getPhoneNumber()
+        if (number != null && CallerIdLogic.getInstance().isCallSummaryViewEnabled()) scope.launch {
+            callerIdInteractor.getCallerByPhone(number)?.takeIf { it.isExistOnServer }?.let {
+                val mode = if (call.details.connectTimeMillis > 0) CallSummaryView.MODE_ENDED_CALL else CallSummaryView.MODE_MISSED_CALL
+                CallerIdLogic.getInstance().showCallSummaryView(this@CallService, it.name, number, it.isSpam, mode, 0)
+            }
+        }
         // With no call left, drop the service reference and the notification; otherwise refresh
         // the notification for the remaining call.
         if (CallManager.getPhoneState() == PhoneState.NoCall) {

@@ -1,0 +1,88 @@
+// Stand-in for Telecom under Robolectric (it has no Telecom service): binds the dialer's InCallService, hands it calls and answers its commands.
+package com.milavio.stubs.device
+
+import android.Manifest
+import android.app.role.RoleManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Binder
+import android.os.Looper
+import android.telecom.Call
+import android.telecom.CallAudioState
+import android.telecom.DisconnectCause
+import android.telecom.InCallAdapter
+import android.telecom.InCallService
+import android.telecom.ParcelableCall
+import android.telecom.TelecomManager
+import com.android.internal.telecom.IInCallAdapter
+import com.android.internal.telecom.IInCallService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowInCallAdapter
+import org.robolectric.util.ReflectionHelpers
+import java.lang.reflect.Proxy
+
+/**
+ * Binds the app's InCallService as Telecom does for the holder of the dialer role (the service found by its action,
+ * guarded by BIND_INCALL_SERVICE, with the in-call UI meta-data) and plays the network's side of one call at a time:
+ * answering makes it active, rejecting or hanging up disconnects it, DTMF digits are recorded in [digits].
+ */
+class TelecomHost {
+    private val app = RuntimeEnvironment.getApplication()
+    val service: InCallService
+    private val binder: IInCallService
+    private lateinit var call: ParcelableCall
+    val digits = StringBuilder()
+    var muted = false
+        private set
+    /** The audio route the app last asked for (Robolectric's InCallAdapter keeps it). */
+    val route: Int get() = Shadow.extract<ShadowInCallAdapter>(
+        ReflectionHelpers.getField<InCallAdapter>(ReflectionHelpers.getField(service, "mPhone"), "mInCallAdapter")).audioRoute
+
+    init {
+        check(app.getSystemService(RoleManager::class.java)!!.isRoleHeld(RoleManager.ROLE_DIALER)) { "the app is not the dialer" }
+        val intent = Intent(InCallService.SERVICE_INTERFACE).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentServices(intent, PackageManager.GET_META_DATA).single().serviceInfo
+        check(info.permission == Manifest.permission.BIND_INCALL_SERVICE && info.metaData.getBoolean(TelecomManager.METADATA_IN_CALL_SERVICE_UI))
+        @Suppress("UNCHECKED_CAST")
+        service = Robolectric.buildService(Class.forName(info.name) as Class<InCallService>, intent.setClassName(app, info.name)).create().get()
+        binder = IInCallService.Stub.asInterface(service.onBind(intent))
+        binder.setInCallAdapter(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IInCallAdapter::class.java)) { _, m, args ->
+            when (m.name) {
+                "answerCall" -> update(Call.STATE_ACTIVE) { setConnectTimeMillis(System.currentTimeMillis()) }
+                "rejectCall", "disconnectCall" -> hangUp(DisconnectCause.LOCAL)
+                "playDtmfTone" -> digits.append(args[1] as Char)
+                "mute" -> { muted = args[0] as Boolean; reportAudio() }
+                "asBinder" -> return@newProxyInstance Binder()
+            }
+            null
+        } as IInCallAdapter)
+    }
+
+    /** An incoming call from [number] starts ringing. */
+    fun ring(number: String) {
+        call = ParcelableCall.ParcelableCallBuilder().setId("call-1").setState(Call.STATE_RINGING)
+            .setHandle(Uri.fromParts("tel", number, null)).setCallDirection(Call.Details.DIRECTION_INCOMING)
+            .setCapabilities(Call.Details.CAPABILITY_MUTE or Call.Details.CAPABILITY_HOLD or Call.Details.CAPABILITY_SUPPORT_HOLD)
+            .setSupportedAudioRoutes(CallAudioState.ROUTE_EARPIECE or CallAudioState.ROUTE_SPEAKER)
+            .setChildCallIds(emptyList()).setConferenceableCallIds(emptyList()).createParcelableCall()
+        binder.addCall(call)
+    }
+
+    /** The call ends: [cause] LOCAL when the app asked, REMOTE when the other side hung up. */
+    fun hangUp(cause: Int = DisconnectCause.REMOTE) = update(Call.STATE_DISCONNECTED) { setDisconnectCause(DisconnectCause(cause)) }
+
+    /** Reports the audio state as Telecom does once it has switched: [route] and the mute state. */
+    fun reportAudio() {
+        binder.onCallAudioStateChanged(CallAudioState(muted, route, call.supportedAudioRoutes))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun update(state: Int, change: ParcelableCall.ParcelableCallBuilder.() -> Unit) {
+        call = ParcelableCall.ParcelableCallBuilder.fromParcelableCall(call).setState(state).apply(change).createParcelableCall()
+        binder.updateCall(call)
+    }
+}
