@@ -1,6 +1,7 @@
 package com.milavio
 
 import android.app.Activity
+import android.app.KeyguardManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.ViewGroup
@@ -42,6 +43,8 @@ class ActivitiesTest {
     @Test
     fun everyDeclaredActivityOpensItsScreen() {
         val app = RuntimeEnvironment.getApplication()
+        // a locked phone, where the call screen shows over the keyguard (Robolectric's keyguard refuses a null callback when unlocked)
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
         AppHost() // the app's own start first: it binds the services the app starts with, as Android would
         AppHost.closeAll()
         val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities!!
@@ -55,7 +58,8 @@ class ActivitiesTest {
                 val controller = Robolectric.buildActivity(type, intent).setup()
                 shadowOf(Looper.getMainLooper()).idle()
                 val content = controller.get().findViewById<ViewGroup>(android.R.id.content)
-                check((content?.childCount ?: 0) > 0) { "nothing on screen" }
+                // the call screen closes itself when no call is in progress
+                check(controller.get().isFinishing || (content?.childCount ?: 0) > 0) { "nothing on screen" }
                 controller.pause().stop().destroy()
             }.exceptionOrNull()?.let { "${info.name}: $it" }
         }
@@ -65,12 +69,13 @@ class ActivitiesTest {
 
     /** The app's own activity classes in the build, each of which Android can only start when the manifest declares it. */
     private fun compiledActivities(): List<String> {
-        val root = File(MainActivity::class.java.protectionDomain.codeSource.location.toURI())
+        val root = File(javaClass.classLoader!!.getResource("com/milavio/MainActivity.class")!!.toURI()).parentFile.parentFile.parentFile
         return root.resolve("com/milavio").walk().filter { it.name.endsWith(".class") && '$' !in it.name }
             .map { it.relativeTo(root).path.removeSuffix(".class").replace(File.separatorChar, '.') }
             .filter { name ->
                 val type = runCatching { Class.forName(name, false, javaClass.classLoader) }.getOrNull()
                 type != null && Activity::class.java.isAssignableFrom(type) && !Modifier.isAbstract(type.modifiers)
             }.toList()
+            .let { found -> found.filter { name -> found.none { Class.forName(it).superclass.name == name } } } // not base classes
     }
 }

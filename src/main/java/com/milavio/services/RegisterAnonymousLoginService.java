@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import com.milavio.AppLauncherActivity;
+import com.milavio.MainActivity;
 import com.milavio.MainActivityEvent;
 import com.milavio.MainActivityNotificationBus;
 import com.milavio.R;
@@ -95,7 +95,7 @@ public class RegisterAnonymousLoginService extends IntentService {
         if (platformSdk >= Build.VERSION_CODES.O) {
             String channel = ensureNotificationChannel(getPackageName() + "." + RegisterAnonymousLoginService.class.getSimpleName());
             PendingIntent pendingIntent =
-                    PendingIntent.getActivity(this, 0, new Intent(this, AppLauncherActivity.class),
+                    PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class),
                             platformSdk >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
 
             Notification notification = NotificationBuilders.newNotificationBuilder(this, channel)
