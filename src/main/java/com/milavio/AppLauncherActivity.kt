@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
@@ -18,6 +20,7 @@ import com.milavio.domain.features.call_log.CallLogInteractor
 import com.milavio.domain.features.clipboard.ClipboardInteractor
 import com.milavio.domain.features.contacts.ContactsInteractor
 import com.milavio.domain.features.login.LoginInteractor
+import com.milavio.domain.features.observing.ObserverProvider
 import com.milavio.domain.features.opt_in.OptInInteractor
 import com.milavio.domain.features.permissions.PermissionInteractor
 import com.milavio.domain.features.permissions.PermissionProvider
@@ -28,6 +31,7 @@ import com.milavio.logic.PackageLogic
 import com.milavio.logic.RemoteConfigLogic
 import com.milavio.logic.UserManager
 import com.milavio.main_app.navigation.navigateToMain
+import com.milavio.services.CallLogObserver
 import com.milavio.services.RegisterAnonymousLoginService
 import com.milavio.utils.AnalyticsUtils
 import com.milavio.utils.DeviceUtils
@@ -39,6 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
 open class AppLauncherActivity : AppCompatActivity() {
@@ -200,6 +205,7 @@ open class AppLauncherActivity : AppCompatActivity() {
 
     protected fun startObservers() {
         if (permissionProvider.hasContactsPermissions()) contactsInteractor.startObserving()
+        if (permissionProvider.hasPhonePermissions()) get<ObserverProvider>().registerCalLogObserver(CallLogObserver(Handler(Looper.getMainLooper()), applicationContext))
     }
 
     open fun entranceAfterOnboarding() {

@@ -93,10 +93,10 @@ class AppHost(intent: Intent? = null) {
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(): List<SemanticsNode> {
+    private fun nodes(from: List<ViewRootForTest> = roots()): List<SemanticsNode> {
         fun SemanticsNode.flatten(): List<SemanticsNode> = listOf(this) + children.flatMap { it.flatten() }
         // as Compose's own test rule does, lay out what was composed since the last frame before reading it
-        return roots().onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.flatten() }
+        return from.onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.flatten() }
     }
 
     private fun SemanticsNode.labels(): List<String> =
@@ -113,15 +113,25 @@ class AppHost(intent: Intent? = null) {
         return nodes().filter { it.config.getOrNull(SemanticsProperties.Selected) == true }.flatMap { it.all() }
     }
 
-    /** Taps the clickable element that shows [label] (itself or its nearest clickable ancestor). */
+    /** Taps the clickable element that shows [label] (itself or its nearest clickable ancestor), in an open dialog first. */
     fun tap(label: String): AppHost {
-        val node = nodes().firstOrNull { n -> n.labels().any { it == label } }
-            ?: nodes().firstOrNull { n -> n.labels().any { label in it } }
+        val all = nodes(roots().takeLast(1)) + nodes() // the topmost window (an open dialog) first
+        val node = all.firstOrNull { n -> n.labels().any { it == label } }
+            ?: all.firstOrNull { n -> n.labels().any { label in it } }
             ?: error("\"$label\" is not on screen; texts: ${texts()}")
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         val click = n?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("\"$label\" is not clickable")
         click()
+        idle()
+        return this
+    }
+
+    /** Long-presses the element that shows [label] (itself or its nearest long-clickable ancestor). */
+    fun longPress(label: String): AppHost {
+        var n: SemanticsNode? = nodes().firstOrNull { n -> n.labels().any { it == label } } ?: error("\"$label\" is not on screen; texts: ${texts()}")
+        while (n != null && n.config.getOrNull(SemanticsActions.OnLongClick) == null) n = n.parent
+        (n?.config?.getOrNull(SemanticsActions.OnLongClick)?.action ?: error("\"$label\" is not long-clickable"))()
         idle()
         return this
     }
