@@ -1,0 +1,90 @@
+package com.milavio
+
+import android.app.NotificationManager
+import android.content.ContentValues
+import android.provider.CallLog.Calls
+import android.provider.Settings
+import com.milavio.stubs.backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The Recent tab (job 7) and keeping it in step with the device's call log: missed calls, badge, notification (job 34). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class RecentTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = AppHost.startStandIns()
+        AppHost.returningDevice()
+    }
+
+    @After
+    fun tearDown() {
+        AppHost.closeAll()
+        server.stop()
+        stopKoin()
+    }
+
+    private fun openRecent() = AppHost().await("Close sheet").tap("Close sheet").tap(app.getString(R.string.CoreResStringsRecent)).await("Olivia Nguyen")
+
+    private fun deviceNumbers(): List<String> = app.contentResolver.query(Calls.CONTENT_URI, arrayOf(Calls.NUMBER), null, null, null)!!
+        .use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
+
+    @Test
+    fun recentShowsCallsByDayFiltersSearchesAndDeletes() {
+        val host = openRecent()
+        val texts = host.texts()
+        assertTrue(texts.indexOf("Olivia Nguyen") < texts.indexOf("Liam Brooks") && texts.indexOf("Liam Brooks") < texts.indexOf("Yesterday"))
+
+        host.tap(app.getString(R.string.CoreResStringsMissedCalls)).await("Hidden number") // missed (with rejected and blocked), older days
+        assertFalse("Liam Brooks" in host.texts()) // his call was outgoing
+        host.tap(app.getString(R.string.CoreResStringsSpamCalls)).await(app.getString(R.string.CoreResStringsRecentNoSpamCallsTitle))
+
+        host.tap(app.getString(R.string.CoreResStringsAllCalls)).type("Brook").await("Liam Brooks")
+        assertFalse("Olivia Nguyen" in host.texts())
+        host.type("").await("Olivia Nguyen")
+
+        host.longPress("+12025550178").tap(app.getString(R.string.CoreResStringsActionDelete)).await("Delete 1 call?")
+            .tap(app.getString(R.string.CoreResStringsActionDelete)).idle()
+        assertFalse("+12025550178" in deviceNumbers())
+        assertFalse("+12025550178" in host.texts())
+    }
+
+    @Test
+    fun newMissedCallRaisesBadgeAndNotificationWhoseTapOpensRecent() {
+        val host = openRecent().tap(app.getString(R.string.CoreResStringsContacts))
+        // the user lets the app read notifications in the system settings (the Recent tab's "Allow notifications")
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", app.packageName)
+        app.contentResolver.insert(Calls.CONTENT_URI, ContentValues().apply {
+            put(Calls.NUMBER, "+13055550111"); put(Calls.TYPE, Calls.MISSED_TYPE); put(Calls.NEW, 1)
+            put(Calls.DATE, System.currentTimeMillis()); put(Calls.DURATION, 0)
+        })
+        host.idle(100)
+        val recent = app.getString(R.string.CoreResStringsRecent)
+        assertEquals("1", host.texts().let { it[it.indexOf(recent) + 2] }) // the badge beside the tab's icon
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val notification = notifications.allNotifications.single()
+        assertEquals("+13055550111", notification.extras.getString("android.text"))
+
+        notification.contentIntent.send()
+        host.idle()
+        host.controller.newIntent(shadowOf(app).nextStartedActivity) // Android hands it to the running activity (singleTop)
+        host.await("+13055550111")
+        assertTrue(recent in host.selectedTexts())
+        assertEquals(emptyList<Any>(), notifications.allNotifications)
+        assertFalse("1" in host.texts())
+    }
+}
