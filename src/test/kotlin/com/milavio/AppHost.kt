@@ -3,11 +3,20 @@ package com.milavio
 import android.app.Activity
 import android.app.role.RoleManager
 import android.app.Service
+import android.content.ComponentName
+import android.content.ContentProviderOperation
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.ContactsContract.CommonDataKinds.StructuredName
+import android.provider.ContactsContract.Data
+import android.provider.ContactsContract.Intents
+import android.provider.ContactsContract.RawContacts
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
@@ -127,6 +136,49 @@ class AppHost(intent: Intent? = null) {
         return this
     }
 
+    /**
+     * Taps the [index]th clickable element that shows no text (an icon button), among those beside [beside] (in the
+     * nearest enclosing element that holds any), or on the whole screen.
+     */
+    fun tapIcon(index: Int = 0, beside: String? = null): AppHost {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        fun icons(within: List<SemanticsNode>) = within.flatMap { it.all() }.distinct()
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.all().all { n -> n.labels().isEmpty() } }
+        var scope = listOfNotNull(beside?.let { b -> nodes().firstOrNull { it.labels().contains(b) } ?: error("\"$b\" is not on screen") })
+        while (scope.isNotEmpty() && icons(scope).isEmpty()) scope = listOfNotNull(scope[0].parent)
+        val found = icons(scope.ifEmpty { nodes() })
+        (found.getOrNull(index) ?: error("no icon #$index; texts: ${texts()}")).config[SemanticsActions.OnClick].action!!()
+        idle()
+        return this
+    }
+
+    /** Scrolls the screen's list down until [text] shows (lists compose only what is on screen). */
+    fun scrollTo(text: String): AppHost {
+        repeat(20) {
+            if (texts().any { text in it }) return this
+            nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+                ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 800f)
+            idle(4)
+        }
+        error("\"$text\" is not on screen after scrolling; texts: ${texts()}")
+    }
+
+    /** Plays the device's contacts editor that the app opened to add a number: the user names it [name] and saves. */
+    fun saveInContactsEditor(name: String): AppHost {
+        val request = shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.action == Intents.Insert.ACTION }
+            ?: error("the contacts editor is not open")
+        fun row(mime: String, vararg values: Pair<String, Any>) = ContentProviderOperation.newInsert(Data.CONTENT_URI)
+            .withValueBackReference(Data.RAW_CONTACT_ID, 0).withValue(Data.MIMETYPE, mime)
+            .apply { values.forEach { (k, v) -> withValue(k, v) } }.build()
+        activity.contentResolver.applyBatch(ContactsContract.AUTHORITY, arrayListOf(
+            ContentProviderOperation.newInsert(RawContacts.CONTENT_URI).build(),
+            row(StructuredName.CONTENT_ITEM_TYPE, StructuredName.DISPLAY_NAME to name),
+            row(Phone.CONTENT_ITEM_TYPE, Phone.NUMBER to request.intent.getStringExtra(Intents.Insert.PHONE)!!, Phone.TYPE to Phone.TYPE_MOBILE)))
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+        idle()
+        return this
+    }
+
     /** Long-presses the element that shows [label] (itself or its nearest long-clickable ancestor). */
     fun longPress(label: String): AppHost {
         var n: SemanticsNode? = nodes().firstOrNull { n -> n.labels().any { it == label } } ?: error("\"$label\" is not on screen; texts: ${texts()}")
@@ -200,6 +252,12 @@ class AppHost(intent: Intent? = null) {
         fun startStandIns(deviceFile: File? = null): BackendServer = BackendServer().start().also { server ->
             UrlUtilsBase.setUrl(server.baseUrl)
             installDevice(deviceFile)
+            // the device's contacts editor, another app, takes the app's requests to add a contact
+            val editor = ComponentName("com.android.contacts", "com.android.contacts.ContactEditorActivity")
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+                addActivityIfNotPresent(editor)
+                addIntentFilterForActivity(editor, IntentFilter(Intents.Insert.ACTION, RawContacts.CONTENT_TYPE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+            }
         }
 
         /** A device whose first run is over: the app recorded it, and the user allowed the permissions and roles it asked for. */

@@ -1,0 +1,79 @@
+package com.milavio
+
+import android.provider.CallLog.Calls
+import android.provider.ContactsContract.Contacts
+import com.milavio.stubs.backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** A contact's or number's card (job 5) and its whole call history (job 6), opened from the Recent tab. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class DetailsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = AppHost.startStandIns()
+        AppHost.returningDevice()
+    }
+
+    @After
+    fun tearDown() {
+        AppHost.closeAll()
+        server.stop()
+        stopKoin()
+    }
+
+    private fun openRecent() = AppHost().await("Close sheet").tap("Close sheet").tap(app.getString(R.string.CoreResStringsRecent)).await("Olivia Nguyen")
+
+    private fun deviceContacts(): Map<String, Int> = app.contentResolver.query(Contacts.CONTENT_URI, arrayOf(Contacts.DISPLAY_NAME, Contacts.STARRED), null, null, null)!!
+        .use { c -> List(c.count) { c.moveToNext(); c.getString(0) to c.getInt(1) }.toMap() }
+
+    private fun string(id: Int) = app.getString(id)
+
+    @Test
+    fun contactCardKeepsFavouriteBlockAndNoteDeletesAfterAskingAndUnknownNumberIsSaved() {
+        val host = openRecent().tapIcon(0, beside = "Liam Brooks").await(string(R.string.CoreResStringsDetailsClearCallLogs))
+        listOf("(646) 555-0187", "+1 212-555-0145", "liam.brooks@contoso.com", "Outgoing call").forEach { assertTrue(it, host.texts().any { t -> it in t }) }
+
+        host.tapIcon(2) // the star at the top: back, edit, favourite
+            .tap(string(R.string.CoreResStringsActionBlock))
+            .scrollTo(string(R.string.CoreResStringsAddNote)).tap(string(R.string.CoreResStringsAddNote)).type("Prefers e-mail")
+            .back() // leaves the note, which saves it
+            .back().tapIcon(0, beside = "Liam Brooks").await(string(R.string.CoreResStringsDetailsClearCallLogs)).scrollTo("Prefers e-mail")
+        assertTrue(string(R.string.CoreResStringsActionUnblock) in host.texts())
+        assertEquals(1, deviceContacts()["Liam Brooks"])
+
+        host.tap(string(R.string.CoreResStringsDetailsRemoveContact)).await("Delete 1 contact?")
+        assertTrue("Liam Brooks" in deviceContacts())
+        host.tap(string(R.string.CoreResStringsActionDelete)).await("Olivia Nguyen")
+        assertFalse("Liam Brooks" in deviceContacts())
+
+        host.tapIcon(0, beside = "+12025550143").await(string(R.string.CoreResStringsDetailsSave))
+            .tap(string(R.string.CoreResStringsDetailsSave)).saveInContactsEditor("Grace Hopper").await("Grace Hopper")
+        assertTrue("Grace Hopper" in deviceContacts())
+    }
+
+    @Test
+    fun moreCallLogsListsEveryCallOfTheContactAndCleanAllEmptiesIt() {
+        val host = openRecent().tapIcon(0, beside = "Emma Carter").await(string(R.string.CoreResStringsShowMore))
+            .tap(string(R.string.CoreResStringsShowMore)).await(string(R.string.action_clear_history))
+        assertEquals(listOf("Incoming call", "Missed call", "Missed call"), host.texts().mapNotNull { t -> listOf("Incoming call", "Missed call").firstOrNull { it in t } })
+
+        host.tap(string(R.string.action_clear_history)).idle()
+        val numbers = app.contentResolver.query(Calls.CONTENT_URI, arrayOf(Calls.NUMBER), null, null, null)!!.use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
+        assertFalse("+14155550132" in numbers)
+        assertFalse(host.texts().any { "Missed call" in it })
+    }
+}
