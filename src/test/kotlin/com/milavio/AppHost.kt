@@ -3,13 +3,22 @@ package com.milavio
 import android.app.Activity
 import android.app.role.RoleManager
 import android.app.Service
+import android.content.ComponentName
+import android.content.ContentProviderOperation
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.ContactsContract.CommonDataKinds.StructuredName
+import android.provider.ContactsContract.Data
+import android.provider.ContactsContract.Intents
+import android.provider.ContactsContract.RawContacts
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -112,10 +121,10 @@ class AppHost(intent: Intent? = null) {
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(): List<SemanticsNode> {
+    private fun nodes(from: List<ViewRootForTest> = roots()): List<SemanticsNode> {
         fun SemanticsNode.flatten(): List<SemanticsNode> = listOf(this) + children.flatMap { it.flatten() }
         // as Compose's own test rule does, lay out what was composed since the last frame before reading it
-        return roots().onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.flatten() }
+        return from.onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.flatten() }
     }
 
     private fun SemanticsNode.labels(): List<String> =
@@ -132,10 +141,11 @@ class AppHost(intent: Intent? = null) {
         return nodes().filter { it.config.getOrNull(SemanticsProperties.Selected) == true }.flatMap { it.all() }
     }
 
-    /** Taps the clickable element that shows [label] (itself or its nearest clickable ancestor). */
+    /** Taps the clickable element that shows [label] (itself or its nearest clickable ancestor), in an open dialog first. */
     fun tap(label: String): AppHost {
-        val node = nodes().firstOrNull { n -> n.labels().any { it == label } }
-            ?: nodes().firstOrNull { n -> n.labels().any { label in it } }
+        val all = nodes(roots().takeLast(1)) + nodes() // the topmost window (an open dialog) first
+        val node = all.firstOrNull { n -> n.labels().any { it == label } }
+            ?: all.firstOrNull { n -> n.labels().any { label in it } }
             ?: error("\"$label\" is not on screen; texts: ${texts()}")
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
@@ -168,6 +178,22 @@ class AppHost(intent: Intent? = null) {
         return this
     }
 
+    /**
+     * Taps the [index]th clickable element that shows no text (an icon button), among those beside [beside] (in the
+     * nearest enclosing element that holds any), or on the whole screen.
+     */
+    fun tapIcon(index: Int = 0, beside: String? = null): AppHost {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        fun icons(within: List<SemanticsNode>) = within.flatMap { it.all() }.distinct()
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.all().all { n -> n.labels().isEmpty() } }
+        var scope = listOfNotNull(beside?.let { b -> nodes().firstOrNull { it.labels().contains(b) } ?: error("\"$b\" is not on screen") })
+        while (scope.isNotEmpty() && icons(scope).isEmpty()) scope = listOfNotNull(scope[0].parent)
+        val found = icons(scope.ifEmpty { nodes() })
+        (found.getOrNull(index) ?: error("no icon #$index; texts: ${texts()}")).config[SemanticsActions.OnClick].action!!()
+        idle()
+        return this
+    }
+
     /** Drags a finger from the element showing [from] toward the one showing [to], twice as far (a slider's swipe). */
     @OptIn(ExperimentalComposeUiApi::class)
     fun swipe(from: String, to: String): AppHost {
@@ -187,6 +213,42 @@ class AppHost(intent: Intent? = null) {
             return this
         }
         error("\"$from\" is not on screen; texts: ${texts()}")
+    }
+
+    /** Scrolls the screen's list down until [text] shows (lists compose only what is on screen). */
+    fun scrollTo(text: String): AppHost {
+        repeat(20) {
+            if (texts().any { text in it }) return this
+            nodes().lastOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+                ?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 800f)
+            idle(4)
+        }
+        error("\"$text\" is not on screen after scrolling; texts: ${texts()}")
+    }
+
+    /** Plays the device's contacts editor that the app opened to add a number: the user names it [name] and saves. */
+    fun saveInContactsEditor(name: String): AppHost {
+        val request = shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.action == Intents.Insert.ACTION }
+            ?: error("the contacts editor is not open")
+        fun row(mime: String, vararg values: Pair<String, Any>) = ContentProviderOperation.newInsert(Data.CONTENT_URI)
+            .withValueBackReference(Data.RAW_CONTACT_ID, 0).withValue(Data.MIMETYPE, mime)
+            .apply { values.forEach { (k, v) -> withValue(k, v) } }.build()
+        activity.contentResolver.applyBatch(ContactsContract.AUTHORITY, arrayListOf(
+            ContentProviderOperation.newInsert(RawContacts.CONTENT_URI).build(),
+            row(StructuredName.CONTENT_ITEM_TYPE, StructuredName.DISPLAY_NAME to name),
+            row(Phone.CONTENT_ITEM_TYPE, Phone.NUMBER to request.intent.getStringExtra(Intents.Insert.PHONE)!!, Phone.TYPE to Phone.TYPE_MOBILE)))
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+        idle()
+        return this
+    }
+
+    /** Long-presses the element that shows [label] (itself or its nearest long-clickable ancestor). */
+    fun longPress(label: String): AppHost {
+        var n: SemanticsNode? = nodes().firstOrNull { n -> n.labels().any { it == label } } ?: error("\"$label\" is not on screen; texts: ${texts()}")
+        while (n != null && n.config.getOrNull(SemanticsActions.OnLongClick) == null) n = n.parent
+        (n?.config?.getOrNull(SemanticsActions.OnLongClick)?.action ?: error("\"$label\" is not long-clickable"))()
+        idle()
+        return this
     }
 
     /** Types into the focused text field, or the first one on screen. */
@@ -253,6 +315,12 @@ class AppHost(intent: Intent? = null) {
         fun startStandIns(deviceFile: File? = null): BackendServer = BackendServer().start().also { server ->
             UrlUtilsBase.setUrl(server.baseUrl)
             installDevice(deviceFile)
+            // the device's contacts editor, another app, takes the app's requests to add a contact
+            val editor = ComponentName("com.android.contacts", "com.android.contacts.ContactEditorActivity")
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+                addActivityIfNotPresent(editor)
+                addIntentFilterForActivity(editor, IntentFilter(Intents.Insert.ACTION, RawContacts.CONTENT_TYPE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+            }
         }
 
         /** A device whose first run is over: the app recorded it, and the user allowed the permissions and roles it asked for. */
