@@ -3,6 +3,7 @@ package com.milavio
 import android.app.Activity
 import android.app.role.RoleManager
 import android.app.Service
+import android.app.LocaleManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -136,8 +137,20 @@ class AppHost(intent: Intent? = null) {
         return this
     }
 
+    /** Presses Back: the topmost dialog takes it if one is showing, else the activity. */
     fun back(): AppHost {
-        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.onBackPressed() ?: activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        return this
+    }
+
+    /**
+     * Android's part when the app sets its own languages (LocaleManager, API 33+), which Robolectric leaves out: the
+     * device configuration takes the app's first language and the activity restarts in it.
+     */
+    fun applyAppLocales(): AppHost {
+        val locales = activity.getSystemService(LocaleManager::class.java)!!.applicationLocales
+        if (!locales.isEmpty) RuntimeEnvironment.setQualifiers("+" + locales[0].language).also { controller.configurationChange(); controller.visible() }
         idle()
         return this
     }
