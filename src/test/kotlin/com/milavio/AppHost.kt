@@ -18,8 +18,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import com.milavio.logic.PackageLogic
+import com.milavio.logic.SettingsLogic
 import com.milavio.stubs.backend.BackendServer
 import com.milavio.stubs.device.installDevice
 import com.milavio.utils.UrlUtilsBase
@@ -127,6 +129,23 @@ class AppHost(intent: Intent? = null) {
         return this
     }
 
+    /** The switch in the row that shows [label]. */
+    private fun switchBeside(label: String): SemanticsNode {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        var n: SemanticsNode? = nodes().firstOrNull { it.labels().contains(label) } ?: error("\"$label\" is not on screen; texts: ${texts()}")
+        while (n != null) n.all().firstOrNull { SemanticsProperties.ToggleableState in it.config }?.let { return it } ?: run { n = n!!.parent }
+        error("no switch beside \"$label\"")
+    }
+
+    fun isOn(label: String): Boolean = switchBeside(label).config[SemanticsProperties.ToggleableState] == ToggleableState.On
+
+    /** Flips the switch in the row that shows [label]. */
+    fun toggle(label: String): AppHost {
+        switchBeside(label).config[SemanticsActions.OnClick].action!!()
+        idle()
+        return this
+    }
+
     /** Types into the focused text field, or the first one on screen. */
     fun type(text: String): AppHost {
         val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
@@ -197,6 +216,7 @@ class AppHost(intent: Intent? = null) {
         fun closeAll() {
             open.forEach { it.controller.pause().stop().destroy(); it.idle() }
             open.clear()
+            SettingsLogic.getInstance().killLogic() // the process ends: the next start reads the settings afresh
         }
 
         /** Starts what the app reaches outside itself: the backend stand-in behind its `url` setting, and the device's data. */

@@ -1,8 +1,12 @@
 package com.milavio
 
+import android.graphics.BitmapFactory
+import android.provider.Settings
 import com.milavio.stubs.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -10,12 +14,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import android.graphics.BitmapFactory
 import java.io.File
 
-/** Jobs 19-25: More → Settings and its six sub-screens, driven from the start as a user would. */
+/** Jobs 19-25: More → Settings and its six sub-screens, driven from the start as a user would on a returning device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SettingsTest {
@@ -36,59 +40,85 @@ class SettingsTest {
         stopKoin()
     }
 
-    /** Opens More → Settings; What's New opens over the first start of a version only. */
-    private fun openSettings(firstStart: Boolean = true): AppHost = AppHost().apply { if (firstStart) await("Close sheet").tap("Close sheet") else await(s(R.string.CoreResStringsMore)) }
+    /** Starts the app and opens More → Settings; What's New opens over the first start of a version only. */
+    private fun openSettings(firstStart: Boolean = true): AppHost = AppHost()
+        .apply { if (firstStart) await("Close sheet").tap("Close sheet") else await(s(R.string.CoreResStringsMore)) }
         .tap(s(R.string.CoreResStringsMore)).tap(s(R.string.CoreResStringsSettings))
+
+    @Test
+    fun eachSubScreenOpensFromSettingsAndBackAndMissedCallsOpensNotificationAccess() {
+        val host = openSettings()
+        mapOf(R.string.CoreResStringsSettingsDisplayLanguage to "Español", R.string.CoreResStringsSettingsStyle to s(R.string.CoreResStringsStyleLilac),
+            R.string.CoreResStringsSettingsCallerId to s(R.string.CoreResStringsShowUnknownCallers),
+            R.string.CoreResStringsSettingsContactList to s(R.string.CoreResStringsSortOrder),
+            R.string.CoreResStringsSettingsDialer to s(R.string.CoreResStringsToneOnKeypress),
+            R.string.CoreResStringsSettingsNotifications to s(R.string.CoreResStringsMissedCallsNotifications)
+        ).forEach { (item, shown) ->
+            host.tap(s(item)).await(shown)
+            assertFalse(s(R.string.CoreResStringsSettingsStartupScreen) in host.texts())
+            host.back().await(s(R.string.CoreResStringsSettingsStartupScreen))
+        }
+        host.tap(s(R.string.CoreResStringsSettingsNotifications)).tap(s(R.string.CoreResStringsMissedCallsNotifications))
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(host.activity).nextStartedActivity?.action)
+    }
 
     @Test
     fun startupScreenRecentsOpensNextStartOnRecentAndDismissedDialogKeepsIt() {
         val host = openSettings().tap(s(R.string.CoreResStringsSettingsStartupScreen)).tap(s(R.string.Recents))
-        host.await(s(R.string.Recents))
-        host.tap(s(R.string.CoreResStringsSettingsStartupScreen))
-        println("DIALOG: " + host.texts())
-        host.back()
-        println("AFTER: " + host.texts() + host.activity + " " + host.activity.isFinishing + " " + host.activity.window.decorView.isAttachedToWindow + " " + host.activity.resources.configuration.locales)
-        host.idle(200)
-        println("AFTER2: " + host.texts())
+        host.tap(s(R.string.CoreResStringsSettingsStartupScreen)).await(s(R.string.Last_used_screen)).back() // dismissed
+        assertFalse(s(R.string.Last_used_screen) in host.texts())
+        assertTrue(s(R.string.Recents) in host.texts())
         AppHost.closeAll()
         val next = AppHost().await(s(R.string.CoreResStringsMore))
-        println("NEXT: " + next.texts() + " SEL " + next.selectedTexts())
-        assertEquals(listOf(s(R.string.CoreResStringsRecent)), next.selectedTexts().filter { it == s(R.string.CoreResStringsRecent) })
-    }
-
-    @Test
-    fun sortOrderLastNameReordersContactsTab() {
-        val host = openSettings().tap(s(R.string.CoreResStringsSettingsContactList)).tap(s(R.string.CoreResStringsSortOrder)).tap(s(R.string.Last_name))
-        host.back().back().tap(s(R.string.CoreResStringsContacts))
-        println("SAME: " + host.texts())
-        AppHost.closeAll()
-        println("NEXT: " + AppHost().await("Emma").texts())
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun styleDarkAndVariantChangeColoursAndSurviveRestart() {
-        fun shot(host: AppHost, name: String) = BitmapFactory.decodeFile(host.screenshot(File("target/style-$name.png")).path)
-        val host = openSettings().tap(s(R.string.CoreResStringsSettingsStyle))
-        val light = shot(host, "light")
-        host.tap(s(R.string.CoreResStringsStyleDarkScheme))
-        val dark = shot(host, "dark")
-        host.tap(s(R.string.CoreResStringsStyleLilac))
-        val lilac = shot(host, "lilac")
-        AppHost.closeAll()
-        val again = shot(openSettings(false).tap(s(R.string.CoreResStringsSettingsStyle)), "again")
-        for ((x, y) in listOf(600 to 60, 600 to 2400, 1050 to 2550, 450 to 1680, 750 to 1680)) println("PIX $x,$y: " + listOf(light, dark, lilac, again).joinToString { Integer.toHexString(it.getPixel(x, y)) })
+        assertTrue(s(R.string.CoreResStringsRecent) in next.selectedTexts())
     }
 
     @Test
     fun displayLanguageSpanishChangesAppTexts() {
-        val host = openSettings().tap(s(R.string.CoreResStringsSettingsDisplayLanguage)).tap("Español")
-        println("BEFORE: " + host.texts())
-        host.applyAppLocales()
-        println("AFTER: " + host.texts() + host.activity + " " + host.activity.isFinishing + " " + host.activity.window.decorView.isAttachedToWindow + " " + host.activity.resources.configuration.locales)
-        host.idle(200)
-        println("AFTER2: " + host.texts())
-        host.back()
-        println("BACK: " + host.texts())
+        val host = openSettings().await("Startup screen").tap("Display language").tap("Español").applyAppLocales().back()
+        host.await("Pantalla de inicio")
+        assertTrue(host.texts().containsAll(listOf("Ajustes", "Estilo", "Contactos", "Más")))
+        assertFalse("Startup screen" in host.texts())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun styleDarkAndLilacChangeColoursAndSurviveRestart() {
+        fun AppHost.background() = BitmapFactory.decodeFile(screenshot(File("target/settings-style.png")).path).getPixel(600, 60)
+        fun Int.luminance() = (this shr 16 and 0xff) + (this shr 8 and 0xff) + (this and 0xff)
+        val host = openSettings().tap(s(R.string.CoreResStringsSettingsStyle))
+        val light = host.background()
+        val dark = host.tap(s(R.string.CoreResStringsStyleDarkScheme)).background()
+        val lilac = host.tap(s(R.string.CoreResStringsStyleLilac)).background()
+        assertTrue(dark.luminance() < light.luminance() / 2)
+        assertNotEquals(dark, lilac)
+        AppHost.closeAll()
+        assertEquals(lilac, openSettings(firstStart = false).tap(s(R.string.CoreResStringsSettingsStyle)).background())
+    }
+
+    @Test
+    fun callerIdAndDialerSwitchesAreKeptAndUnknownCallersOffTurnsCallerDetailsOff() {
+        val unknown = s(R.string.CoreResStringsShowUnknownCallers)
+        val details = s(R.string.CoreResStringsShowCallerDetailsAfterCall)
+        val vibrate = s(R.string.CoreResStringsVibrateOnKeypress)
+        val host = openSettings().tap(s(R.string.CoreResStringsSettingsCallerId))
+        assertTrue(host.isOn(unknown) && host.isOn(details))
+        host.toggle(unknown).back().tap(s(R.string.CoreResStringsSettingsCallerId))
+        assertFalse(host.isOn(unknown) || host.isOn(details))
+        host.back().tap(s(R.string.CoreResStringsSettingsDialer))
+        val vibrating = host.isOn(vibrate)
+        host.toggle(vibrate).back().tap(s(R.string.CoreResStringsSettingsDialer))
+        assertEquals(!vibrating, host.isOn(vibrate))
+    }
+
+    @Test
+    fun sortOrderByLastNameReordersContactsTab() {
+        val host = openSettings().tap(s(R.string.CoreResStringsSettingsContactList))
+            .tap(s(R.string.CoreResStringsSortOrder)).tap(s(R.string.Last_name))
+        host.await(s(R.string.Last_name)).back().back().tap(s(R.string.CoreResStringsContacts))
+        host.controller.pause().stop().restart().start().resume() // the user leaves the app and comes back
+        host.await("Sophia Martinez")
+        val texts = host.texts()
+        assertTrue(texts.indexOf("Liam Brooks") < texts.indexOf("Emma Carter"))
     }
 }
