@@ -65,6 +65,7 @@ class SettingsTest {
     @Test
     fun startupScreenRecentsOpensNextStartOnRecentAndDismissedDialogKeepsIt() {
         val host = openSettings().tap(s(R.string.CoreResStringsSettingsStartupScreen)).tap(s(R.string.Recents))
+        assertFalse(s(R.string.Favorites) in host.texts()) // a choice closes the dialog
         host.tap(s(R.string.CoreResStringsSettingsStartupScreen)).await(s(R.string.Last_used_screen)).back() // dismissed
         assertFalse(s(R.string.Last_used_screen) in host.texts())
         assertTrue(s(R.string.Recents) in host.texts())

@@ -88,8 +88,9 @@ class SettingsViewModel(private val repository: SettingsRepository) : BaseViewMo
                         ItemType.STARTUP_SCREEN -> repository.setStartupScreen(itemIndex)
                     }
                     // Reloading after the write lets the list subtitles show the value just
-                    // chosen.
-                    viewModelScope.launch(Dispatchers.Default) {
+                    // chosen. It runs here, before OnCloseDialog: a reload on another thread could
+                    // write back the state it read with the dialog still open.
+                    viewModelScope.launch {
                         reloadGeneralItems()
                     }
                 }
