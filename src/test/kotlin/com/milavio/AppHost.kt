@@ -5,6 +5,7 @@ import android.app.role.RoleManager
 import android.app.Service
 import android.content.ComponentName
 import android.content.ContentProviderOperation
+import android.app.LocaleManager
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
@@ -30,8 +31,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import com.milavio.logic.PackageLogic
+import com.milavio.logic.SettingsLogic
 import com.milavio.stubs.backend.BackendServer
 import com.milavio.stubs.device.installDevice
 import com.milavio.utils.UrlUtilsBase
@@ -251,6 +254,23 @@ class AppHost(intent: Intent? = null) {
         return this
     }
 
+    /** The switch in the row that shows [label]. */
+    private fun switchBeside(label: String): SemanticsNode {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        var n: SemanticsNode? = nodes().firstOrNull { it.labels().contains(label) } ?: error("\"$label\" is not on screen; texts: ${texts()}")
+        while (n != null) n.all().firstOrNull { SemanticsProperties.ToggleableState in it.config }?.let { return it } ?: run { n = n!!.parent }
+        error("no switch beside \"$label\"")
+    }
+
+    fun isOn(label: String): Boolean = switchBeside(label).config[SemanticsProperties.ToggleableState] == ToggleableState.On
+
+    /** Flips the switch in the row that shows [label]. */
+    fun toggle(label: String): AppHost {
+        switchBeside(label).config[SemanticsActions.OnClick].action!!()
+        idle()
+        return this
+    }
+
     /** Types into the focused text field, or the first one on screen. */
     fun type(text: String): AppHost {
         val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
@@ -261,8 +281,20 @@ class AppHost(intent: Intent? = null) {
         return this
     }
 
+    /** Presses Back: the topmost dialog takes it if one is showing, else the activity. */
     fun back(): AppHost {
-        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.onBackPressed() ?: activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        return this
+    }
+
+    /**
+     * Android's part when the app sets its own languages (LocaleManager, API 33+), which Robolectric leaves out: the
+     * device configuration takes the app's first language and the activity restarts in it.
+     */
+    fun applyAppLocales(): AppHost {
+        val locales = activity.getSystemService(LocaleManager::class.java)!!.applicationLocales
+        if (!locales.isEmpty) RuntimeEnvironment.setQualifiers("+" + locales[0].language).also { controller.configurationChange(); controller.visible() }
         idle()
         return this
     }
@@ -309,6 +341,7 @@ class AppHost(intent: Intent? = null) {
         fun closeAll() {
             open.forEach { host -> (host.followed.reversed() + host.controller).forEach { it.pause().stop().destroy() }; host.idle() }
             open.clear()
+            SettingsLogic.getInstance().killLogic() // the process ends: the next start reads the settings afresh
         }
 
         /** Starts what the app reaches outside itself: the backend stand-in behind its `url` setting, and the device's data. */
