@@ -7,6 +7,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +20,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.startup.InitializationProvider
 import com.milavio.logic.PackageLogic
 import com.milavio.stubs.backend.BackendServer
 import com.milavio.stubs.device.installDevice
@@ -27,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowRoleManager
 import java.io.File
 import java.time.Duration
@@ -63,6 +67,17 @@ class AppHost(intent: Intent? = null) {
             val binder = Robolectric.buildService(type, intent).create().get().onBind(intent)
             shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(intent.component, binder) }
         }
+    }
+
+    /** Runs the services the app started (foreground or not) as Android would: created, then given their start intent. */
+    fun runStartedServices() {
+        val app = RuntimeEnvironment.getApplication()
+        generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.packageName == app.packageName }.forEach { intent ->
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Service>
+            Robolectric.buildService(type, intent).create().startCommand(0, 1)
+        }
+        idle()
     }
 
     /** Lets app time pass on the main looper, and real time for the app's background threads. */
@@ -114,7 +129,7 @@ class AppHost(intent: Intent? = null) {
     }
 
     /** Taps the clickable element that shows [label] (itself or its nearest clickable ancestor). */
-    fun tap(label: String): AppHost {
+    fun tap(label: String, rounds: Int = 40): AppHost {
         val node = nodes().firstOrNull { n -> n.labels().any { it == label } }
             ?: nodes().firstOrNull { n -> n.labels().any { label in it } }
             ?: error("\"$label\" is not on screen; texts: ${texts()}")
@@ -122,7 +137,7 @@ class AppHost(intent: Intent? = null) {
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         val click = n?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("\"$label\" is not clickable")
         click()
-        idle()
+        idle(rounds)
         return this
     }
 
@@ -189,7 +204,18 @@ class AppHost(intent: Intent? = null) {
         /** Starts what the app reaches outside itself: the backend stand-in behind its `url` setting, and the device's data. */
         fun startStandIns(deviceFile: File? = null): BackendServer = BackendServer().start().also { server ->
             UrlUtilsBase.setUrl(server.baseUrl)
+            // Android creates the app's declared content providers at its start: androidx.startup's runs WorkManager's initializer
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.milavio.androidx-startup")
+            online()
             installDevice(deviceFile)
+        }
+
+        /** The device's network is up and validated, as WorkManager's network constraint asks. */
+        private fun online() {
+            val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+            val caps = ShadowNetworkCapabilities.newInstance()
+            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach(shadowOf(caps)::addCapability)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         }
 
         /** A device whose first run is over: the app recorded it, and the user allowed the permissions and roles it asked for. */
