@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.InitializationProvider
 import com.milavio.logic.PackageLogic
+import com.milavio.logic.UserManager
 import com.milavio.stubs.backend.BackendServer
 import com.milavio.stubs.device.installDevice
 import com.milavio.utils.UrlUtilsBase
@@ -29,9 +30,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowRoleManager
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -47,6 +50,9 @@ class AppHost(intent: Intent? = null) {
     private var answered: Any? = null
 
     init {
+        // frames follow the display's clock, as on a device; Robolectric's default runs each requested frame at once,
+        // which never ends while an indeterminate progress wheel animates
+        ShadowChoreographer.setPaused(true)
         bindDeclaredServices()
         controller.setup()
         open += this
@@ -129,7 +135,7 @@ class AppHost(intent: Intent? = null) {
     }
 
     /** Taps the clickable element that shows [label] (itself or its nearest clickable ancestor). */
-    fun tap(label: String, rounds: Int = 40): AppHost {
+    fun tap(label: String): AppHost {
         val node = nodes().firstOrNull { n -> n.labels().any { it == label } }
             ?: nodes().firstOrNull { n -> n.labels().any { label in it } }
             ?: error("\"$label\" is not on screen; texts: ${texts()}")
@@ -137,7 +143,7 @@ class AppHost(intent: Intent? = null) {
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         val click = n?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("\"$label\" is not clickable")
         click()
-        idle(rounds)
+        idle()
         return this
     }
 
@@ -199,6 +205,8 @@ class AppHost(intent: Intent? = null) {
         fun closeAll() {
             open.forEach { it.controller.pause().stop().destroy(); it.idle() }
             open.clear()
+            // the next test is a new process, whose UserManager reads the user through its own Koin, not this one's
+            ReflectionHelpers.setStaticField(UserManager::class.java, "instance", null)
         }
 
         /** Starts what the app reaches outside itself: the backend stand-in behind its `url` setting, and the device's data. */

@@ -1,16 +1,30 @@
 package com.milavio
 
-import androidx.work.WorkManager
+import android.provider.CallLog
+import android.provider.ContactsContract.Contacts
+import com.milavio.logic.PackageLogic
+import com.milavio.logic.UserManager
 import com.milavio.stubs.backend.BackendServer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.URL
+import java.util.concurrent.TimeUnit
 
+/** Background jobs as a new user meets them: onboarding, anonymous registration, then the work the app schedules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class BackgroundTest {
@@ -29,19 +43,57 @@ class BackgroundTest {
         stopKoin()
     }
 
-    @Test
-    fun explore() {
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+    /** Walks onboarding as a new user (allowing what it asks), lets the registration service run, until the shell shows. */
+    private fun newUser(): AppHost {
         val host = AppHost()
         repeat(5) { host.await("Continue").tap("Continue") }
-        host.answerRequest(true).await("Yes").tap("Yes").await("Personalize")
-        println("TEXTS " + host.texts())
-        host.tap("Continue", 0)
-        host.idle()
+        host.answerRequest(true).await("Yes").tap("Yes").await("Personalize").tap("Continue")
         host.runStartedServices()
-        repeat(20) { host.idle() }
-        println("BACKUPS " + java.net.URL(server.baseUrl + "/user/authenticated/backup").openConnection().apply { setRequestProperty("Authorization", "bearer " + com.milavio.logic.UserManager.getInstance().token) }.getInputStream().readBytes().decodeToString())
-        println("TEXTS " + host.texts())
-        println("WORK " + WorkManager.getInstance(app).getWorkInfosByTag("appLogWorker").get())
+        return host.await(app.getString(R.string.CoreResStringsFavorites))
+    }
+
+    private fun get(path: String) = URL(server.baseUrl + path).openConnection()
+        .apply { setRequestProperty("Authorization", "bearer " + UserManager.getInstance().token) }
+        .getInputStream().use { it.readBytes().decodeToString() }
+
+    private fun <T> column(uri: android.net.Uri, col: String, where: String? = null, args: Array<String>? = null, read: (android.database.Cursor) -> T) =
+        app.contentResolver.query(uri, arrayOf(col), where, args, null)!!.use { c -> generateSequence { if (c.moveToNext()) read(c) else null }.toList() }
+
+    @Test
+    fun silentBackupUploadsEveryDeviceContactAsVCard() {
+        val host = newUser()
+        var backups = emptyList<kotlinx.serialization.json.JsonElement>()
+        repeat(100) { if (backups.isEmpty()) { host.idle(4); backups = Json.parseToJsonElement(get("/user/authenticated/backup")).jsonObject["backups"]!!.jsonArray } }
+        assertEquals(1, backups.size)
+        val vcf = backups[0].jsonObject["vcards"]!!.jsonArray.joinToString("") {
+            URL(it.jsonObject["download_url"]!!.jsonPrimitive.content).readText()
+        }
+        val names = column(Contacts.CONTENT_URI, Contacts.DISPLAY_NAME) { it.getString(0) }
+        assertEquals(names.sorted(), Regex("FN:(.*)\r\n").findAll(vcf).map { it.groupValues[1] }.toList().sorted())
+    }
+
+    @Test
+    fun callLogWorkersUploadTheFirstRunDaysCallsOnce() {
+        val host = newUser()
+        val since = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1) // Call_Logs_FirstRun in the Remote Config defaults
+        val recent = column(CallLog.Calls.CONTENT_URI, CallLog.Calls._ID, "${CallLog.Calls.DATE} > ?", arrayOf("$since")) { it.getInt(0) }
+        val token = UserManager.getInstance().token!!
+        repeat(100) { if (server.calls(token).isEmpty()) host.idle(4) }
+        host.idle(20) // the daily worker, enqueued by the first, runs at once with nothing newer to send
+        assertTrue(recent.isNotEmpty())
+        assertEquals(recent.sorted(), server.calls(token).map { it["id"]!!.jsonPrimitive.content.toInt() }.sorted())
+    }
+
+    @Test
+    fun resetAfterAccountDeletionRestartsIntoOnboardingWithDataGone() {
+        val host = newUser()
+        host.activity.cleanApp() // what the account screen calls once the server deleted the user
+        host.idle(20)
+        val restart = shadowOf(host.activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component?.className)
+        assertTrue(host.activity.isFinishing)
+        AppHost(restart).await(app.getString(R.string.CoreResStringsWelcomeDescription))
+        assertNull(UserManager.getInstance().user)
+        assertTrue(PackageLogic.getInstance().isFirstRun)
     }
 }

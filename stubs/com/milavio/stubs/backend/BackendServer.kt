@@ -97,6 +97,9 @@ class BackendServer(port: Int = 0, dataDir: File = File("stubs/data"), private v
 
     fun stop() = server.stop(0)
 
+    /** The call log uploaded for the user of [jwt] (caller_log), as stored. */
+    fun calls(jwt: String): Collection<JsonObject> = userOf(jwt)?.calls?.values.orEmpty()
+
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path.removePrefix(PREFIX).trim('/')
         if (ex.requestMethod == "GET" && path.startsWith("files/")) {

@@ -250,13 +250,14 @@ class ContactsStandIn : ContentProvider() {
         if (t.size > 2) v.put(StructuredName.MIDDLE_NAME, t.subList(1, t.size - 1).joinToString(" "))
     }
 
-    /** Contacts.CONTENT_VCARD_URI and the contact photo URIs are read as files. */
+    /** Contacts.CONTENT_VCARD_URI, CONTENT_MULTI_VCARD_URI (lookup keys joined by ':') and the contact photo URIs are read as files. */
     override fun openAssetFile(uri: Uri, mode: String): AssetFileDescriptor {
         need(READ_CONTACTS)
         val s = uri.pathSegments
         val bytes = when {
             mode != "r" || s.size != 3 || s[0] != "contacts" -> null
             s[1] == "as_vcard" -> vcard(s[2])?.toByteArray()
+            s[1] == "as_multi_vcard" -> s[2].split(':').mapNotNull(::vcard).joinToString("").toByteArray()
             s[2] == "photo" || s[2] == "display_photo" -> db.rawQuery("SELECT data15 FROM v_data WHERE contact_id=? AND mimetype=? AND data15 IS NOT NULL",
                 arrayOf(s[1], Photo.CONTENT_ITEM_TYPE)).use { if (it.moveToFirst()) it.getBlob(0) else null }
             else -> null
