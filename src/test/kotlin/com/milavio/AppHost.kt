@@ -11,6 +11,8 @@ import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -33,8 +35,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
+import androidx.startup.InitializationProvider
 import com.milavio.logic.PackageLogic
 import com.milavio.logic.SettingsLogic
+import com.milavio.logic.UserManager
 import com.milavio.stubs.backend.BackendServer
 import com.milavio.stubs.device.installDevice
 import com.milavio.utils.UrlUtilsBase
@@ -42,8 +46,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowRoleManager
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -62,6 +69,9 @@ class AppHost(intent: Intent? = null) {
     val shown: Activity get() = followed.lastOrNull()?.get() ?: activity
 
     init {
+        // frames follow the display's clock, as on a device; Robolectric's default runs each requested frame at once,
+        // which never ends while an indeterminate progress wheel animates
+        ShadowChoreographer.setPaused(true)
         bindDeclaredServices()
         controller.setup()
         open += this
@@ -82,6 +92,17 @@ class AppHost(intent: Intent? = null) {
             val binder = Robolectric.buildService(type, intent).create().get().onBind(intent)
             shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(intent.component, binder) }
         }
+    }
+
+    /** Runs the services the app started (foreground or not) as Android would: created, then given their start intent. */
+    fun runStartedServices() {
+        val app = RuntimeEnvironment.getApplication()
+        generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.packageName == app.packageName }.forEach { intent ->
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Service>
+            Robolectric.buildService(type, intent).create().startCommand(0, 1)
+        }
+        idle()
     }
 
     /** Lets app time pass on the main looper, and real time for the app's background threads. */
@@ -341,12 +362,17 @@ class AppHost(intent: Intent? = null) {
         fun closeAll() {
             open.forEach { host -> (host.followed.reversed() + host.controller).forEach { it.pause().stop().destroy() }; host.idle() }
             open.clear()
-            SettingsLogic.getInstance().killLogic() // the process ends: the next start reads the settings afresh
+            // the process ends: the next start's singletons read settings and user afresh, through its own Koin
+            SettingsLogic.getInstance().killLogic()
+            ReflectionHelpers.setStaticField(UserManager::class.java, "instance", null)
         }
 
         /** Starts what the app reaches outside itself: the backend stand-in behind its `url` setting, and the device's data. */
         fun startStandIns(deviceFile: File? = null): BackendServer = BackendServer().start().also { server ->
             UrlUtilsBase.setUrl(server.baseUrl)
+            // Android creates the app's declared content providers at its start: androidx.startup's runs WorkManager's initializer
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.milavio.androidx-startup")
+            online()
             installDevice(deviceFile)
             // the device's contacts editor, another app, takes the app's requests to add a contact
             val editor = ComponentName("com.android.contacts", "com.android.contacts.ContactEditorActivity")
@@ -354,6 +380,14 @@ class AppHost(intent: Intent? = null) {
                 addActivityIfNotPresent(editor)
                 addIntentFilterForActivity(editor, IntentFilter(Intents.Insert.ACTION, RawContacts.CONTENT_TYPE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
             }
+        }
+
+        /** The device's network is up and validated, as WorkManager's network constraint asks. */
+        private fun online() {
+            val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+            val caps = ShadowNetworkCapabilities.newInstance()
+            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach(shadowOf(caps)::addCapability)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         }
 
         /** A device whose first run is over: the app recorded it, and the user allowed the permissions and roles it asked for. */
