@@ -8,6 +8,8 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
@@ -93,10 +95,10 @@ class AppHost(intent: Intent? = null) {
     }
 
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(): List<SemanticsNode> {
+    private fun nodes(topFirst: Boolean = false): List<SemanticsNode> {
         fun SemanticsNode.flatten(): List<SemanticsNode> = listOf(this) + children.flatMap { it.flatten() }
         // as Compose's own test rule does, lay out what was composed since the last frame before reading it
-        return roots().onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.flatten() }
+        return roots().let { if (topFirst) it.reversed() else it }.onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.flatten() }
     }
 
     private fun SemanticsNode.labels(): List<String> =
@@ -113,15 +115,55 @@ class AppHost(intent: Intent? = null) {
         return nodes().filter { it.config.getOrNull(SemanticsProperties.Selected) == true }.flatMap { it.all() }
     }
 
-    /** Taps the clickable element that shows [label] (itself or its nearest clickable ancestor). */
+    /** Taps the clickable element that shows [label] (itself or its nearest clickable ancestor), in the topmost window that shows it. */
     fun tap(label: String): AppHost {
-        val node = nodes().firstOrNull { n -> n.labels().any { it == label } }
+        val node = nodes(topFirst = true).firstOrNull { n -> n.labels().any { it == label } }
             ?: nodes().firstOrNull { n -> n.labels().any { label in it } }
             ?: error("\"$label\" is not on screen; texts: ${texts()}")
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         val click = n?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("\"$label\" is not clickable")
         click()
+        idle()
+        return this
+    }
+
+    /** Long-presses the element that shows [label] (itself or its nearest long-clickable ancestor). */
+    fun longPress(label: String): AppHost {
+        var n: SemanticsNode? = nodes().firstOrNull { n -> n.labels().any { it == label } } ?: error("\"$label\" is not on screen; texts: ${texts()}")
+        while (n != null && n.config.getOrNull(SemanticsActions.OnLongClick) == null) n = n.parent
+        (n?.config?.getOrNull(SemanticsActions.OnLongClick)?.action ?: error("\"$label\" is not long-clickable"))()
+        idle()
+        return this
+    }
+
+    /** Taps the nearest clickable element right of the one showing [label], in its row (an icon-only button beside it); topmost window first. */
+    fun tapBeside(label: String): AppHost {
+        for (root in roots().reversed()) {
+            val all = root.semanticsOwner.unmergedRootSemanticsNode.let { r -> generateSequence(listOf(r)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList() }
+            val at = all.lastOrNull { n -> n.labels().any { it == label } }?.boundsInRoot ?: continue
+            val click = all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left >= at.right && at.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom }
+                .minByOrNull { it.boundsInRoot.left }?.config?.get(SemanticsActions.OnClick)?.action ?: error("nothing clickable beside \"$label\"")
+            click()
+            idle()
+            return this
+        }
+        error("\"$label\" is not on screen; texts: ${texts()}")
+    }
+
+    /** Drags a finger from the element showing [from] onto the one showing [to], in small steps (reordering). */
+    fun drag(from: String, to: String): AppHost {
+        val root = roots().first()
+        val all = nodes()
+        fun at(label: String) = (all.firstOrNull { n -> n.labels().any { it == label } } ?: error("\"$label\" is not on screen; texts: ${texts()}")).boundsInRoot.center
+        val (a, b) = at(from) to at(to)
+        val t0 = SystemClock.uptimeMillis()
+        (0..21).forEach { i ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 21 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val f = minOf(i, 20) / 20f
+            MotionEvent.obtain(t0, t0 + i * 16L, action, a.x + (b.x - a.x) * f, a.y + (b.y - a.y) * f, 0).also { root.view.dispatchTouchEvent(it) }.recycle()
+            idle(1)
+        }
         idle()
         return this
     }
