@@ -137,12 +137,12 @@ class AppHost(intent: Intent? = null) {
         return this
     }
 
-    /** Taps the nearest clickable element right of the one showing [label], in its row (an icon-only button beside it); topmost window first. */
+    /** Taps the nearest clickable element that starts right of where [label] starts, in its row (an icon-only button beside or inside it); topmost window first. */
     fun tapBeside(label: String): AppHost {
         for (root in roots().reversed()) {
             val all = root.semanticsOwner.unmergedRootSemanticsNode.let { r -> generateSequence(listOf(r)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList() }
             val at = all.lastOrNull { n -> n.labels().any { it == label } }?.boundsInRoot ?: continue
-            val click = all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left >= at.right && at.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom }
+            val click = all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left > at.left && it.boundsInRoot.center.y in at.top..at.bottom }
                 .minByOrNull { it.boundsInRoot.left }?.config?.get(SemanticsActions.OnClick)?.action ?: error("nothing clickable beside \"$label\"")
             click()
             idle()
@@ -151,12 +151,12 @@ class AppHost(intent: Intent? = null) {
         error("\"$label\" is not on screen; texts: ${texts()}")
     }
 
-    /** Drags a finger from the element showing [from] onto the one showing [to], in small steps (reordering). */
+    /** Drags a finger from the element showing [from] onto the one showing [to] and a quarter beyond, in small steps (reordering). */
     fun drag(from: String, to: String): AppHost {
         val root = roots().first()
         val all = nodes()
         fun at(label: String) = (all.firstOrNull { n -> n.labels().any { it == label } } ?: error("\"$label\" is not on screen; texts: ${texts()}")).boundsInRoot.center
-        val (a, b) = at(from) to at(to)
+        val (a, b) = at(from).let { a -> a to a + (at(to) - a) * 1.25f }
         val t0 = SystemClock.uptimeMillis()
         (0..21).forEach { i ->
             val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 21 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }

@@ -64,7 +64,46 @@ class ContactsTabTest {
         assertEquals(listOf("Noah Patel"), host.texts().takeLastWhile { it != "pat" }.filter { it in device() })
         host.tapBeside("Noah Patel").await("+1 503-555-0164") // two numbers: the app asks which
         assertTrue("+1 503-555-0171" in host.texts())
-        host.type("zzz").await("No results for \"zzz\"")
+        host.tap("+1 503-555-0171").type("zzz").await("No results for \"zzz\"")
         host.back()
+
+        host.longPress("Mia Johnson").tap("Delete").tap("Delete") // edit mode: delete the selected contact, confirmed
+        assertFalse("Mia Johnson" in device()); assertFalse("Mia Johnson" in host.texts())
+
+        host.longPress("Liam Brooks").tap("Share") // the share sheet gets a vCard with the name and number
+        val chooser = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val vcard = app.contentResolver.openInputStream(chooser.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.reader().readText()
+        assertTrue(vcard, "FN:Liam Brooks" in vcard && "(646) 555-0187" in vcard)
+        host.back()
+
+        // add contact: the device's contact editor (the host here) saves what the user typed into it
+        val editor = ComponentName("com.android.contacts", "ContactEditorActivity")
+        shadowOf(app.packageManager).apply { addActivityIfNotPresent(editor); addIntentFilterForActivity(editor, IntentFilter(ContactsContract.Intents.Insert.ACTION, RawContacts.CONTENT_TYPE)) }
+        host.tapBeside(host.texts().first { "Search" in it })
+        val request = shadowOf(host.activity).nextStartedActivityForResult
+        app.contentResolver.applyBatch(ContactsContract.AUTHORITY, arrayListOf(
+            ContentProviderOperation.newInsert(RawContacts.CONTENT_URI).build(),
+            ContentProviderOperation.newInsert(Data.CONTENT_URI).withValueBackReference(Data.RAW_CONTACT_ID, 0)
+                .withValue(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE).withValue(StructuredName.DISPLAY_NAME, "Ava Stone").build(),
+        ))
+        shadowOf(host.activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+        host.await("Ava Stone")
+    }
+
+    @Test
+    fun starredContactIsInFavoritesAndItsOrderSurvivesRestart() {
+        val host = open()
+        host.longPress("Liam Brooks").tap("Favorite")
+        if ("Done" in host.texts()) host.tap("Done") // the list's reload can race the return to normal mode and keep edit mode
+        assertEquals(listOf("Emma Carter", "Liam Brooks", "Olivia Nguyen"), device("${Contacts.STARRED}=1"))
+        host.tap("Favorites").await("Olivia Nguyen")
+        val favorites = { h: AppHost -> h.texts().filter { it in listOf("Emma Carter", "Liam Brooks", "Olivia Nguyen") } }
+        assertEquals(listOf("Emma Carter", "Olivia Nguyen", "Liam Brooks"), favorites(host))
+
+        host.longPress("EC").drag("Liam Brooks", "Emma Carter").back() // edit mode: move Liam first, done
+        assertEquals(listOf("Liam Brooks", "Emma Carter", "Olivia Nguyen"), favorites(host))
+        AppHost.closeAll()
+        val again = AppHost().await("Olivia Nguyen") // reopens on Favorites
+        assertEquals(listOf("Liam Brooks", "Emma Carter", "Olivia Nguyen"), favorites(again))
     }
 }
