@@ -71,7 +71,8 @@ class ContactsTabTest {
         assertFalse("Mia Johnson" in device()); assertFalse("Mia Johnson" in host.texts())
 
         host.longPress("Liam Brooks").tap("Share") // the share sheet gets a vCard with the name and number
-        val chooser = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val chooser = (1..50).firstNotNullOf { host.idle(4); shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
+            .getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val vcard = app.contentResolver.openInputStream(chooser.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.reader().readText()
         assertTrue(vcard, "FN:Liam Brooks" in vcard && "(646) 555-0187" in vcard)
         host.back()
