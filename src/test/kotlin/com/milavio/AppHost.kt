@@ -292,6 +292,37 @@ class AppHost(intent: Intent? = null) {
         return this
     }
 
+    /** Taps the nearest clickable element that starts right of where [label] starts, in its row (an icon-only button beside or inside it); topmost window first. */
+    fun tapBeside(label: String): AppHost {
+        for (root in roots().reversed()) {
+            val all = root.semanticsOwner.unmergedRootSemanticsNode.let { r -> generateSequence(listOf(r)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList() }
+            val at = all.lastOrNull { n -> n.labels().any { it == label } }?.boundsInRoot ?: continue
+            val click = all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left > at.left && it.boundsInRoot.center.y in at.top..at.bottom }
+                .minByOrNull { it.boundsInRoot.left }?.config?.get(SemanticsActions.OnClick)?.action ?: error("nothing clickable beside \"$label\"")
+            click()
+            idle()
+            return this
+        }
+        error("\"$label\" is not on screen; texts: ${texts()}")
+    }
+
+    /** Drags a finger from the element showing [from] onto the one showing [to] and a quarter beyond, in small steps (reordering). */
+    fun drag(from: String, to: String): AppHost {
+        val root = roots().first()
+        val all = nodes()
+        fun at(label: String) = (all.firstOrNull { n -> n.labels().any { it == label } } ?: error("\"$label\" is not on screen; texts: ${texts()}")).boundsInRoot.center
+        val (a, b) = at(from).let { a -> a to a + (at(to) - a) * 1.25f }
+        val t0 = SystemClock.uptimeMillis()
+        (0..21).forEach { i ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 21 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val f = minOf(i, 20) / 20f
+            MotionEvent.obtain(t0, t0 + i * 16L, action, a.x + (b.x - a.x) * f, a.y + (b.y - a.y) * f, 0).also { root.view.dispatchTouchEvent(it) }.recycle()
+            idle(1)
+        }
+        idle()
+        return this
+    }
+
     /** Types into the focused text field, or the first one on screen. */
     fun type(text: String): AppHost {
         val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
