@@ -3,10 +3,13 @@ package com.milavio
 import android.app.Activity
 import android.app.role.RoleManager
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.pm.ServiceInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,8 +21,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.startup.InitializationProvider
 import com.milavio.logic.PackageLogic
 import com.milavio.stubs.backend.BackendServer
+import com.milavio.stubs.credentials.GoogleSignInStandIn
 import com.milavio.stubs.device.installDevice
 import com.milavio.utils.UrlUtilsBase
 import org.robolectric.Robolectric
@@ -28,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowRoleManager
+import org.robolectric.shadows.ShadowServiceManager
 import java.io.File
 import java.time.Duration
 
@@ -113,10 +119,11 @@ class AppHost(intent: Intent? = null) {
         return nodes().filter { it.config.getOrNull(SemanticsProperties.Selected) == true }.flatMap { it.all() }
     }
 
-    /** Taps the clickable element that shows [label] (itself or its nearest clickable ancestor). */
-    fun tap(label: String): AppHost {
-        val node = nodes().firstOrNull { n -> n.labels().any { it == label } }
-            ?: nodes().firstOrNull { n -> n.labels().any { label in it } }
+    /** Taps the clickable element that shows [label] (itself or its nearest clickable ancestor); the [last] one: in the topmost window. */
+    fun tap(label: String, last: Boolean = false): AppHost {
+        val all = if (last) nodes().reversed() else nodes()
+        val node = all.firstOrNull { n -> n.labels().any { it == label } }
+            ?: all.firstOrNull { n -> n.labels().any { label in it } }
             ?: error("\"$label\" is not on screen; texts: ${texts()}")
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
@@ -186,10 +193,25 @@ class AppHost(intent: Intent? = null) {
             open.clear()
         }
 
-        /** Starts what the app reaches outside itself: the backend stand-in behind its `url` setting, and the device's data. */
+        /**
+         * Starts what the app reaches outside itself: the backend stand-in behind its `url` setting, the device's data,
+         * and the sign-in stand-in where CredentialManager looks for a provider (a service's meta-data in the package)
+         * when the device has no credential system service.
+         */
         fun startStandIns(deviceFile: File? = null): BackendServer = BackendServer().start().also { server ->
             UrlUtilsBase.setUrl(server.baseUrl)
+            // Retrofit delivers callbacks on the main thread where it finds Android's VM (by its name), as on a device
+            System.getProperties().let { p -> val vm = p.getProperty("java.vm.name")
+                p.setProperty("java.vm.name", "Dalvik"); Class.forName("retrofit2.Platform"); p.setProperty("java.vm.name", vm) }
+            // Android creates the app's declared content providers at its start: androidx.startup's runs WorkManager's initializer
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.milavio.androidx-startup")
             installDevice(deviceFile)
+            val app = RuntimeEnvironment.getApplication()
+            ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+            shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
+                packageName = app.packageName; name = GoogleSignInStandIn::class.java.name
+                metaData = Bundle().apply { putString(GoogleSignInStandIn.META_KEY, name) }
+            })
         }
 
         /** A device whose first run is over: the app recorded it, and the user allowed the permissions and roles it asked for. */

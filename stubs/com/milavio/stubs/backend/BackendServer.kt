@@ -61,6 +61,9 @@ class BackendServer(port: Int = 0, dataDir: File = File("stubs/data"), private v
     // The default executor serves one request at a time, so plain maps suffice.
     private val users = HashMap<String, User>()
 
+    /** The users it holds, each by its login key: "<registration type>:<account>" (e.g. a Google token's sub). */
+    val accounts: Set<String> get() = users.values.map { it.key }.toSet()
+
     val port: Int get() = server.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port$PREFIX"
 

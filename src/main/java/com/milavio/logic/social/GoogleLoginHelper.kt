@@ -6,7 +6,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import androidx.core.content.ContextCompat
+import androidx.credentials.ClearCredentialStateRequest
+import androidx.credentials.CredentialManager
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.exceptions.ClearCredentialException
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.milavio.application.SimplerApplication
 import com.milavio.data.SimplerUser
 import com.milavio.domain.features.user.models.RegistrationType
@@ -26,8 +32,15 @@ class GoogleLoginHelper {
         return GoogleSignIn.getClient(context, options)
     }
 
+    /** Signs out of Sign in with Google (Credential Manager, which the app signs in with) and reports the outcome as a task. */
     fun signOut(onComplete: (Task<Void>) -> Unit) {
-        getGoogleSignInClient(SimplerApplication.getContext()).signOut().addOnCompleteListener { onComplete(it) }
+        val context = SimplerApplication.getContext()
+        val done = TaskCompletionSource<Void>().apply { task.addOnCompleteListener(onComplete) }
+        CredentialManager.create(context).clearCredentialStateAsync(ClearCredentialStateRequest(), null, ContextCompat.getMainExecutor(context),
+            object : CredentialManagerCallback<Void?, ClearCredentialException> {
+                override fun onResult(result: Void?) = done.setResult(null)
+                override fun onError(e: ClearCredentialException) = done.setException(e)
+            })
     }
 
     /**
