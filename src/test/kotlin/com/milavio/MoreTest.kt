@@ -1,6 +1,10 @@
 package com.milavio
 
+import android.content.Intent
+import com.milavio.logic.UserManager
 import com.milavio.stubs.backend.BackendServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -8,22 +12,58 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 16-18 and 27-31 from the More tab, as a user on a returning device. */
 @RunWith(RobolectricTestRunner::class)
 class MoreTest {
     private lateinit var server: BackendServer
 
-    @Before fun start() { server = AppHost.startStandIns(); AppHost.returningDevice() }
+    @Before fun start() {
+        // the app's user singleton outlives the test (one app run per test here, one per process on a device)
+        UserManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        server = AppHost.startStandIns(); AppHost.returningDevice()
+    }
 
     @After fun end() { AppHost.closeAll(); server.stop(); stopKoin() }
 
     private fun more() = AppHost().await("Close sheet").tap("Close sheet").tap("More")
 
+    private fun signedIn() = more().tap("Tap to log in").tap("Continue with Apple").await("Alex Morgan")
+
     @Test fun signInShowsProfileAndSignOutReturnsToLogIn() {
-        val app = more().await("Tap to log in").tap("Tap to log in").tap("Continue with Apple").await("Alex Morgan")
+        val app = signedIn()
         assertTrue(server.accounts.toString(), "2:104" in server.accounts)
         app.tap("Alex Morgan").tap("Sign out").tap("Sign out", last = true).await("Tap to log in")
+    }
+
+    @Test fun x1Account() {
+        val app = signedIn().tap("Account")
+        println("TEXTS1 " + app.texts())
+    }
+
+    @Test fun whatsNewChooseYourStyleLandsOnStyle() {
+        val app = more().tap("What's new").tap("Continue", last = true)
+        while ("Choose your style" !in app.texts()) app.tap("Next", last = true)
+        app.tap("Choose your style").await("Style")
+        assertFalse(app.texts().any { "Choose your style" in it })
+    }
+
+    @Test fun aboutShowsVersion() {
+        more().tap("About").await("Version 17.0.29")
+    }
+
+    @Test fun legalLinkOpensWebSheet() {
+        val app = more().tap("Privacy Policy")
+        println("TEXTS5 " + app.texts() + ShadowDialog.getShownDialogs())
+    }
+
+    @Test fun supportShareAndRateStartTheirScreens() {
+        val app = more()
+        val started = { label: String -> app.tap(label).let { shadowOf(app.activity).nextStartedActivity } }
+        assertEquals("zendesk.support.guide.HelpCenterActivity", started("Support").component?.className)
+        assertEquals(Intent.ACTION_SEND, (started("Share app").getParcelableExtra(Intent.EXTRA_INTENT) as Intent?)?.action)
+        assertEquals("market", started("Rate us").data?.scheme)
     }
 }
