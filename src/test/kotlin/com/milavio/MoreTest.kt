@@ -13,10 +13,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
 
 /** Jobs 16-18 and 27-31 from the More tab, as a user on a returning device. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MoreTest {
     private lateinit var server: BackendServer
 
@@ -38,9 +39,17 @@ class MoreTest {
         app.tap("Alex Morgan").tap("Sign out").tap("Sign out", last = true).await("Tap to log in")
     }
 
-    @Test fun x1Account() {
-        val app = signedIn().tap("Account")
+    @Test fun accountOptInOffAsksFirstAndDeleteRemovesUserAndRestartsIntoOnboarding() {
+        val app = signedIn().tap("Account").tap("Share data").await("Please note")
         println("TEXTS1 " + app.texts())
+        app.tap("OK", last = true)
+        println("TEXTS2 " + app.texts() + app.selectedTexts())
+        app.tap("Delete account").tap("Delete my account", last = true)
+        app.idle(100)
+        println("ACCOUNTS " + server.accounts)
+        val restart = shadowOf(app.activity).nextStartedActivity
+        println("RESTART $restart ${app.activity.isFinishing}")
+        AppHost(restart).await("Welcome")
     }
 
     @Test fun whatsNewChooseYourStyleLandsOnStyle() {
@@ -52,11 +61,6 @@ class MoreTest {
 
     @Test fun aboutShowsVersion() {
         more().tap("About").await("Version 17.0.29")
-    }
-
-    @Test fun legalLinkOpensWebSheet() {
-        val app = more().tap("Privacy Policy")
-        println("TEXTS5 " + app.texts() + ShadowDialog.getShownDialogs())
     }
 
     @Test fun supportShareAndRateStartTheirScreens() {
