@@ -133,6 +133,25 @@ class AppHost(intent: Intent? = null) {
         return this
     }
 
+    /** Taps the first clickable element after [label] in tree order (a button that shows no text of its own). */
+    fun tapAfter(label: String): AppHost {
+        val all = nodes()
+        val at = all.indexOfLast { n -> n.labels().any { label == it } }.takeIf { it >= 0 } ?: error("\"$label\" is not on screen; texts: ${texts()}")
+        all.drop(at + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        idle()
+        return this
+    }
+
+    /** Flips the switch or check box in the row that shows [label]. */
+    fun toggle(label: String): AppHost {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        var n: SemanticsNode? = nodes().firstOrNull { it.labels().any { l -> label in l } } ?: error("\"$label\" is not on screen; texts: ${texts()}")
+        while (n != null && n.all().none { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }) n = n.parent
+        n!!.all().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!()
+        idle()
+        return this
+    }
+
     /** Types into the focused text field, or the first one on screen. */
     fun type(text: String): AppHost {
         val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }

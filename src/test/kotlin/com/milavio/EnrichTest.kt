@@ -1,33 +1,50 @@
 package com.milavio
 
+import android.provider.ContactsContract.CommonDataKinds.Email
 import com.milavio.logic.UserManager
 import com.milavio.stubs.backend.BackendServer
 import org.junit.After
-import org.junit.Before
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Job 15: enrich contacts from the banner, as a user on a returning device whose address book the backend can enrich. */
+/** Job 15: enrich contacts from the banner on More, signed in on a returning device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class EnrichTest {
     private lateinit var server: BackendServer
 
-    @Before fun start() {
-        UserManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        server = AppHost.startStandIns(File("src/test/resources/enrich-device.json")); AppHost.returningDevice()
-    }
-
     @After fun end() { AppHost.closeAll(); server.stop(); stopKoin() }
 
-    @Test fun explore() {
-        val app = AppHost().await("Close sheet").tap("Close sheet").tap("More")
-            .tap("Tap to log in").tap("Continue with Apple").await("Alex Morgan").tap("Enrich")
+    /** Signed in, on the consent sheet the banner opens, with its terms dialog up. */
+    private fun consent(device: File?): AppHost {
+        UserManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        server = AppHost.startStandIns(device)
+        AppHost.returningDevice()
+        return AppHost().await("Close sheet").tap("Close sheet").tap("More").tap("Tap to log in").tap("Continue with Apple")
+            .await("Alex Morgan").tap("Enrich").await("Enrich your contacts with").tapAfter("Enrich your contacts").await("Decline")
+    }
+
+    @Test fun declineSendsNothingAcceptListsMatchesAndWritesThemIntoContacts() {
+        val app = consent(File("src/test/resources/enrich-device.json")).tap("Decline", last = true)
         app.idle(40)
+        assertEquals(0, server.enrichRequests)
+        app.tapAfter("Enrich your contacts").tap("Accept", last = true).await("Dana Whitfield")
         println("TEXTS1 " + app.texts())
+        app.tap("Enrich 1 contacts", last = true)
+        app.idle(60)
+        println("TEXTS2 " + app.texts())
+        val emails = RuntimeEnvironment.getApplication().contentResolver.query(Email.CONTENT_URI, arrayOf(Email.ADDRESS), null, null, null)!!
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+        assertEquals(true, "dana.whitfield@northwind.example" in emails)
+    }
+
+    @Test fun nothingToMatchShowsNoMatches() {
+        consent(null).tap("Accept", last = true).await("No matches found")
     }
 }

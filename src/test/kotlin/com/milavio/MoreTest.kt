@@ -40,16 +40,10 @@ class MoreTest {
     }
 
     @Test fun accountOptInOffAsksFirstAndDeleteRemovesUserAndRestartsIntoOnboarding() {
-        val app = signedIn().tap("Account").tap("Share data").await("Please note")
-        println("TEXTS1 " + app.texts())
-        app.tap("OK", last = true)
-        println("TEXTS2 " + app.texts() + app.selectedTexts())
-        app.tap("Delete account").tap("Delete my account", last = true)
-        app.idle(100)
-        println("ACCOUNTS " + server.accounts)
-        val restart = shadowOf(app.activity).nextStartedActivity
-        println("RESTART $restart ${app.activity.isFinishing}")
-        AppHost(restart).await("Welcome")
+        val app = signedIn().tap("Account").toggle("Share data").await("Please note")
+        app.tap("OK", last = true).tap("Delete account").tap("Delete my account", last = true).idle(100)
+        assertTrue(server.accounts.toString(), server.accounts.isEmpty())
+        AppHost(shadowOf(app.activity).nextStartedActivity).await("Welcome")
     }
 
     @Test fun whatsNewChooseYourStyleLandsOnStyle() {

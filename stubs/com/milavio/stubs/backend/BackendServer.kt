@@ -64,6 +64,10 @@ class BackendServer(port: Int = 0, dataDir: File = File("stubs/data"), private v
     /** The users it holds, each by its login key: "<registration type>:<account>" (e.g. a Google token's sub). */
     val accounts: Set<String> get() = users.values.map { it.key }.toSet()
 
+    /** How many enrichment requests it answered. */
+    var enrichRequests = 0
+        private set
+
     val port: Int get() = server.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port$PREFIX"
 
@@ -75,7 +79,7 @@ class BackendServer(port: Int = 0, dataDir: File = File("stubs/data"), private v
         "POST user/authenticated/preferences" to { ex, u -> preferences(u!!, body(ex)) },
         "DELETE remove_user" to { _, u -> users.remove(u!!.id); ok() },
         "POST user/authenticated/get_caller_name_dec" to { ex, _ -> callerId(body(ex)) },
-        "POST user/authenticated/enrich_contacts" to { ex, _ -> enrich(body(ex)) },
+        "POST user/authenticated/enrich_contacts" to { ex, _ -> enrichRequests++; enrich(body(ex)) },
         "POST user/authenticated/caller_log" to { ex, u -> callLog(u!!, body(ex)) },
         "POST backups" to { ex, u -> uploadBackup(ex, u!!) },
         "GET user/authenticated/backup" to { ex, u -> listBackups(ex, u!!) },
