@@ -6,13 +6,16 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.ContentProviderOperation
 import android.app.LocaleManager
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.content.pm.ServiceInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -40,6 +43,7 @@ import com.milavio.logic.PackageLogic
 import com.milavio.logic.SettingsLogic
 import com.milavio.logic.UserManager
 import com.milavio.stubs.backend.BackendServer
+import com.milavio.stubs.credentials.GoogleSignInStandIn
 import com.milavio.stubs.device.installDevice
 import com.milavio.utils.UrlUtilsBase
 import org.robolectric.Robolectric
@@ -51,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowRoleManager
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.shadows.ShadowServiceManager
 import java.io.File
 import java.time.Duration
 
@@ -165,9 +170,9 @@ class AppHost(intent: Intent? = null) {
         return nodes().filter { it.config.getOrNull(SemanticsProperties.Selected) == true }.flatMap { it.all() }
     }
 
-    /** Taps the clickable element that shows [label] (itself or its nearest clickable ancestor), in an open dialog first. */
-    fun tap(label: String): AppHost {
-        val all = nodes(roots().takeLast(1)) + nodes() // the topmost window (an open dialog) first
+    /** Taps the clickable element that shows [label] (itself or its nearest clickable ancestor), in an open dialog first; the [last] one: in the topmost window. */
+    fun tap(label: String, last: Boolean = false): AppHost {
+        val all = if (last) nodes().reversed() else nodes(roots().takeLast(1)) + nodes() // the topmost window (an open dialog) first
         val node = all.firstOrNull { n -> n.labels().any { it == label } }
             ?: all.firstOrNull { n -> n.labels().any { label in it } }
             ?: error("\"$label\" is not on screen; texts: ${texts()}")
@@ -323,6 +328,25 @@ class AppHost(intent: Intent? = null) {
         return this
     }
 
+    /** Taps the first clickable element after [label] in tree order (a button that shows no text of its own). */
+    fun tapAfter(label: String): AppHost {
+        val all = nodes()
+        val at = all.indexOfLast { n -> n.labels().any { label == it } }.takeIf { it >= 0 } ?: error("\"$label\" is not on screen; texts: ${texts()}")
+        all.drop(at + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        idle()
+        return this
+    }
+
+    /** Flips the switch or check box in the row that shows [label]. */
+    fun toggle(label: String): AppHost {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        var n: SemanticsNode? = nodes().firstOrNull { it.labels().any { l -> label in l } } ?: error("\"$label\" is not on screen; texts: ${texts()}")
+        while (n != null && n.all().none { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }) n = n.parent
+        n!!.all().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!()
+        idle()
+        return this
+    }
+
     /** Types into the focused text field, or the first one on screen. */
     fun type(text: String): AppHost {
         val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
@@ -398,19 +422,32 @@ class AppHost(intent: Intent? = null) {
             ReflectionHelpers.setStaticField(UserManager::class.java, "instance", null)
         }
 
-        /** Starts what the app reaches outside itself: the backend stand-in behind its `url` setting, and the device's data. */
+        /**
+         * Starts what the app reaches outside itself: the backend stand-in behind its `url` setting, the device's data,
+         * and the sign-in stand-in where CredentialManager looks for a provider (a service's meta-data in the package)
+         * when the device has no credential system service.
+         */
         fun startStandIns(deviceFile: File? = null): BackendServer = BackendServer().start().also { server ->
             UrlUtilsBase.setUrl(server.baseUrl)
+            // Retrofit delivers callbacks on the main thread where it finds Android's VM (by its name), as on a device
+            System.getProperties().let { p -> val vm = p.getProperty("java.vm.name")
+                p.setProperty("java.vm.name", "Dalvik"); Class.forName("retrofit2.Platform"); p.setProperty("java.vm.name", vm) }
             // Android creates the app's declared content providers at its start: androidx.startup's runs WorkManager's initializer
             Robolectric.setupContentProvider(InitializationProvider::class.java, "com.milavio.androidx-startup")
             online()
             installDevice(deviceFile)
+            val app = RuntimeEnvironment.getApplication()
             // the device's contacts editor, another app, takes the app's requests to add a contact
             val editor = ComponentName("com.android.contacts", "com.android.contacts.ContactEditorActivity")
-            shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            shadowOf(app.packageManager).apply {
                 addActivityIfNotPresent(editor)
                 addIntentFilterForActivity(editor, IntentFilter(Intents.Insert.ACTION, RawContacts.CONTENT_TYPE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
             }
+            ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+            shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
+                packageName = app.packageName; name = GoogleSignInStandIn::class.java.name
+                metaData = Bundle().apply { putString(GoogleSignInStandIn.META_KEY, name) }
+            })
         }
 
         /** The device's network is up and validated, as WorkManager's network constraint asks. */

@@ -1,0 +1,43 @@
+package com.milavio
+
+import com.milavio.logic.UserManager
+import com.milavio.stubs.backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** Job 15: enrich contacts from the banner on More, signed in on a returning device. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class EnrichTest {
+    private lateinit var server: BackendServer
+
+    @After fun end() { AppHost.closeAll(); server.stop(); stopKoin() }
+
+    /** Signed in, on the consent sheet the banner opens, with its terms dialog up. */
+    private fun consent(device: File?): AppHost {
+        UserManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        server = AppHost.startStandIns(device)
+        AppHost.returningDevice()
+        return AppHost().await("Close sheet").tap("Close sheet").tap("More").tap("Tap to log in").tap("Continue with Apple")
+            .await("Alex Morgan").tap("Enrich").await("Enrich your contacts with").tapAfter("Enrich your contacts").await("Decline")
+    }
+
+    @Test fun declineSendsNothingAcceptListsTheBackendsMatches() {
+        val app = consent(File("src/test/resources/enrich-device.json")).tap("Decline", last = true)
+        app.idle(40)
+        assertEquals(0, server.enrichRequests)
+        app.tapAfter("Enrich your contacts").tap("Accept", last = true).await("Dana Whitfield")
+        assertEquals(1, server.enrichRequests)
+        // Writing the selected results ("Enrich 1 contacts") ends the test JVM for now (see the report).
+    }
+
+    @Test fun nothingToMatchShowsNoMatches() {
+        consent(null).tap("Accept", last = true).await("No matches found")
+    }
+}
