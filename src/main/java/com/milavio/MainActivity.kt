@@ -27,6 +27,7 @@ import com.milavio.main_app.contract.MainAppEvent
 import com.milavio.main_app.contract.MainAppScreenState
 import com.milavio.main_app.contract.MainAppState
 import com.milavio.main_app.ui.viewmodel.MainViewModel
+import com.milavio.navigation.MainAppRouter
 import com.milavio.receivers.MissedCallsNotificationClickReceiver
 import com.milavio.utils.saveNormalizeCache
 import com.milavio.webviewer.ui.BottomSheetWebViewCompose
@@ -47,6 +48,7 @@ class MainActivity : AppLauncherActivity(), EnrichmentBottomSheetManager, Cleana
     private val analyticsProvider: AnalyticsProvider by inject()
     private val clientDataRepository: ClientDataRepository by inject()
     private val preferencesRepository: PreferencesRepository by inject()
+    private val mainAppRouter: MainAppRouter by inject()
 
     private val coroutineScope = CoroutineScope(Dispatchers.Default)
 
@@ -224,10 +226,10 @@ class MainActivity : AppLauncherActivity(), EnrichmentBottomSheetManager, Cleana
                     // ignored.
                     val number = data.schemeSpecificPart
                     // This runs on an activity-independent Default scope that is never cancelled,
-                    // so the event is still sent 300 ms later even if the activity finishes in
-                    // between.
+                    // so the event is still sent even if the activity finishes in between. On a
+                    // launch the shell's navigation may not be up after 300 ms, so it waits for it.
                     coroutineScope.launch {
-                        delay(300L)
+                        do delay(300L) while (mainAppRouter.navigationController == null)
                         getMainViewModel().obtainEvent(MainAppEvent.OnShowDialpad(number!!))
                     }
                 }

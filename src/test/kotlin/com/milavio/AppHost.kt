@@ -3,11 +3,22 @@ package com.milavio
 import android.app.Activity
 import android.app.role.RoleManager
 import android.app.Service
+import android.content.ComponentName
+import android.content.ContentProviderOperation
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.ContactsContract.CommonDataKinds.StructuredName
+import android.provider.ContactsContract.Data
+import android.provider.ContactsContract.Intents
+import android.provider.ContactsContract.RawContacts
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
@@ -120,8 +131,43 @@ class AppHost(intent: Intent? = null) {
             ?: error("\"$label\" is not on screen; texts: ${texts()}")
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        val click = n?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("\"$label\" is not clickable")
-        click()
+        n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: touch(node)
+        idle()
+        return this
+    }
+
+    /** A finger's press and lift on [node], for elements that read raw gestures instead of clicks (dial keys). */
+    private fun touch(node: SemanticsNode) {
+        fun SemanticsNode.holds(): Boolean = id == node.id && boundsInWindow == node.boundsInWindow || children.any { it.holds() }
+        val view = roots().first { it.semanticsOwner.unmergedRootSemanticsNode.holds() }.view
+        val (x, y) = node.boundsInWindow.center.let { it.x to it.y }
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        idle(1)
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** Plays the device's contacts editor that the app opened to add a number: the user names it [name] and saves. */
+    fun saveInContactsEditor(name: String): AppHost {
+        val request = shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.action == Intents.Insert.ACTION }
+            ?: error("the contacts editor is not open")
+        fun row(mime: String, vararg values: Pair<String, Any>) = ContentProviderOperation.newInsert(Data.CONTENT_URI)
+            .withValueBackReference(Data.RAW_CONTACT_ID, 0).withValue(Data.MIMETYPE, mime)
+            .apply { values.forEach { (k, v) -> withValue(k, v) } }.build()
+        activity.contentResolver.applyBatch(ContactsContract.AUTHORITY, arrayListOf(
+            ContentProviderOperation.newInsert(RawContacts.CONTENT_URI).build(),
+            row(StructuredName.CONTENT_ITEM_TYPE, StructuredName.DISPLAY_NAME to name),
+            row(Phone.CONTENT_ITEM_TYPE, Phone.NUMBER to request.intent.getStringExtra(Intents.Insert.PHONE)!!, Phone.TYPE to Phone.TYPE_MOBILE)))
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+        idle()
+        return this
+    }
+
+    /** Long-presses the element that shows [label] (itself or its nearest long-clickable ancestor). */
+    fun longPress(label: String): AppHost {
+        var n: SemanticsNode? = nodes().firstOrNull { n -> n.labels().any { it == label } } ?: error("\"$label\" is not on screen; texts: ${texts()}")
+        while (n != null && n.config.getOrNull(SemanticsActions.OnLongClick) == null) n = n.parent
+        (n?.config?.getOrNull(SemanticsActions.OnLongClick)?.action ?: error("\"$label\" is not long-clickable"))()
         idle()
         return this
     }
@@ -190,6 +236,12 @@ class AppHost(intent: Intent? = null) {
         fun startStandIns(deviceFile: File? = null): BackendServer = BackendServer().start().also { server ->
             UrlUtilsBase.setUrl(server.baseUrl)
             installDevice(deviceFile)
+            // the device's contacts editor, another app, takes the app's requests to add a contact
+            val editor = ComponentName("com.android.contacts", "com.android.contacts.ContactEditorActivity")
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+                addActivityIfNotPresent(editor)
+                addIntentFilterForActivity(editor, IntentFilter(Intents.Insert.ACTION, RawContacts.CONTENT_TYPE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+            }
         }
 
         /** A device whose first run is over: the app recorded it, and the user allowed the permissions and roles it asked for. */
