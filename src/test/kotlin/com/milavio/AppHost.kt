@@ -337,16 +337,6 @@ class AppHost(intent: Intent? = null) {
         return this
     }
 
-    /** Flips the switch or check box in the row that shows [label]. */
-    fun toggle(label: String): AppHost {
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        var n: SemanticsNode? = nodes().firstOrNull { it.labels().any { l -> label in l } } ?: error("\"$label\" is not on screen; texts: ${texts()}")
-        while (n != null && n.all().none { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }) n = n.parent
-        n!!.all().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!()
-        idle()
-        return this
-    }
-
     /** Types into the focused text field, or the first one on screen. */
     fun type(text: String): AppHost {
         val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
