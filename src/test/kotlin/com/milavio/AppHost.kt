@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.startup.InitializationProvider
 import com.milavio.logic.PackageLogic
 import com.milavio.stubs.backend.BackendServer
 import com.milavio.stubs.device.installDevice
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowRoleManager
 import java.io.File
@@ -50,6 +52,9 @@ class AppHost(intent: Intent? = null) {
     val shown: Activity get() = followed.lastOrNull()?.get() ?: activity
 
     init {
+        // frames follow the display's clock, as on a device; Robolectric's default runs each requested frame at once,
+        // which never ends while an indeterminate progress wheel animates
+        ShadowChoreographer.setPaused(true)
         bindDeclaredServices()
         controller.setup()
         open += this
@@ -70,6 +75,17 @@ class AppHost(intent: Intent? = null) {
             val binder = Robolectric.buildService(type, intent).create().get().onBind(intent)
             shadowOf(app).boundServiceConnections.forEach { it.onServiceConnected(intent.component, binder) }
         }
+    }
+
+    /** Runs the services the app started (foreground or not) as Android would: created, then given their start intent. */
+    fun runStartedServices() {
+        val app = RuntimeEnvironment.getApplication()
+        generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.packageName == app.packageName }.forEach { intent ->
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Service>
+            Robolectric.buildService(type, intent).create().startCommand(0, 1)
+        }
+        idle()
     }
 
     /** Lets app time pass on the main looper, and real time for the app's background threads. */
@@ -208,20 +224,20 @@ class AppHost(intent: Intent? = null) {
     /** Answers the newest runtime permission or role request as a user would: [allow] or deny. */
     fun answerRequest(allow: Boolean): AppHost {
         val shadow = shadowOf(activity)
-        val roleRequest = shadow.nextStartedActivityForResult
-        if (roleRequest != null && roleRequest.intent.action == "android.app.role.action.REQUEST_ROLE") {
-            val role = roleRequest.intent.getStringExtra("android.intent.extra.ROLE_NAME")!!
+        val request = shadow.nextStartedActivityForResult?.intent ?: error("no permission or role request is open")
+        if (request.action == "android.app.role.action.REQUEST_ROLE") {
+            val role = request.getStringExtra("android.intent.extra.ROLE_NAME")!!
             if (allow) shadowOf(activity.getSystemService(RoleManager::class.java) as RoleManager)
                 .let { (it as ShadowRoleManager).addHeldRole(role) }
-            shadow.receiveResult(roleRequest.intent, if (allow) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
+            shadow.receiveResult(request, if (allow) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
         } else {
-            val request = shadow.lastRequestedPermission?.takeIf { it !== answered } ?: error("no permission or role request is open")
-            answered = request
-            if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+            // the system's permission screen answers through the activity result the Activity asked for, which also
+            // ends the Activity's open request (a new one is then asked for, not refused at once)
+            val names = request.getStringArrayExtra(PERMISSION_NAMES) ?: error("no permission or role request is open")
+            if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
             val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-            activity.onRequestPermissionsResult(
-                request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result }
-            )
+            shadow.receiveResult(request, Activity.RESULT_OK,
+                Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, IntArray(names.size) { result }))
         }
         idle()
         return this
@@ -239,6 +255,8 @@ class AppHost(intent: Intent? = null) {
 
     companion object {
         private val open = mutableListOf<AppHost>()
+        private const val PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
+        private const val PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
 
         /**
          * Leaves every activity a test opened, as the user would, so that no frame is left pending: Compose's main
@@ -252,6 +270,8 @@ class AppHost(intent: Intent? = null) {
         /** Starts what the app reaches outside itself: the backend stand-in behind its `url` setting, and the device's data. */
         fun startStandIns(deviceFile: File? = null): BackendServer = BackendServer().start().also { server ->
             UrlUtilsBase.setUrl(server.baseUrl)
+            // Android creates the app's declared content providers at its start: androidx.startup's runs WorkManager's initializer
+            Robolectric.setupContentProvider(InitializationProvider::class.java, "com.milavio.androidx-startup")
             installDevice(deviceFile)
         }
 

@@ -1,0 +1,69 @@
+package com.milavio
+
+import com.milavio.logic.UserManager
+import com.milavio.stubs.backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Jobs 1, 2, 26 from the start: a fresh install's onboarding, its anonymous registration, the dialer role and permission prompts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class OnboardingTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val shellTab get() = app.getString(R.string.CoreResStringsRecent)
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() { server = AppHost.startStandIns() }
+
+    @After
+    fun tearDown() { AppHost.closeAll(); server.stop(); stopKoin() }
+
+    /** Welcome, two capability pages, then the role and permission page, enrichment opt-in and personalisation. */
+    private fun walkOnboarding(host: AppHost, denyFirst: Boolean = false) {
+        host.await("Continue").tap("Continue").tap("Continue").tap("Continue").tap("Continue")
+        host.tap("Continue").answerRequest(true) // the role request
+        if (denyFirst) {
+            host.answerRequest(false).await(app.getString(R.string.CoreResStringsPermissionNeeded)) // the app's own prompt stays
+            host.tap(app.getString(R.string.CoreResStringsCancel)).tap("Continue")
+        }
+        host.answerRequest(true).await("Yes").tap("Yes") // enrichment opt-in (Remote Config default on)
+        host.await("Personalize").tap("Continue")
+        host.runStartedServices() // the registration service the app started
+    }
+
+    @Test
+    fun freshInstallWalksOnboardingRegistersDeviceAndReachesShellThenStartsThere() {
+        val host = AppHost()
+        walkOnboarding(host, denyFirst = true)
+        host.await(shellTab)
+        val token = UserManager.getInstance().token!!
+        // the backend holds the device the token names: an authenticated call with it is answered
+        val call = URL(server.baseUrl + "/user/authenticated/backup").openConnection() as HttpURLConnection
+        call.setRequestProperty("Authorization", "bearer $token")
+        assertEquals(200, call.responseCode)
+        AppHost.closeAll()
+        val again = AppHost().await(shellTab)
+        assertFalse(again.texts().any { it == "Personalize" || it.startsWith("Welcome") })
+    }
+
+    @Test
+    fun unreachableBackendStillLeadsToShell() {
+        server.stop()
+        val host = AppHost()
+        walkOnboarding(host)
+        host.await(shellTab)
+        assertNull(UserManager.getInstance().token)
+    }
+}
