@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.InitializationProvider
 import com.milavio.logic.PackageLogic
+import com.milavio.logic.UserManager
 import com.milavio.stubs.backend.BackendServer
 import com.milavio.stubs.device.installDevice
 import com.milavio.utils.UrlUtilsBase
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowRoleManager
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -265,6 +267,8 @@ class AppHost(intent: Intent? = null) {
         fun closeAll() {
             open.forEach { host -> (host.followed.reversed() + host.controller).forEach { it.pause().stop().destroy() }; host.idle() }
             open.clear()
+            // the next test is a new process, whose UserManager reads the user through its own Koin, not this one's
+            ReflectionHelpers.setStaticField(UserManager::class.java, "instance", null)
         }
 
         /** Starts what the app reaches outside itself: the backend stand-in behind its `url` setting, and the device's data. */

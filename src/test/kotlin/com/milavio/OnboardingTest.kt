@@ -40,7 +40,8 @@ class OnboardingTest {
         }
         host.answerRequest(true).await("Yes").tap("Yes") // enrichment opt-in (Remote Config default on)
         host.await("Personalize").tap("Continue")
-        host.runStartedServices() // the registration service the app started
+        // the app starts its registration service once Firebase hands it a token; Android then runs it
+        repeat(30) { if (shellTab in host.texts()) return; host.runStartedServices() }
     }
 
     @Test
