@@ -32,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowRoleManager
 import org.robolectric.util.ReflectionHelpers
@@ -54,9 +53,6 @@ class AppHost(intent: Intent? = null) {
     val shown: Activity get() = followed.lastOrNull()?.get() ?: activity
 
     init {
-        // frames follow the display's clock, as on a device; Robolectric's default runs each requested frame at once,
-        // which never ends while an indeterminate progress wheel animates
-        ShadowChoreographer.setPaused(true)
         bindDeclaredServices()
         controller.setup()
         open += this

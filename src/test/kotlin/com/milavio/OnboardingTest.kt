@@ -13,6 +13,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -25,7 +26,12 @@ class OnboardingTest {
     private lateinit var server: BackendServer
 
     @Before
-    fun setUp() { server = AppHost.startStandIns() }
+    fun setUp() {
+        // frames follow the display's clock, as on a device; Robolectric's default runs each requested frame at once,
+        // which never ends while the loading wheel at onboarding's end animates
+        ShadowChoreographer.setPaused(true)
+        server = AppHost.startStandIns()
+    }
 
     @After
     fun tearDown() { AppHost.closeAll(); server.stop(); stopKoin() }
