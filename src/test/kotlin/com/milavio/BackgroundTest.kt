@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -33,6 +34,9 @@ class BackgroundTest {
 
     @Before
     fun setUp() {
+        // frames follow the display's clock, as on a device; Robolectric's default runs each requested frame at once,
+        // which never ends while the loading wheel at onboarding's end animates
+        ShadowChoreographer.setPaused(true)
         server = AppHost.startStandIns()
     }
 
