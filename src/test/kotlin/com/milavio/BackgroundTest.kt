@@ -51,7 +51,7 @@ class BackgroundTest {
     private fun newUser(): AppHost {
         val host = AppHost()
         repeat(5) { host.await("Continue").tap("Continue") }
-        host.answerRequest(true).await("Yes").tap("Yes").await("Personalize").tap("Continue")
+        host.answerRequest(true).answerRequest(true).await("Yes").tap("Yes").await("Personalize").tap("Continue") // role, then permissions
         host.runStartedServices()
         return host.await(app.getString(R.string.CoreResStringsFavorites))
     }
