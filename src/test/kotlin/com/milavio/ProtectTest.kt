@@ -1,0 +1,85 @@
+package com.milavio
+
+import android.net.Uri
+import android.telecom.Call
+import android.telecom.ParcelableCall
+import android.telecom.TelecomManager
+import com.milavio.services.SimpleCallScreeningService
+import com.milavio.stubs.backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The Protect tab's block list (job 10), the blocked-calls log (job 11) and the call screening service (job 12). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ProtectTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = AppHost.startStandIns()
+        AppHost.returningDevice()
+    }
+
+    @After
+    fun tearDown() {
+        AppHost.closeAll()
+        server.stop()
+        stopKoin()
+    }
+
+    private fun openProtect() = AppHost().await("Close sheet").tap("Close sheet").tap("Protect").await("Add to block list")
+
+    /** Blocks a contact and a number typed on the sheet's dial pad; a blank number is refused; unblocks one. */
+    private fun blockEmmaAndNumber(host: AppHost, number: String): AppHost {
+        host.tap("Add to block list").await("Emma Carter").tap("Emma Carter").tap("Add number to block list").await("Delete")
+        host.tap("Block number", last = true).idle() // nothing typed yet
+        number.forEach { host.tap(it.toString(), last = true) }
+        host.tap("Block number", last = true).idle()
+        return host.tap("Done")
+    }
+
+    @Test
+    fun blocksContactAndTypedNumberAndUnblocksOne() {
+        val host = blockEmmaAndNumber(openProtect(), "2025550143")
+        val texts = host.texts()
+        assertTrue(texts.toString(), "Emma Carter" in texts && texts.any { "202" in it && "0143" in it })
+        assertEquals(2, texts.count { it.startsWith("Blocked 0 times") }) // the blank number was not blocked
+        host.longPress("Emma Carter").tapIcon(0, beside = "Emma Carter").idle()
+        assertFalse("Emma Carter" in host.texts())
+        assertTrue("+12025550143" in host.texts())
+        host.tap("Unblock all").idle()
+        println("T1 " + host.texts())
+    }
+
+    @Test
+    fun screeningRejectsBlockedCallAndLogsItAllowsOthers() {
+        val host = blockEmmaAndNumber(openProtect(), "2025550143")
+        val service = Robolectric.buildService(SimpleCallScreeningService::class.java).create().get()
+        fun screen(number: String): Boolean {
+            val call = ParcelableCall.ParcelableCallBuilder().setId("call-$number").setState(Call.STATE_RINGING)
+                .setHandle(Uri.fromParts("tel", number, null)).setHandlePresentation(TelecomManager.PRESENTATION_ALLOWED)
+                .setCallDirection(Call.Details.DIRECTION_INCOMING)
+                .setChildCallIds(emptyList()).setConferenceableCallIds(emptyList()).createParcelableCall()
+            service.onScreenCall(Call.Details.createFromParcelableCall(call))
+            host.idle(40)
+            return shadowOf(service).lastRespondToCallInput.get().callResponse.disallowCall
+        }
+        assertTrue(screen("+12025550143"))
+        assertFalse(screen("+13055550111"))
+        host.tap("Blocked history").await("+12025550143")
+        println("T2 " + host.texts())
+    }
+}
