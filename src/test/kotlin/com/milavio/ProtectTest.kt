@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -24,7 +23,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProtectTest {
-    private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: BackendServer
 
     @Before
@@ -52,16 +50,18 @@ class ProtectTest {
     }
 
     @Test
-    fun blocksContactAndTypedNumberAndUnblocksOne() {
+    fun blocksContactAndTypedNumberUnblocksAndAsksLoginForSpamBlocking() {
         val host = blockEmmaAndNumber(openProtect(), "2025550143")
         val texts = host.texts()
-        assertTrue(texts.toString(), "Emma Carter" in texts && texts.any { "202" in it && "0143" in it })
+        assertTrue(texts.toString(), "Emma Carter" in texts && "+12025550143" in texts)
         assertEquals(2, texts.count { it.startsWith("Blocked 0 times") }) // the blank number was not blocked
         host.longPress("Emma Carter").tapIcon(0, beside = "Emma Carter").idle()
         assertFalse("Emma Carter" in host.texts())
         assertTrue("+12025550143" in host.texts())
         host.tap("Unblock all").idle()
-        println("T1 " + host.texts())
+        assertTrue("No blocked contacts" in host.texts())
+        host.toggle("Block spam calls").await("Create your account") // signed out: the login sheet first
+        assertFalse(host.isOn("Block spam calls"))
     }
 
     @Test
@@ -77,9 +77,15 @@ class ProtectTest {
             host.idle(40)
             return shadowOf(service).lastRespondToCallInput.get().callResponse.disallowCall
         }
-        assertTrue(screen("+12025550143"))
+        assertTrue(screen("+12025550143") && screen("+12025550143"))
+        assertTrue(shadowOf(service).lastRespondToCallInput.get().callResponse.rejectCall)
         assertFalse(screen("+13055550111"))
         host.tap("Blocked history").await("+12025550143")
-        println("T2 " + host.texts())
+        assertEquals(2, host.texts().count { it == "+12025550143" })
+        assertFalse("+13055550111" in host.texts())
+        host.tapIcon(0, beside = "+12025550143").idle()
+        assertEquals(1, host.texts().count { it == "+12025550143" })
+        host.tap("Clear call log").await("Add to block list") // cleared, and back on the Protect tab after a pause
+        assertFalse("Blocked history" in host.texts())
     }
 }
