@@ -68,17 +68,19 @@ class ProtectTest {
     fun screeningRejectsBlockedCallAndLogsItAllowsOthers() {
         val host = blockEmmaAndNumber(openProtect(), "2025550143")
         val service = Robolectric.buildService(SimpleCallScreeningService::class.java).create().get()
-        fun screen(number: String): Boolean {
+        fun screen(number: String, shown: Int = TelecomManager.PRESENTATION_ALLOWED): Boolean {
             val call = ParcelableCall.ParcelableCallBuilder().setId("call-$number").setState(Call.STATE_RINGING)
-                .setHandle(Uri.fromParts("tel", number, null)).setHandlePresentation(TelecomManager.PRESENTATION_ALLOWED)
+                .setHandle(Uri.fromParts("tel", number, null)).setHandlePresentation(shown)
                 .setCallDirection(Call.Details.DIRECTION_INCOMING)
                 .setChildCallIds(emptyList()).setConferenceableCallIds(emptyList()).createParcelableCall()
             service.onScreenCall(Call.Details.createFromParcelableCall(call))
             host.idle(40)
             return shadowOf(service).lastRespondToCallInput.get().callResponse.disallowCall
         }
-        assertTrue(screen("+12025550143") && screen("+12025550143"))
+        assertTrue(screen("+12025550143"))
         assertTrue(shadowOf(service).lastRespondToCallInput.get().callResponse.rejectCall)
+        assertFalse(screen("", TelecomManager.PRESENTATION_RESTRICTED)) // hidden, while hidden numbers are not blocked
+        assertTrue(screen("+12025550143"))
         assertFalse(screen("+13055550111"))
         host.tap("Blocked history").await("+12025550143")
         assertEquals(2, host.texts().count { it == "+12025550143" })
