@@ -3,7 +3,9 @@ package com.milavio
 import com.milavio.logic.UserManager
 import com.milavio.stubs.backend.BackendServer
 import org.junit.After
+import android.provider.ContactsContract.Data
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -34,7 +36,10 @@ class EnrichTest {
         assertEquals(0, server.enrichRequests)
         app.tapAfter("Enrich your contacts").tap("Accept", last = true).await("Dana Whitfield")
         assertEquals(1, server.enrichRequests)
-        // Writing the selected results ("Enrich 1 contacts") ends the test JVM for now (see the report).
+        app.tap("Enrich 1 contacts").idle(100) // writes the selected results into the device's contact
+        val rows = app.activity.contentResolver.query(Data.CONTENT_URI, arrayOf(Data.DATA1), null, null, null)!!
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+        assertTrue(rows.containsAll(listOf("Northwind Traders", "dana.whitfield@northwind.example")))
     }
 
     @Test fun nothingToMatchShowsNoMatches() {

@@ -1170,7 +1170,7 @@ class ContactsSource(private val context: Context) {
         // on this method covers. applyBatch itself throws on failure and is not caught here.
         results.forEach {
             Timber.e(it.exception)
-            Timber.d(it.uri.toString())
+            Timber.d(it.uri?.toString()) // a delete or update answers with a count, not a uri
         }
     }
 
