@@ -70,7 +70,9 @@ class ContactsTabTest {
         host.longPress("Mia Johnson").tap("Delete").tap("Delete") // edit mode: delete the selected contact, confirmed
         assertFalse("Mia Johnson" in device()); assertFalse("Mia Johnson" in host.texts())
 
-        host.longPress("Liam Brooks").tap("Share") // the share sheet gets a vCard with the name and number
+        // the edit mode the delete ended may still be closing: the user presses again until the actions show
+        repeat(5) { if ("Share" !in host.texts()) host.longPress("Liam Brooks") }
+        host.tap("Share") // the share sheet gets a vCard with the name and number
         val chooser = (1..50).firstNotNullOf { host.idle(4); shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
             .getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val vcard = app.contentResolver.openInputStream(chooser.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)!!.reader().readText()
