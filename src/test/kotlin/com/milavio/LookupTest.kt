@@ -2,6 +2,9 @@ package com.milavio
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import com.milavio.logic.UserManager
+import com.milavio.services.RegisterAnonymousLoginService
 import com.milavio.stubs.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,11 +13,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 8: the Lookup tab's dialpad, from a DIAL intent and typed digits. */
+/** Jobs 8 and 9: the Lookup tab's dialpad, and caller ID from the backend with its Room cache. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class LookupTest {
@@ -39,5 +44,24 @@ class LookupTest {
         assertFalse(host.texts().any { "5550100" in it })
         host.dial("4155550132").await("Emma Carter")
         host.dial("12025550177").await("Create new contact").tap("Create new contact").saveInContactsEditor("Zoe New").await("Zoe New")
+    }
+
+    @Test
+    fun directoryNumberIsNamedWithItsSpamTagUnknownNumberIsNot() {
+        AppHost.returningDevice()
+        registered()
+        val host = AppHost().await("Close sheet").tap("Close sheet").tap("Lookup")
+        host.dial("12025550177").await("Create new contact")
+        assertFalse(host.texts().any { it == "Number identified" })
+        host.dial("12025550199").await("Vacation Prize Center").tap("Vacation Prize Center").await("SPAM")
+        server.stop() // the answer is cached: the name shows again with the backend gone
+        host.back().dial("12025550199").await("Vacation Prize Center")
+    }
+
+    /** The device's anonymous registration at the end of its first run, as the app starts it (the backend stand-in answers). */
+    private fun registered() {
+        val intent = Intent(app, RegisterAnonymousLoginService::class.java).putExtra("fcmToken", "fcm-token-1")
+        Robolectric.buildService(RegisterAnonymousLoginService::class.java, intent).create().startCommand(0, 1)
+        repeat(200) { if (UserManager.getInstance().user == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
     }
 }
