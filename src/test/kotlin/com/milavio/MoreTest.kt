@@ -1,6 +1,9 @@
 package com.milavio
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import com.milavio.logic.UserManager
 import com.milavio.stubs.backend.BackendServer
 import org.junit.Assert.assertEquals
@@ -14,6 +17,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 16-18 and 27-31 from the More tab, as a user on a returning device. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +46,9 @@ class MoreTest {
 
     @Test fun accountOptInOffAsksFirstAndDeleteRemovesUserAndRestartsIntoOnboarding() {
         val app = signedIn().tap("Account").toggle("Share data").await("Please note")
-        app.tap("OK", last = true).tap("Delete account").tap("Delete my account", last = true).idle(100)
+        app.tap("OK", last = true)
+        assertFalse(app.isOn("Share data"))
+        app.tap("Delete account").tap("Delete my account", last = true).idle(100)
         assertTrue(server.accounts.toString(), server.accounts.isEmpty())
         AppHost(shadowOf(app.activity).nextStartedActivity).await("Welcome")
     }
@@ -51,6 +58,17 @@ class MoreTest {
         while ("Choose your style" !in app.texts()) app.tap("Next", last = true)
         app.tap("Choose your style").await("Style")
         assertFalse(app.texts().any { "Choose your style" in it })
+    }
+
+    @Test fun legalLinkOpensItsPageInTheWebSheetAndBackClosesIt() {
+        ShadowChoreographer.setPaused(true) // frames follow the clock while the page's sheet animates in
+        val app = more().tap("Privacy Policy")
+        val sheet = ShadowDialog.getShownDialogs().single { it.isShowing }
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val page = views(sheet.window!!.decorView).filterIsInstance<WebView>().single()
+        assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.endsWith("/privacy-policy"))
+        app.back()
+        assertFalse(sheet.isShowing)
     }
 
     @Test fun aboutShowsVersion() {
