@@ -27,6 +27,7 @@ import android.provider.ContactsContract.Intents
 import android.provider.ContactsContract.RawContacts
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import androidx.compose.runtime.snapshots.Snapshot
@@ -341,6 +342,13 @@ class AppHost(intent: Intent? = null) {
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idle()
         return this
+    }
+
+    /** The address of the page in the web sheet that shows over the screen, if one does. */
+    fun webPage(): String? {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val sheet = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing } ?: return null
+        return views(sheet.window!!.decorView).filterIsInstance<WebView>().singleOrNull()?.let { shadowOf(it).lastLoadedUrl }
     }
 
     /** Presses Back: the topmost dialog takes it if one is showing, else the activity. */

@@ -1,9 +1,6 @@
 package com.milavio
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import com.milavio.logic.UserManager
 import com.milavio.stubs.backend.BackendServer
 import org.junit.Assert.assertEquals
@@ -18,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 16-18 and 27-31 from the More tab, as a user on a returning device. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,12 +59,8 @@ class MoreTest {
     @Test fun legalLinkOpensItsPageInTheWebSheetAndBackClosesIt() {
         ShadowChoreographer.setPaused(true) // frames follow the clock while the page's sheet animates in
         val app = more().tap("Privacy Policy")
-        val sheet = ShadowDialog.getShownDialogs().single { it.isShowing }
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        val page = views(sheet.window!!.decorView).filterIsInstance<WebView>().single()
-        assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.endsWith("/privacy-policy"))
-        app.back()
-        assertFalse(sheet.isShowing)
+        assertTrue(app.webPage().toString(), app.webPage()!!.endsWith("/privacy-policy"))
+        assertEquals(null, app.back().webPage())
     }
 
     @Test fun aboutShowsVersion() {

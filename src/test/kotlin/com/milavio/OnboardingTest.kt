@@ -6,6 +6,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,10 @@ class OnboardingTest {
     @Test
     fun freshInstallWalksOnboardingRegistersDeviceAndReachesShellThenStartsThere() {
         val host = AppHost()
+        // the welcome text's first link opens the terms in the web sheet; Back closes it
+        val legal = host.await("Continue").texts().first { app.getString(R.string.CoreResStringsTermsOfUse) in it }
+        assertTrue(host.tapIcon(0, beside = legal).webPage().toString(), host.webPage()!!.endsWith("/terms-of-use"))
+        assertNull(host.back().webPage())
         walkOnboarding(host, denyFirst = true)
         host.await(shellTab)
         val token = UserManager.getInstance().token!!
