@@ -9,6 +9,7 @@ import com.milavio.stubs.backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,19 @@ class LookupTest {
         host.dial("12025550199").await("Vacation Prize Center").tap("Vacation Prize Center").await("SPAM")
         server.stop() // the answer is cached: the name shows again with the backend gone
         host.back().dial("12025550199").await("Vacation Prize Center")
+    }
+
+    @Test
+    fun callerIdCallRefusedForItsTokenLeavesTheNumberUnknown() {
+        AppHost.returningDevice()
+        registered()
+        server.stop() // a backend at the same address that never issued this device's token
+        server = BackendServer(server.port).start()
+        val host = AppHost().await("Close sheet").tap("Close sheet").tap("Lookup")
+        host.dial("12025550101").await("Create new contact") // the app's path for a number it can't identify
+        repeat(50) { if (server.refused == 0) host.idle(2) }
+        assertTrue(server.refused > 0)
+        assertFalse(host.texts().any { it == "Dana Whitfield" || it == "Number identified" })
     }
 
     /** The device's anonymous registration at the end of its first run, as the app starts it (the backend stand-in answers). */

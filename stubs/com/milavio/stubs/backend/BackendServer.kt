@@ -68,6 +68,10 @@ class BackendServer(port: Int = 0, dataDir: File = File("stubs/data"), private v
     var enrichRequests = 0
         private set
 
+    /** How many calls it refused for want of a token it issued. */
+    var refused = 0
+        private set
+
     val port: Int get() = server.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port$PREFIX"
 
@@ -117,7 +121,7 @@ class BackendServer(port: Int = 0, dataDir: File = File("stubs/data"), private v
         val key = "${ex.requestMethod} $path"
         val route = routes[key] ?: throw Fail(404, "No such endpoint")
         val user = userOf(ex)
-        if (user == null && key !in open) throw Fail(401, "Unauthorized")
+        if (user == null && key !in open) { refused++; throw Fail(401, "Unauthorized") }
         send(ex, 200, route(ex, user).toString().toByteArray())
     }
 
