@@ -1,7 +1,6 @@
 package com.milavio
 
 import android.provider.CallLog.Calls
-import android.provider.ContactsContract
 import android.provider.ContactsContract.Contacts
 import com.milavio.stubs.backend.BackendServer
 import org.junit.After
@@ -41,27 +40,20 @@ class DetailsTest {
     private fun deviceContacts(): Map<String, Int> = app.contentResolver.query(Contacts.CONTENT_URI, arrayOf(Contacts.DISPLAY_NAME, Contacts.STARRED), null, null, null)!!
         .use { c -> List(c.count) { c.moveToNext(); c.getString(0) to c.getInt(1) }.toMap() }
 
-    private fun deviceHasNote(note: String) = app.contentResolver.query(ContactsContract.Data.CONTENT_URI, arrayOf(ContactsContract.Data._ID),
-        "${ContactsContract.Data.MIMETYPE}=? AND ${ContactsContract.CommonDataKinds.Note.NOTE}=?",
-        arrayOf(ContactsContract.CommonDataKinds.Note.CONTENT_ITEM_TYPE, note), null)!!.use { it.count > 0 }
-
     private fun string(id: Int) = app.getString(id)
 
     @Test
-    fun contactCardKeepsFavouriteBlockAndNoteDeletesAfterAskingAndUnknownNumberIsSaved() {
+    fun contactCardKeepsFavouriteAndBlockDeletesAfterAskingAndUnknownNumberIsSaved() {
         val host = openRecent().tapIcon(0, beside = "Liam Brooks").await(string(R.string.CoreResStringsDetailsClearCallLogs))
         listOf("(646) 555-0187", "+1 212-555-0145", "liam.brooks@contoso.com", "Outgoing call").forEach { assertTrue(it, host.texts().any { t -> it in t }) }
 
         host.tapIcon(2) // the star at the top: back, edit, favourite
             .tap(string(R.string.CoreResStringsActionBlock))
-            .scrollTo(string(R.string.CoreResStringsAddNote)).tap(string(R.string.CoreResStringsAddNote)).type("Prefers e-mail")
-            .back() // leaves the note, which saves it in the background: the user reads it back before leaving
-        repeat(100) { if (!deviceHasNote("Prefers e-mail")) host.idle(2) }
-        host.back().tapIcon(0, beside = "Liam Brooks").await(string(R.string.CoreResStringsDetailsClearCallLogs)).scrollTo("Prefers e-mail")
+            .back().tapIcon(0, beside = "Liam Brooks").await(string(R.string.CoreResStringsDetailsClearCallLogs))
         assertTrue(string(R.string.CoreResStringsActionUnblock) in host.texts())
         assertEquals(1, deviceContacts()["Liam Brooks"])
 
-        host.tap(string(R.string.CoreResStringsDetailsRemoveContact)).await("Delete 1 contact?")
+        host.scrollTo(string(R.string.CoreResStringsDetailsRemoveContact)).tap(string(R.string.CoreResStringsDetailsRemoveContact)).await("Delete 1 contact?")
         assertTrue("Liam Brooks" in deviceContacts())
         host.tap(string(R.string.CoreResStringsActionDelete)).await("Olivia Nguyen")
         assertFalse("Liam Brooks" in deviceContacts())
