@@ -5,13 +5,8 @@ import android.app.KeyguardManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.ViewGroup
-import com.milavio.stubs.backend.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -24,22 +19,7 @@ import java.lang.reflect.Modifier
 
 /** Every activity the manifest declares, started by an explicit intent as Android would, opens its screen. */
 @RunWith(RobolectricTestRunner::class)
-class ActivitiesTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = AppHost.startStandIns()
-        AppHost.returningDevice()
-    }
-
-    @After
-    fun tearDown() {
-        AppHost.closeAll()
-        server.stop()
-        stopKoin()
-    }
-
+class ActivitiesTest : AppTest() {
     @Test
     fun everyDeclaredActivityOpensItsScreen() {
         val app = RuntimeEnvironment.getApplication()

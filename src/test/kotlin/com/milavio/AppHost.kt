@@ -41,6 +41,7 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.InitializationProvider
 import com.milavio.logic.PackageLogic
+import com.milavio.logic.CallerIdLogic
 import com.milavio.logic.SettingsLogic
 import com.milavio.logic.UserManager
 import com.milavio.stubs.backend.BackendServer
@@ -68,7 +69,6 @@ class AppHost(intent: Intent? = null) {
     val controller: ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java, intent ?: launcherIntent())
     val activity: MainActivity get() = controller.get()
-    private var answered: Any? = null
     private val followed = mutableListOf<ActivityController<Activity>>()
     /** The activity whose window is read and acted on: the last one [follow]ed, else MainActivity. */
     val shown: Activity get() = followed.lastOrNull()?.get() ?: activity
@@ -193,7 +193,7 @@ class AppHost(intent: Intent? = null) {
     }
 
     /** Taps the clickable element nearest above (or [below]) the one showing [label]: an icon button known by its caption or place. */
-    fun tapIcon(label: String, below: Boolean = false): AppHost {
+    fun tapIconNear(label: String, below: Boolean = false): AppHost {
         val all = nodes()
         val at = (all.firstOrNull { n -> n.labels().any { it == label } } ?: error("\"$label\" is not on screen; texts: ${texts()}")).boundsInRoot
         val gap = { r: androidx.compose.ui.geometry.Rect -> if (below) r.top - at.bottom else at.top - r.bottom }
@@ -416,6 +416,7 @@ class AppHost(intent: Intent? = null) {
             // the process ends: the next start's singletons read settings and user afresh, through its own Koin
             SettingsLogic.getInstance().killLogic()
             ReflectionHelpers.setStaticField(UserManager::class.java, "instance", null)
+            ReflectionHelpers.setStaticField(CallerIdLogic::class.java, "instance", null)
         }
 
         /**

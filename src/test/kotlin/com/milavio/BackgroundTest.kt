@@ -4,22 +4,15 @@ import android.provider.CallLog
 import android.provider.ContactsContract.Contacts
 import com.milavio.logic.PackageLogic
 import com.milavio.logic.UserManager
-import com.milavio.stubs.backend.BackendServer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.URL
@@ -28,25 +21,7 @@ import java.util.concurrent.TimeUnit
 /** Background jobs as a new user meets them: onboarding, anonymous registration, then the work the app schedules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class BackgroundTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        // frames follow the display's clock, as on a device; Robolectric's default runs each requested frame at once,
-        // which never ends while the loading wheel at onboarding's end animates
-        ShadowChoreographer.setPaused(true)
-        server = AppHost.startStandIns()
-    }
-
-    @After
-    fun tearDown() {
-        AppHost.closeAll()
-        server.stop()
-        stopKoin()
-    }
-
+class BackgroundTest : AppTest(returning = false, clockFrames = true) {
     /** Walks onboarding as a new user (allowing what it asks), lets the registration service run, until the shell shows. */
     private fun newUser(): AppHost {
         val host = AppHost()

@@ -7,22 +7,15 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.provider.ContactsContract
-import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.provider.ContactsContract.Contacts
 import android.provider.ContactsContract.Data
 import android.provider.ContactsContract.RawContacts
-import com.milavio.stubs.backend.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -31,23 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the search bar expands on its laid-out bounds
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class ContactsTabTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = AppHost.startStandIns()
-        AppHost.returningDevice()
-    }
-
-    @After
-    fun tearDown() {
-        AppHost.closeAll()
-        server.stop()
-        stopKoin()
-    }
-
+class ContactsTabTest : AppTest() {
     private fun open() = AppHost().await("Close sheet").tap("Close sheet").await("Emma Carter")
 
     /** The device's contact names, as its contacts provider holds them. */

@@ -2,41 +2,17 @@ package com.milavio
 
 import android.provider.CallLog.Calls
 import android.provider.ContactsContract.Contacts
-import com.milavio.stubs.backend.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** A contact's or number's card (job 5) and its whole call history (job 6), opened from the Recent tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class DetailsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = AppHost.startStandIns()
-        AppHost.returningDevice()
-    }
-
-    @After
-    fun tearDown() {
-        AppHost.closeAll()
-        server.stop()
-        stopKoin()
-    }
-
-    private fun openRecent() = AppHost().await("Close sheet").tap("Close sheet").tap(app.getString(R.string.CoreResStringsRecent)).await("Olivia Nguyen")
-
+class DetailsTest : AppTest() {
     private fun deviceContacts(): Map<String, Int> = app.contentResolver.query(Contacts.CONTENT_URI, arrayOf(Contacts.DISPLAY_NAME, Contacts.STARRED), null, null, null)!!
         .use { c -> List(c.count) { c.moveToNext(); c.getString(0) to c.getInt(1) }.toMap() }
 

@@ -1,14 +1,9 @@
 package com.milavio
 
-import com.milavio.logic.UserManager
-import com.milavio.stubs.backend.BackendServer
-import org.junit.After
 import android.provider.ContactsContract.Data
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
@@ -16,16 +11,12 @@ import java.io.File
 /** Job 15: enrich contacts from the banner on More, signed in on a returning device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class EnrichTest {
-    private lateinit var server: BackendServer
-
-    @After fun end() { AppHost.closeAll(); server.stop(); stopKoin() }
+class EnrichTest : AppTest() {
+    override fun start() {} // each test starts with its own device
 
     /** Signed in, on the consent sheet the banner opens, with its terms dialog up. */
     private fun consent(device: File?): AppHost {
-        UserManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        server = AppHost.startStandIns(device)
-        AppHost.returningDevice()
+        start(device)
         return AppHost().await("Close sheet").tap("Close sheet").tap("More").tap("Tap to log in").tap("Continue with Apple")
             .await("Alex Morgan").tap("Enrich").await("Enrich your contacts with").tapAfter("Enrich your contacts").await("Decline")
     }

@@ -1,16 +1,10 @@
 package com.milavio
 
 import android.content.Intent
-import com.milavio.logic.UserManager
-import com.milavio.stubs.backend.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -19,17 +13,7 @@ import org.robolectric.shadows.ShadowChoreographer
 /** Jobs 16-18 and 27-31 from the More tab, as a user on a returning device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class MoreTest {
-    private lateinit var server: BackendServer
-
-    @Before fun start() {
-        // the app's user singleton outlives the test (one app run per test here, one per process on a device)
-        UserManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        server = AppHost.startStandIns(); AppHost.returningDevice()
-    }
-
-    @After fun end() { AppHost.closeAll(); server.stop(); stopKoin() }
-
+class MoreTest : AppTest() {
     private fun more() = AppHost().await("Close sheet").tap("Close sheet").tap("More")
 
     private fun signedIn() = more().tap("Tap to log in").tap("Continue with Apple").await("Alex Morgan")

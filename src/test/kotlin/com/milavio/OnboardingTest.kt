@@ -1,55 +1,21 @@
 package com.milavio
 
 import com.milavio.logic.UserManager
-import com.milavio.stubs.backend.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** Jobs 1, 2, 26 from the start: a fresh install's onboarding, its anonymous registration, the dialer role and permission prompts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class OnboardingTest {
-    private val app get() = RuntimeEnvironment.getApplication()
+class OnboardingTest : AppTest(returning = false, clockFrames = true) {
     private val shellTab get() = app.getString(R.string.CoreResStringsRecent)
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        // frames follow the display's clock, as on a device; Robolectric's default runs each requested frame at once,
-        // which never ends while the loading wheel at onboarding's end animates
-        ShadowChoreographer.setPaused(true)
-        server = AppHost.startStandIns()
-    }
-
-    @After
-    fun tearDown() { AppHost.closeAll(); server.stop(); stopKoin() }
-
-    /** Welcome, two capability pages, then the role and permission page, enrichment opt-in and personalisation. */
-    private fun walkOnboarding(host: AppHost, denyFirst: Boolean = false) {
-        host.await("Continue").tap("Continue").tap("Continue").tap("Continue").tap("Continue")
-        host.tap("Continue").answerRequest(true) // the role request
-        if (denyFirst) {
-            host.answerRequest(false).await(app.getString(R.string.CoreResStringsPermissionNeeded)) // the app's own prompt stays
-            host.tap(app.getString(R.string.CoreResStringsCancel)).tap("Continue")
-        }
-        host.answerRequest(true).await("Yes").tap("Yes") // enrichment opt-in (Remote Config default on)
-        host.await("Personalize").tap("Continue")
-        // the app starts its registration service once Firebase hands it a token; Android then runs it
-        repeat(30) { if (shellTab in host.texts()) return; host.runStartedServices() }
-    }
 
     @Test
     fun freshInstallWalksOnboardingRegistersDeviceAndReachesShellThenStartsThere() {

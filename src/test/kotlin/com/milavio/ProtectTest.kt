@@ -5,15 +5,10 @@ import android.telecom.Call
 import android.telecom.ParcelableCall
 import android.telecom.TelecomManager
 import com.milavio.services.SimpleCallScreeningService
-import com.milavio.stubs.backend.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -22,22 +17,7 @@ import org.robolectric.annotation.Config
 /** The Protect tab's block list (job 10), the blocked-calls log (job 11) and the call screening service (job 12). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class ProtectTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = AppHost.startStandIns()
-        AppHost.returningDevice()
-    }
-
-    @After
-    fun tearDown() {
-        AppHost.closeAll()
-        server.stop()
-        stopKoin()
-    }
-
+class ProtectTest : AppTest() {
     private fun openProtect() = AppHost().await("Close sheet").tap("Close sheet").tap("Protect").await("Add to block list")
 
     /** Blocks a contact and a number typed on the sheet's dial pad; a blank number is refused; unblocks one. */

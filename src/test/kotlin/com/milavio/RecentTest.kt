@@ -4,42 +4,18 @@ import android.app.NotificationManager
 import android.content.ContentValues
 import android.provider.CallLog.Calls
 import android.provider.Settings
-import com.milavio.stubs.backend.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The Recent tab (job 7) and keeping it in step with the device's call log: missed calls, badge, notification (job 34). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class RecentTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = AppHost.startStandIns()
-        AppHost.returningDevice()
-    }
-
-    @After
-    fun tearDown() {
-        AppHost.closeAll()
-        server.stop()
-        stopKoin()
-    }
-
-    private fun openRecent() = AppHost().await("Close sheet").tap("Close sheet").tap(app.getString(R.string.CoreResStringsRecent)).await("Olivia Nguyen")
-
+class RecentTest : AppTest() {
     private fun deviceNumbers(): List<String> = app.contentResolver.query(Calls.CONTENT_URI, arrayOf(Calls.NUMBER), null, null, null)!!
         .use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
 

@@ -2,18 +2,12 @@ package com.milavio
 
 import android.graphics.BitmapFactory
 import android.provider.Settings
-import com.milavio.stubs.backend.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -22,23 +16,8 @@ import java.io.File
 /** Jobs 19-25: More → Settings and its six sub-screens, driven from the start as a user would on a returning device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class SettingsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
+class SettingsTest : AppTest() {
     private fun s(id: Int) = app.getString(id)
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = AppHost.startStandIns()
-        AppHost.returningDevice()
-    }
-
-    @After
-    fun tearDown() {
-        AppHost.closeAll()
-        server.stop()
-        stopKoin()
-    }
 
     /** Starts the app and opens More → Settings; What's New opens over the first start of a version only. */
     private fun openSettings(firstStart: Boolean = true): AppHost = AppHost()
