@@ -8,12 +8,18 @@ import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.telephony.PhoneNumberUtils;
 
+import com.milavio.utils.FilesUtils;
+
+import java.util.HashMap;
+
 /**
  * Legacy contacts helpers that write to the system contacts provider.
  */
 public class ContactsLogic extends BaseLogic {
 
     private static ContactsLogic instance;
+
+    private HashMap<Long, Integer> photosVersions;
 
     public static ContactsLogic getInstance() {
         if (instance == null) {
@@ -41,5 +47,18 @@ public class ContactsLogic extends BaseLogic {
                 resolver.update(ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, cursor.getLong(0)), values, null, null);
             }
         }
+    }
+
+    /**
+     * The version of the contact's photo as last saved to the photos-versions file; 0 for a photo not counted yet.
+     */
+    @SuppressWarnings("unchecked")
+    public int getPhotoVersion(long contactId) {
+        if (photosVersions == null) {
+            Object saved = FilesUtils.loadPhotosVersionsFromFile();
+            photosVersions = saved instanceof HashMap ? (HashMap<Long, Integer>) saved : new HashMap<>();
+        }
+        Integer version = photosVersions.get(contactId);
+        return version == null ? 0 : version;
     }
 }
