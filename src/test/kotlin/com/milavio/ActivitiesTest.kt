@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.view.ViewGroup
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment

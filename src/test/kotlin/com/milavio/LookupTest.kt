@@ -1,13 +1,16 @@
 package com.milavio
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import com.milavio.logic.UserManager
 import com.milavio.services.RegisterAnonymousLoginService
 import com.milavio.stubs.backend.BackendServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -17,6 +20,20 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class LookupTest : AppTest(returning = false) {
+    private fun AppHost.dial(digits: String) = apply { longPress("Delete"); digits.forEach { tap(it.toString()) } }
+
+    @Test
+    fun dialIntentOpensLookupWhereDigitsMatchContactsAndANewNumberIsSaved() {
+        AppHost.returningDevice()
+        val host = AppHost(Intent(Intent.ACTION_DIAL, Uri.parse("tel:+15550100")).setClassName(app, MainActivity::class.java.name))
+        host.await("Close sheet").tap("Close sheet").await("+15550100")
+        assertEquals(listOf("Lookup"), host.selectedTexts().filter { it == "Lookup" })
+        host.longPress("Delete")
+        assertFalse(host.texts().any { "5550100" in it })
+        host.dial("4155550132").await("Emma Carter")
+        host.dial("12025550177").await("Create new contact").tap("Create new contact").saveInContactsEditor("Zoe New").await("Zoe New")
+    }
+
     @Test
     fun directoryNumberIsNamedWithItsSpamTagUnknownNumberIsNot() {
         AppHost.returningDevice()

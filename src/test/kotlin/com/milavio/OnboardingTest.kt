@@ -6,6 +6,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
@@ -16,6 +17,20 @@ import java.net.URL
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class OnboardingTest : AppTest(returning = false, clockFrames = true) {
     private val shellTab get() = app.getString(R.string.CoreResStringsRecent)
+
+    /** Welcome, two capability pages, then the role and permission page, enrichment opt-in and personalisation. */
+    private fun walkOnboarding(host: AppHost, denyFirst: Boolean = false) {
+        host.await("Continue").tap("Continue").tap("Continue").tap("Continue").tap("Continue")
+        host.tap("Continue").answerRequest(true) // the role request
+        if (denyFirst) {
+            host.answerRequest(false).await(app.getString(R.string.CoreResStringsPermissionNeeded)) // the app's own prompt stays
+            host.tap(app.getString(R.string.CoreResStringsCancel)).tap("Continue")
+        }
+        host.answerRequest(true).await("Yes").tap("Yes") // enrichment opt-in (Remote Config default on)
+        host.await("Personalize").tap("Continue")
+        // the app starts its registration service once Firebase hands it a token; Android then runs it
+        repeat(30) { if (shellTab in host.texts()) return; host.runStartedServices() }
+    }
 
     @Test
     fun freshInstallWalksOnboardingRegistersDeviceAndReachesShellThenStartsThere() {
