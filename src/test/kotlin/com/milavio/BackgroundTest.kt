@@ -1,7 +1,12 @@
 package com.milavio
 
+import android.content.ContentUris
+import android.content.ContentValues
 import android.provider.CallLog
 import android.provider.ContactsContract.Contacts
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import com.milavio.domain.features.caller_log.DailyAppLogWorker
 import com.milavio.logic.PackageLogic
 import com.milavio.logic.UserManager
 import kotlinx.serialization.json.Json
@@ -53,7 +58,7 @@ class BackgroundTest : AppTest(returning = false, clockFrames = true) {
     }
 
     @Test
-    fun callLogWorkersUploadTheFirstRunDaysCallsOnce() {
+    fun callLogWorkersUploadTheFirstRunDaysCallsOnceThenTheDailyOneOnlyNewerCalls() {
         val host = newUser()
         val since = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1) // Call_Logs_FirstRun in the Remote Config defaults
         val recent = column(CallLog.Calls.CONTENT_URI, CallLog.Calls._ID, "${CallLog.Calls.DATE} > ?", arrayOf("$since")) { it.getInt(0) }
@@ -62,6 +67,15 @@ class BackgroundTest : AppTest(returning = false, clockFrames = true) {
         host.idle(20) // the daily worker, enqueued by the first, runs at once with nothing newer to send
         assertTrue(recent.isNotEmpty())
         assertEquals(recent.sorted(), server.calls(token).map { it["id"]!!.jsonPrimitive.content.toInt() }.sorted())
+        assertEquals(recent.size, server.callsReceived)
+        // a call comes in; when the daily period is up, WorkManager runs the daily worker again
+        val call = ContentValues().apply { put(CallLog.Calls.NUMBER, "+12025550199"); put(CallLog.Calls.DATE, System.currentTimeMillis())
+            put(CallLog.Calls.TYPE, CallLog.Calls.INCOMING_TYPE); put(CallLog.Calls.DURATION, 30) }
+        val id = ContentUris.parseId(app.contentResolver.insert(CallLog.Calls.CONTENT_URI, call)!!).toInt()
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequestBuilder<DailyAppLogWorker>().build())
+        repeat(100) { if (server.callsReceived == recent.size) host.idle(4) }
+        assertEquals(recent.size + 1, server.callsReceived)
+        assertTrue(server.calls(token).any { it["id"]!!.jsonPrimitive.content.toInt() == id })
     }
 
     @Test

@@ -68,6 +68,10 @@ class BackendServer(port: Int = 0, dataDir: File = File("stubs/data"), private v
     var enrichRequests = 0
         private set
 
+    /** How many call-log entries it was sent in all, a call sent again counting again. */
+    var callsReceived = 0
+        private set
+
     /** How many calls it refused for want of a token it issued. */
     var refused = 0
         private set
@@ -204,7 +208,7 @@ class BackendServer(port: Int = 0, dataDir: File = File("stubs/data"), private v
     }
 
     private fun callLog(u: User, b: JsonObject): JsonElement {
-        for (c in b.a("calls")) u.calls[c.i("id") ?: ((u.calls.keys.maxOrNull() ?: 0) + 1)] = c
+        for (c in b.a("calls")) { callsReceived++; u.calls[c.i("id") ?: ((u.calls.keys.maxOrNull() ?: 0) + 1)] = c }
         return buildJsonObject {
             putJsonObject("result") { put("code", 0); put("last_id", u.calls.keys.maxOrNull()); put("page_size", pageSize) }
         }
