@@ -1,6 +1,7 @@
 package com.milavio
 
 import android.provider.CallLog.Calls
+import android.provider.ContactsContract
 import android.provider.ContactsContract.Contacts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,16 +18,28 @@ class DetailsTest : AppTest() {
     private fun deviceContacts(): Map<String, Int> = app.contentResolver.query(Contacts.CONTENT_URI, arrayOf(Contacts.DISPLAY_NAME, Contacts.STARRED), null, null, null)!!
         .use { c -> List(c.count) { c.moveToNext(); c.getString(0) to c.getInt(1) }.toMap() }
 
+    private fun deviceHasNote(note: String) = app.contentResolver.query(ContactsContract.Data.CONTENT_URI, arrayOf(ContactsContract.Data._ID),
+        "${ContactsContract.Data.MIMETYPE}=? AND ${ContactsContract.CommonDataKinds.Note.NOTE}=?",
+        arrayOf(ContactsContract.CommonDataKinds.Note.CONTENT_ITEM_TYPE, note), null)!!.use { it.count > 0 }
+
     private fun string(id: Int) = app.getString(id)
 
     @Test
-    fun contactCardKeepsFavouriteAndBlockDeletesAfterAskingAndUnknownNumberIsSaved() {
-        val host = openRecent().tapIcon(0, beside = "Liam Brooks").await(string(R.string.CoreResStringsDetailsClearCallLogs))
+    fun contactCardKeepsFavouriteBlockAndNoteDeletesAfterAskingAndUnknownNumberIsSaved() {
+        var host = openRecent().tapIcon(0, beside = "Liam Brooks").await(string(R.string.CoreResStringsDetailsClearCallLogs))
         listOf("(646) 555-0187", "+1 212-555-0145", "liam.brooks@contoso.com", "Outgoing call").forEach { assertTrue(it, host.texts().any { t -> it in t }) }
 
         host.tapIcon(2) // the star at the top: back, edit, favourite
             .tap(string(R.string.CoreResStringsActionBlock))
-            .back().tapIcon(0, beside = "Liam Brooks").await(string(R.string.CoreResStringsDetailsClearCallLogs))
+            .scrollTo(string(R.string.CoreResStringsAddNote)).tap(string(R.string.CoreResStringsAddNote)).type("Prefers e-mail")
+            .back() // leaves the note, which saves it
+        repeat(100) { if (!deviceHasNote("Prefers e-mail")) host.idle(2) }
+        host.idle()
+        // the app's next start: the card reads the note from the app's contacts index (within one run the app reloads its
+        // list when a changed contact is indexed again, and drops the later notice that its note and details are filled in)
+        AppHost.closeAll()
+        host = AppHost().await(string(R.string.CoreResStringsRecent)).tap(string(R.string.CoreResStringsRecent))
+            .tapIcon(0, beside = "Liam Brooks").await(string(R.string.CoreResStringsDetailsClearCallLogs)).scrollTo("Prefers e-mail")
         assertTrue(string(R.string.CoreResStringsActionUnblock) in host.texts())
         assertEquals(1, deviceContacts()["Liam Brooks"])
 
