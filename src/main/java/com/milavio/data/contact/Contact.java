@@ -16,6 +16,20 @@ public class Contact implements Serializable {
     private boolean contactAdmin;
     /** The name of the member who added the contact to a shared group. */
     private String ownerName;
+    private String lookupKey;
+    private boolean hasPhoto;
+    private boolean hasPhones;
+    private boolean hasStructuredName;
+    private boolean favorite;
+    private String company;
+    private String jobTitle;
+    private String notes;
+    private ArrayList<ContactEmail> emails;
+    private ArrayList<ContactAddress> addresses;
+    private ArrayList<ContactEvent> events;
+    private ArrayList<ContactIm> im;
+    private ArrayList<ContactGroup> groups;
+    private ArrayList<String> websites;
 
     public long getId() {
         return id;
@@ -59,5 +73,126 @@ public class Contact implements Serializable {
 
     public void setOwnerName(String ownerName) {
         this.ownerName = ownerName;
+    }
+
+    public boolean isContactAdmin() {
+        return contactAdmin;
+    }
+
+    public String getLookupKey() {
+        return lookupKey;
+    }
+
+    public void setLookupKey(String lookupKey) {
+        this.lookupKey = lookupKey;
+    }
+
+    public boolean hasPhoto() {
+        return hasPhoto;
+    }
+
+    public void setHasPhoto(boolean hasPhoto) {
+        this.hasPhoto = hasPhoto;
+    }
+
+    public boolean hasPhones() {
+        return hasPhones;
+    }
+
+    public void setHasPhones(boolean hasPhones) {
+        this.hasPhones = hasPhones;
+    }
+
+    /** True when the name comes from a structured-name row rather than a fallback (number, email). */
+    public boolean hasStructuredName() {
+        return hasStructuredName;
+    }
+
+    public void setHasStructuredName(boolean hasStructuredName) {
+        this.hasStructuredName = hasStructuredName;
+    }
+
+    public boolean isFavorite() {
+        return favorite;
+    }
+
+    public void setFavorite(boolean favorite) {
+        this.favorite = favorite;
+    }
+
+    public String getCompany() {
+        return company;
+    }
+
+    public void setCompany(String company) {
+        this.company = company;
+    }
+
+    public String getJobTitle() {
+        return jobTitle;
+    }
+
+    public void setJobTitle(String jobTitle) {
+        this.jobTitle = jobTitle;
+    }
+
+    public String getNotes() {
+        return notes;
+    }
+
+    public void setNotes(String notes) {
+        this.notes = notes;
+    }
+
+    public ArrayList<ContactEmail> getEmails() {
+        return emails;
+    }
+
+    public void setEmails(ArrayList<ContactEmail> emails) {
+        this.emails = emails;
+    }
+
+    public ArrayList<ContactAddress> getAddresses() {
+        return addresses;
+    }
+
+    public void setAddresses(ArrayList<ContactAddress> addresses) {
+        this.addresses = addresses;
+    }
+
+    public boolean hasEvents() {
+        return events != null && !events.isEmpty();
+    }
+
+    public ArrayList<ContactEvent> getEvents() {
+        return events;
+    }
+
+    public void setEvents(ArrayList<ContactEvent> events) {
+        this.events = events;
+    }
+
+    public ArrayList<ContactIm> getIm() {
+        return im;
+    }
+
+    public void setIm(ArrayList<ContactIm> im) {
+        this.im = im;
+    }
+
+    public ArrayList<ContactGroup> getGroups() {
+        return groups;
+    }
+
+    public void setGroups(ArrayList<ContactGroup> groups) {
+        this.groups = groups;
+    }
+
+    public ArrayList<String> getWebsites() {
+        return websites;
+    }
+
+    public void setWebsites(ArrayList<String> websites) {
+        this.websites = websites;
     }
 }
