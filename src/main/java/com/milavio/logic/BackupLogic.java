@@ -214,4 +214,40 @@ public class BackupLogic {
         DeviceMetaData device = new DeviceMetaData(DeviceUtils.getDeviceManufacturer(), DeviceUtils.getDeviceModel(), "Android", deviceId);
         return new BackupMetaData(BackupMetaData.BACKUP_TYPE_FULL, BackupMetaData.SCHEDULE_TYPE_SILENT, device, vcards, now);
     }
+
+    // backup before a merge (h-merge)
+
+    /**
+     * Saves these contacts as one vCard file in the device's backups folder, named by time and
+     * backup type (2: before merging), so they can be restored. False when nothing was written.
+     */
+    public boolean backThreadBackupContacts(Context context, int backupType, ArrayList<Long> contactIds) {
+        if (contactIds == null || contactIds.isEmpty()) return false;
+        ArrayList<String> lookupKeys = new ArrayList<>();
+        String selection = ContactsContract.Contacts._ID + " IN (" + TextUtils.join(",", java.util.Collections.nCopies(contactIds.size(), "?")) + ")";
+        String[] args = new String[contactIds.size()];
+        for (int i = 0; i < args.length; i++) args[i] = String.valueOf(contactIds.get(i));
+        try (Cursor cursor = context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
+                new String[]{ContactsContract.Contacts.LOOKUP_KEY}, selection, args, null)) {
+            while (cursor != null && cursor.moveToNext()) lookupKeys.add(cursor.getString(0));
+        } catch (Exception e) {
+            Logger.e(e, "backThreadBackupContacts");
+            return false;
+        }
+        if (lookupKeys.isEmpty()) return false;
+        File folder = new File(FilesUtils.getInternalBackupPath());
+        if (!folder.exists() && !folder.mkdirs()) return false;
+        File file = new File(folder, System.currentTimeMillis() + "_" + backupType + ".vcf");
+        Uri uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_MULTI_VCARD_URI, Uri.encode(TextUtils.join(":", lookupKeys)));
+        try (AssetFileDescriptor descriptor = context.getContentResolver().openAssetFileDescriptor(uri, "r");
+             InputStream in = descriptor.createInputStream(); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) out.write(buffer, 0, read);
+            return true;
+        } catch (Exception e) {
+            Logger.e(e, "backThreadBackupContacts");
+            return false;
+        }
+    }
 }

@@ -55,4 +55,12 @@ public class QueryLogic {
                 new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME_PRIMARY, ContactsContract.Contacts.PHOTO_THUMBNAIL_URI},
                 selection, args, ContactsContract.Contacts.DISPLAY_NAME_PRIMARY + " COLLATE LOCALIZED ASC");
     }
+
+    /**
+     * Every contact, by id (h-merge: the photos tool). Columns: 0 id, 1 display name.
+     */
+    public Cursor getAllContactsMapCursor(Context context) {
+        return context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
+                new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME_PRIMARY}, null, null, null);
+    }
 }

@@ -65,4 +65,9 @@ object AnalyticsUtils {
             )
         )
     }
+
+    // photos tool (h-merge)
+    @JvmStatic
+    fun sendInitialPhotosResultsAnalytics(percent: Int) =
+        provider.sendEvent("initial_photos_results", bundleOf("matched_percent" to percent))
 }

@@ -195,4 +195,15 @@ public class Contact implements Serializable {
     public void setWebsites(ArrayList<String> websites) {
         this.websites = websites;
     }
+
+    // times contacted, read by MostContactedComparator (h-merge)
+    private int timesContacted;
+
+    public int getTimesContacted() {
+        return timesContacted;
+    }
+
+    public void setTimesContacted(int timesContacted) {
+        this.timesContacted = timesContacted;
+    }
 }
