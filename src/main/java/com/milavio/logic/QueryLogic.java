@@ -5,6 +5,9 @@ import android.database.Cursor;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+
 /**
  * The cursors of the older call-log and contact-list code.
  */
@@ -54,5 +57,15 @@ public class QueryLogic {
         return context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
                 new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME_PRIMARY, ContactsContract.Contacts.PHOTO_THUMBNAIL_URI},
                 selection, args, ContactsContract.Contacts.DISPLAY_NAME_PRIMARY + " COLLATE LOCALIZED ASC");
+    }
+
+    /**
+     * The contacts the user can star or unstar on the choose-favorites screen (visible groups),
+     * sorted by name. Columns: 0 id, 1 lookup key, 2 display name.
+     */
+    public Loader<Cursor> getChooseFavoritesCursorLoader(Context context) {
+        return new CursorLoader(context, ContactsContract.Contacts.CONTENT_URI,
+                new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.LOOKUP_KEY, ContactsContract.Contacts.DISPLAY_NAME_PRIMARY},
+                ContactsContract.Contacts.IN_VISIBLE_GROUP + " = 1", null, ContactsContract.Contacts.SORT_KEY_PRIMARY);
     }
 }

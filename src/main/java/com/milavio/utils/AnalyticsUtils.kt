@@ -6,6 +6,8 @@ import com.milavio.analytics.AnalyticsProvider
 import com.milavio.analytics.features.anonymous_login.anonymousLoginCompleted
 import com.milavio.analytics.features.anonymous_login.anonymousLoginFailed
 import com.milavio.analytics.features.anonymous_login.anonymousLoginStarted
+import com.milavio.analytics.features.contact_details.contactDetailsScreenUserAction
+import com.milavio.analytics.features.dialer.dialingEvent
 import com.milavio.analytics.features.device.deviceWithoutAccounts
 import com.milavio.analytics.features.errors.loginError
 import com.milavio.analytics.features.login.login
@@ -65,4 +67,12 @@ object AnalyticsUtils {
             )
         )
     }
+
+    // ContactDetailsActivity (h-details)
+
+    @JvmStatic
+    fun contactDetailsScreenUserAction(context: Context, action: String) = provider.contactDetailsScreenUserAction(action)
+
+    @JvmStatic
+    fun dialingEvent(context: Context, dialingContext: String?) = provider.dialingEvent(dialingContext)
 }

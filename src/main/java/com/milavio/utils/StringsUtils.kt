@@ -4,11 +4,14 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
 import com.milavio.domain.common.Constants
 import java.security.MessageDigest
+import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -124,5 +127,54 @@ object StringsUtils {
             previous = current
         }
         return previous[second.length]
+    }
+
+    // ContactDetailsActivity, ChooseFavoritesActivity (h-details)
+
+    /** The number as the platform normalizes it (digits and a leading '+'), e.g. "+1 (555) 010-0123" -> "+15550100123". */
+    @JvmStatic
+    fun normalizePhoneNumber(number: String?): String? = number?.let { android.telephony.PhoneNumberUtils.normalizeNumber(it) }
+
+    /**
+     * A contact event's start date as stored by the contacts provider ("1990-05-17", or "--05-17"
+     * without a year) in the device's medium date style; any other text is returned as is.
+     */
+    @JvmStatic
+    fun getEventString(date: String?): String? {
+        if (date == null) return null
+        val noYear = date.startsWith("--")
+        val parser = SimpleDateFormat(if (noYear) "--MM-dd" else "yyyy-MM-dd", Locale.US).apply { isLenient = false }
+        val parsed = try {
+            parser.parse(date)
+        } catch (e: ParseException) {
+            null
+        } ?: return date
+        return if (noYear) SimpleDateFormat("MMMM d", Locale.getDefault()).format(parsed)
+        else DateFormat.getDateInstance(DateFormat.MEDIUM).format(parsed)
+    }
+
+    /** [text] with the first case-insensitive occurrence of [filter] in [color]. */
+    @JvmStatic
+    fun createHighlightedText(color: Int, text: String, filter: String): CharSequence {
+        val spannable = SpannableString(text)
+        val start = text.lowercase().indexOf(filter.lowercase())
+        if (start >= 0 && filter.isNotEmpty()) {
+            spannable.setSpan(ForegroundColorSpan(color), start, start + filter.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return spannable
+    }
+
+    /**
+     * [name] with the letters whose keypad digits ([t9Name], one digit per letter) match the typed
+     * [filter] in [color], e.g. "Ann Lee", "266 533", "66" highlights "nn".
+     */
+    @JvmStatic
+    fun createHighlightedT9Text(color: Int, name: String, t9Name: String, filter: String): CharSequence {
+        val spannable = SpannableString(name)
+        val start = t9Name.indexOf(filter)
+        if (start >= 0 && filter.isNotEmpty() && start + filter.length <= name.length) {
+            spannable.setSpan(ForegroundColorSpan(color), start, start + filter.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return spannable
     }
 }

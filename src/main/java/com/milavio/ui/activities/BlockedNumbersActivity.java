@@ -40,7 +40,7 @@ import com.milavio.logic.PackageLogic;
 import com.milavio.logic.SettingsLogic;
 import com.milavio.logic.UserManager;
 import com.milavio.ui.views.ContactAvatar;
-import com.milavio.utils.DialerUtils;
+import com.milavio.core.utils.DialerUtils;
 import com.milavio.utils.DialogUtils;
 import com.milavio.utils.PermissionUtils;
 import com.milavio.utils.ThemeUtils;

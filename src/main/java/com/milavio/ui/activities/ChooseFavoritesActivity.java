@@ -80,7 +80,7 @@ public class ChooseFavoritesActivity extends BaseActivity
                     new String[]{Contacts._ID},
                     Contacts.STARRED + "='1'",
                     null,
-                    Contacts.SORT_KEY);
+                    Contacts.SORT_KEY_PRIMARY);
 
             while (cursor.moveToNext()) {
                 starredIds.add(cursor.getLong(0));

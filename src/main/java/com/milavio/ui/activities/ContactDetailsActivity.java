@@ -72,7 +72,7 @@ import com.milavio.ui.views.ContactDetailsQuickAction;
 import com.milavio.ui.views.DialogListView;
 import com.milavio.ui.views.TextWithSubtitleView;
 import com.milavio.utils.AnalyticsUtils;
-import com.milavio.utils.DialerUtils;
+import com.milavio.core.utils.DialerUtils;
 import com.milavio.utils.DialogUtils;
 import com.milavio.utils.PermissionUtils;
 import com.milavio.utils.StringsUtils;
