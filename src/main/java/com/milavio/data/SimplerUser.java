@@ -1,6 +1,7 @@
 package com.milavio.data;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import java.io.Serializable;
 
@@ -16,6 +17,8 @@ public class SimplerUser implements Serializable {
     private String firstName;
     private String lastName;
     private String imageUrl;
+    /** The profile picture the screens show; not stored with the user. */
+    private transient Bitmap avatar;
 
     /**
      * The first word of the full name becomes the first name, the rest the last name.
@@ -78,5 +81,13 @@ public class SimplerUser implements Serializable {
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
+    }
+
+    public Bitmap getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(Bitmap avatar) {
+        this.avatar = avatar;
     }
 }

@@ -1,6 +1,8 @@
 package com.milavio.logic;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
@@ -8,6 +10,7 @@ import com.orhanobut.logger.Logger;
 import com.milavio.R;
 import com.milavio.comparator.NameComparator;
 import com.milavio.data.SimplerError;
+import com.milavio.data.SimplerUser;
 import com.milavio.data.backup.BackupMetaData;
 import com.milavio.data.backup.DeviceMetaData;
 import com.milavio.data.backup.MyBackupListItem;
@@ -624,4 +627,21 @@ public class DownloadLogic extends BaseLogic {
         }
     }
 
+    /**
+     * Downloads the picture at imageUrl as the user's avatar and stores the user. A failed download
+     * leaves the user without one. Blocks: call it off the main thread.
+     */
+    public void downloadUserProfileImage(SimplerUser user, String imageUrl) {
+        try {
+            Request request = new Request.Builder().url(imageUrl).build();
+            Response response = FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(request));
+            Bitmap avatar = BitmapFactory.decodeStream(response.body().byteStream());
+            if (avatar != null) {
+                user.setAvatar(avatar);
+                LoginLogic.getInstance().saveUser(user);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 }

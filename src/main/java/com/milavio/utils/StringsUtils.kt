@@ -6,7 +6,11 @@ import android.content.Intent
 import android.net.Uri
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
 import com.milavio.domain.common.Constants
 import java.security.MessageDigest
 import java.text.ParseException
@@ -124,5 +128,33 @@ object StringsUtils {
             previous = current
         }
         return previous[second.length]
+    }
+
+    // h-login: members the old login and groups screens call
+    /** First letters of the first and last words, upper-cased ("" for none). */
+    @JvmStatic
+    fun getNameInitials(name: String?): String {
+        val words = name?.trim()?.split(Regex("\\s+"))?.filter { it.isNotEmpty() } ?: return ""
+        if (words.isEmpty()) return ""
+        val first = words.first().first().toString()
+        return (if (words.size > 1) first + words.last().first() else first).uppercase(Locale.getDefault())
+    }
+
+    /** Makes "Terms of Use" and "Privacy Policy" in text open their pages; underline keeps the links underlined. */
+    @JvmStatic
+    fun setPrivacyPolicySpan(context: Context, textView: TextView, text: String, underline: Boolean) {
+        val builder = SpannableStringBuilder(text)
+        for ((phrase, open) in listOf<Pair<String, (Context) -> Unit>>("Terms of Use" to ::onTermsOfServiceClick,
+                "Privacy Policy" to ::onPrivacyPolicyClick)) {
+            setSubtextSpan(builder, text, phrase, object : ClickableSpan() {
+                override fun onClick(widget: View) = open(context)
+                override fun updateDrawState(ds: TextPaint) {
+                    super.updateDrawState(ds)
+                    ds.isUnderlineText = underline
+                }
+            })
+        }
+        textView.text = builder
+        textView.movementMethod = LinkMovementMethod.getInstance()
     }
 }
