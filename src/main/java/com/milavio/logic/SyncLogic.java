@@ -10,7 +10,6 @@ import android.provider.ContactsContract;
 
 import com.orhanobut.logger.Logger;
 import com.milavio.comparator.NameComparator;
-import com.milavio.data.backup.ProgressResponseBody;
 import com.milavio.data.contact.FullContact;
 import com.milavio.data.contact.RawContactInfo;
 import com.milavio.data.contactinfo.Email;
@@ -1220,8 +1219,7 @@ public class SyncLogic extends BaseLogic {
                 BufferedSink sink = Okio.buffer(Okio.sink(photo));
                 ResponseBody body = response.body();
 
-                ProgressResponseBody wrappedBody = new ProgressResponseBody(body, null);
-                sink.writeAll(wrappedBody.source());
+                sink.writeAll(body.source());
                 sink.close();
 
                 // also write the photo to the contact

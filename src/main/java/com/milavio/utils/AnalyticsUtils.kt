@@ -70,8 +70,9 @@ object AnalyticsUtils {
 
     // photos tool (h-merge)
     @JvmStatic
-    fun sendInitialPhotosResultsAnalytics(percent: Int) =
+    fun sendInitialPhotosResultsAnalytics(percent: Int) {
         provider.sendEvent("initial_photos_results", bundleOf("matched_percent" to percent))
+    }
 
     // ContactDetailsActivity (h-details)
 

@@ -126,7 +126,7 @@ public class SyncPhotosProcessActivity extends BaseActivity {
         contactNameView.setText(event.displayName);
         RoundedBitmapDrawable bitmap = RoundedBitmapDrawableFactory.create(getResources(), event.filePath);
         bitmap.setCircular(true);
-        avatarView.showBitmapOnUI(bitmap);
+        avatarView.showBitmapOnUI(bitmap.getBitmap());
         updateProgress(progressBar.getProgress() + 1);
     }
 

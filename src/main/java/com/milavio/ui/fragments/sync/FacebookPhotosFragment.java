@@ -180,7 +180,7 @@ public class FacebookPhotosFragment extends BaseFragment {
             // the contact id.
             if (matchType != 0) {
                 String url = fullContact.getFacebookThumbnailUrl();
-                holder.avatarView.displayRemoteImage(getContext(), url, displayName);
+                holder.avatarView.showAvatarByUrl(url, displayName);
             } else {
                 holder.avatarView.showContactAvatar(displayName, contactId, false);
             }
