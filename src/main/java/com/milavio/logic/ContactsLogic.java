@@ -270,7 +270,21 @@ public class ContactsLogic extends BaseLogic {
         }
     }
 
-    /** One data row of the new raw contact; a label keeps the type as it was shown (custom type). */
+    /** The standard type of a phone, email or address whose label reads so; 0 (custom) for other labels. */
+    private int typeOfLabel(String mimeType, String label) {
+        android.content.res.Resources res = com.milavio.application.SimplerApplication.getContext().getResources();
+        for (int type = 1; type <= 20; type++) {
+            CharSequence standard = Phone.CONTENT_ITEM_TYPE.equals(mimeType) ? Phone.getTypeLabel(res, type, null)
+                    : Email.CONTENT_ITEM_TYPE.equals(mimeType) && type <= 4 ? Email.getTypeLabel(res, type, null)
+                    : StructuredPostal.CONTENT_ITEM_TYPE.equals(mimeType) && type <= 3 ? StructuredPostal.getTypeLabel(res, type, null) : null;
+            if (standard != null && standard.toString().equals(label)) {
+                return type;
+            }
+        }
+        return 0;
+    }
+
+    /** One data row of the new raw contact; a label keeps the type as it was shown. */
     private void addData(ArrayList<ContentProviderOperation> ops, String mimeType, String column, String value, String label) {
         if (value == null || value.isEmpty()) {
             return;
@@ -280,7 +294,11 @@ public class ContactsLogic extends BaseLogic {
                 .withValue(Data.MIMETYPE, mimeType)
                 .withValue(column, value);
         if (label != null) {
-            builder.withValue(Data.DATA2, 0).withValue(Data.DATA3, label);
+            int type = typeOfLabel(mimeType, label);
+            builder.withValue(Data.DATA2, type);
+            if (type == 0) {
+                builder.withValue(Data.DATA3, label);
+            }
         }
         ops.add(builder.build());
     }

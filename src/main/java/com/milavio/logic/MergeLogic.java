@@ -1674,7 +1674,7 @@ public class MergeLogic extends BaseLogic {
                             int dupCount = ids.size();
                             if (dupCount > 1) {
                                 dupContactsMap.put(contactName, _cfr);
-                                addedContactsMap.put(id, id);
+                                for (Long groupId : ids) addedContactsMap.put(groupId, groupId);
                             }
                         } else {
                             _cfr = new DupContactsFilterResult();
@@ -1815,7 +1815,7 @@ public class MergeLogic extends BaseLogic {
                             if (dupCount > 1) {
                                 _defr.setDupValue(originalEmailsMap.get(contactEmail));
                                 duplicatesMap.put(contactEmail, _defr);
-                                addedContactsMap.put(id, id);
+                                for (Long groupId : _defr.getContactsIds()) addedContactsMap.put(groupId, groupId);
                             }
                         } else {
                             _defr = new DupEmailsFilterResult();
@@ -1931,7 +1931,7 @@ public class MergeLogic extends BaseLogic {
 
                             _ca.put(contactId, contactId);
 
-                            if (_ca.size() == 1) {
+                            if (_ca.size() == 2) {
                                 for (long l : _ca.values()) {
                                     addedContactsMap.put(l, l);
                                 }
