@@ -17,6 +17,7 @@ public class BottomSheetLayout extends FrameLayout {
     private State state = State.HIDDEN;
     private View sheetView;
     private boolean cancelable = true;
+    private boolean interceptContentTouch = true;
 
     public BottomSheetLayout(Context context) {
         this(context, null);
@@ -24,9 +25,9 @@ public class BottomSheetLayout extends FrameLayout {
 
     public BottomSheetLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // A tap outside the sheet dismisses it while it is cancelable.
+        // A tap outside the sheet dismisses it while it is cancelable and intercepts content touches.
         setOnClickListener(v -> {
-            if (cancelable) dismissSheet();
+            if (cancelable && interceptContentTouch) dismissSheet();
         });
     }
 
@@ -52,6 +53,14 @@ public class BottomSheetLayout extends FrameLayout {
 
     public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
+    }
+
+    public boolean isSheetShowing() {
+        return state != State.HIDDEN;
+    }
+
+    public void setInterceptContentTouch(boolean interceptContentTouch) {
+        this.interceptContentTouch = interceptContentTouch;
     }
 
     public State getState() {

@@ -214,4 +214,13 @@ public class BackupLogic {
         DeviceMetaData device = new DeviceMetaData(DeviceUtils.getDeviceManufacturer(), DeviceUtils.getDeviceModel(), "Android", deviceId);
         return new BackupMetaData(BackupMetaData.BACKUP_TYPE_FULL, BackupMetaData.SCHEDULE_TYPE_SILENT, device, vcards, now);
     }
+
+    /** Auto backup on: the recurring backup job is scheduled; off: it is cancelled. */
+    public void setAutoBackupAlarm(Context context, boolean enabled) {
+        if (enabled) {
+            scheduleSilentBackupJob(context, false);
+        } else {
+            cancelSilentBackupJob(context);
+        }
+    }
 }

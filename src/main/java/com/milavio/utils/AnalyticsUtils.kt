@@ -10,6 +10,7 @@ import com.milavio.analytics.features.device.deviceWithoutAccounts
 import com.milavio.analytics.features.errors.loginError
 import com.milavio.analytics.features.login.login
 import com.milavio.analytics.features.login.loginRevealed
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -64,5 +65,55 @@ object AnalyticsUtils {
                 "is_manual_backup" to isManualBackup, "transaction-id" to transactionId
             )
         )
+    }
+
+    // Old billing screens (upgrade to PRO, auto-backup subscription)
+    @JvmStatic
+    fun goProScreenAppearance(goProAction: String?) {
+        provider.sendEvent("go_pro_screen_appearance", bundleOf("action" to goProAction))
+    }
+
+    @JvmStatic
+    fun goProScreenProductPurchased(goProAction: String?) {
+        provider.sendEvent("go_pro_screen_product_purchased", bundleOf("action" to goProAction))
+    }
+
+    @JvmStatic
+    fun upgradeScreenAnalytics(goProAction: String?, resultCode: Int) {
+        provider.sendEvent("upgrade_screen", bundleOf("action" to goProAction, "result_code" to resultCode))
+    }
+
+    @JvmStatic
+    fun onPurchaseFailure(product: String, errorMessage: String?) {
+        provider.sendEvent("purchase_failure", bundleOf("product" to product, "error_message" to errorMessage))
+    }
+
+    @JvmStatic
+    fun autoBackupPurchaseAppears(cameFrom: String?, action: String?) {
+        provider.sendEvent("auto_backup_purchase_appears", bundleOf("came_from" to cameFrom, "action" to action))
+    }
+
+    @JvmStatic
+    fun autoBackupPurchaseUserBuy(cameFrom: String?, action: String?) {
+        provider.sendEvent("auto_backup_purchase_user_buy", bundleOf("came_from" to cameFrom, "action" to action))
+    }
+
+    @JvmStatic
+    fun googleAnalyticsEnterScreen(screenName: String) {
+        provider.sendEvent("screen_view", bundleOf("screen_name" to screenName))
+    }
+
+    /** Firebase Analytics keeps sessions itself: the old session calls have nothing left to do. */
+    @JvmStatic
+    fun startSession(context: Context) {
+    }
+
+    @JvmStatic
+    fun stopSession(context: Context) {
+    }
+
+    @JvmStatic
+    fun logCrashlyticsException(e: Throwable) {
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
 }
