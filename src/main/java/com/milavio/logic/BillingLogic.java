@@ -50,7 +50,6 @@ public class BillingLogic extends BaseLogic {
      */
     public void onProductPurchased(String goProAction) {
         FilesUtils.saveToPreferences(PRO_USER_KEY, true);
-        setDiffValueValid();
     }
 
     public long setDiffValueValid() {
