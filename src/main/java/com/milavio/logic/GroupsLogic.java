@@ -7,6 +7,9 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 
 import com.orhanobut.logger.Logger;
+import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.Branch;
+import io.branch.referral.util.LinkProperties;
 import com.milavio.data.SimplerError;
 import com.milavio.data.contact.Contact;
 import com.milavio.data.groups.GroupMetaData;
@@ -238,5 +241,20 @@ public class GroupsLogic {
         byte[] buffer = new byte[8192];
         int read;
         while ((read = in.read(buffer)) > 0) out.write(buffer, 0, read);
+    }
+
+    /**
+     * Creates the group's share link (a Branch short link carrying the group id); the listener gets
+     * the url or the error.
+     */
+    public void generateGroupLink(Context context, GroupMetaData group, Branch.BranchLinkCreateListener listener) {
+        BranchUniversalObject universalObject = new BranchUniversalObject()
+                .setCanonicalIdentifier("group/" + group.getGroupId())
+                .setTitle(group.getGroupName())
+                .setContentImageUrl(group.getImageUrl());
+        LinkProperties linkProperties = new LinkProperties()
+                .setFeature("sharing")
+                .addControlParameter("group_id", group.getGroupId());
+        universalObject.generateShortUrl(context, linkProperties, listener);
     }
 }

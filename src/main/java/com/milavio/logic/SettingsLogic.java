@@ -1509,4 +1509,21 @@ public class SettingsLogic extends BaseLogic {
         return primaryColor;
     }
     //endregion
+
+    //region h-login: the support screen's links (the old UserVoice portal is the app's help desk now)
+    public void launchUserVoiceForum(Context context) {
+        com.milavio.domain.features.shared.SettingsCommander commander = org.koin.java.KoinJavaComponent.get(com.milavio.domain.features.shared.SettingsCommander.class);
+        commander.showSupport(context);
+    }
+
+    public void launchUserVoiceKnowledgeBase(Context context) {
+        com.milavio.domain.features.shared.SettingsCommander commander = org.koin.java.KoinJavaComponent.get(com.milavio.domain.features.shared.SettingsCommander.class);
+        commander.showSupport(context);
+    }
+
+    public void launchUserVoiceContactUs(Context context) {
+        com.milavio.domain.features.shared.SettingsCommander commander = org.koin.java.KoinJavaComponent.get(com.milavio.domain.features.shared.SettingsCommander.class);
+        commander.showSupport(context);
+    }
+    //endregion
 }

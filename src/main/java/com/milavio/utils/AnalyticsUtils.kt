@@ -8,8 +8,11 @@ import com.milavio.analytics.features.anonymous_login.anonymousLoginFailed
 import com.milavio.analytics.features.anonymous_login.anonymousLoginStarted
 import com.milavio.analytics.features.device.deviceWithoutAccounts
 import com.milavio.analytics.features.errors.loginError
+import com.milavio.analytics.features.groups.groupActionClick
 import com.milavio.analytics.features.login.login
 import com.milavio.analytics.features.login.loginRevealed
+import com.milavio.analytics.features.onboarding.onboardingStarted
+import com.milavio.analytics.features.onboarding.onboardingUserAction
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -64,5 +67,41 @@ object AnalyticsUtils {
                 "is_manual_backup" to isManualBackup, "transaction-id" to transactionId
             )
         )
+    }
+
+    // h-login: events of the old login, boarding, groups and download screens
+    @JvmStatic
+    fun onboardingUserAction(context: Context, action: String) = provider.onboardingUserAction(action)
+
+    @JvmStatic
+    fun startingBoardingFlow() = provider.onboardingStarted()
+
+    @JvmStatic
+    fun boardingFlowUserAction(action: String) = provider.onboardingUserAction(action)
+
+    @JvmStatic
+    fun loginScreenUserAction(firstRun: Boolean, action: String) {
+        provider.sendEvent("login_screen_user_action", bundleOf("action" to action, "first_run" to firstRun))
+    }
+
+    @JvmStatic
+    fun onFollowGroupDialogUserAction(action: String) = provider.groupActionClick(action, "follow group dialog")
+
+    @JvmStatic
+    fun onGroupSharingOptionUserAction(action: String) = provider.groupActionClick(action, "group sharing options")
+
+    @JvmStatic
+    fun openGooglePlayFromDialerApp() {
+        provider.sendEvent("open_google_play_from_dialer_app")
+    }
+
+    @JvmStatic
+    fun openDownloadSimplerBackupScreen() {
+        provider.sendEvent("open_download_backup_screen")
+    }
+
+    @JvmStatic
+    fun openDownloadSimplerContactsScreen() {
+        provider.sendEvent("open_download_contacts_screen")
     }
 }

@@ -10,6 +10,7 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.milavio.domain.common.Constants
 import java.security.MessageDigest
@@ -131,6 +132,10 @@ object StringsUtils {
     }
 
     // h-login: members the old login and groups screens call
+    /** True when the field holds nothing but blanks. */
+    @JvmStatic
+    fun isEditTextEmpty(editText: EditText): Boolean = editText.text.toString().trim().isEmpty()
+
     /** First letters of the first and last words, upper-cased ("" for none). */
     @JvmStatic
     fun getNameInitials(name: String?): String {

@@ -55,6 +55,14 @@ public class UrlUtilsBase {
 		return getBaseUrl() + "/user/authenticated/group/unfollow";
 	}
 
+	public static String getFollowGroupUrl() {
+		return getBaseUrl() + "/user/authenticated/group/follow";
+	}
+
+	public static String getGroupFollowersUrl() {
+		return getBaseUrl() + "/user/authenticated/group/followers";
+	}
+
 	public static String getDeleteGroupUrl() {
 		return getBaseUrl() + "/user/authenticated/group/delete";
 	}

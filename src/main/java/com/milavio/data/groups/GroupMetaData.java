@@ -54,9 +54,13 @@ public class GroupMetaData implements Serializable {
     public void setZipUrl(String zipUrl) { this.zipUrl = zipUrl; }
     public long getVersion() { return version; }
     public void setVersion(long version) { this.version = version; }
+    public String getNumOfContacts() { return numOfContacts; }
     public void setNumOfContacts(String numOfContacts) { this.numOfContacts = numOfContacts; }
+    public String getNumOfFollowers() { return numOfFollowers; }
     public void setNumOfFollowers(String numOfFollowers) { this.numOfFollowers = numOfFollowers; }
     public void setGroupAdmin(int groupAdmin) { this.groupAdmin = groupAdmin; }
+    /** The server's is_admin: 1 when this user administers the group. */
+    public boolean isAdmin() { return groupAdmin == 1; }
     public int getPermissions() { return permissions; }
     public void setPermissions(int permissions) { this.permissions = permissions; }
     public int getPrivacy() { return privacy; }

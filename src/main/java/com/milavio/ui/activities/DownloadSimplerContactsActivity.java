@@ -59,9 +59,9 @@ public class DownloadSimplerContactsActivity extends BaseActivity {
             setTaskDescription(new ActivityManager.TaskDescription(businessName, launcherIcon, color));
         }
 
-        // Callers must pass an AppDownloadType here. The switches below use it directly, and
-        // switching on a null enum throws.
+        // Without the extra the contacts variant shows, as for any type other than BACKUP.
         appDownloadType = (AppDownloadType) getIntent().getSerializableExtra("app_promote_type");
+        if (appDownloadType == null) appDownloadType = AppDownloadType.CONTACTS;
 
         // Must run after appDownloadType is read.
         trackScreen();

@@ -46,7 +46,12 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         }
 
         // The user is read once here; nothing on this screen reloads it while the screen is open.
+        // With no one signed in there is no profile to show.
         user = UserManager.Companion.getInstance().getUser();
+        if (user == null) {
+            finish();
+            return;
+        }
 
         int textColor = getResources().getColor(ThemeUtils.getTitleColor());
         int selectorResId = ThemeUtils.getClickableBackgroundSelector();

@@ -1,5 +1,6 @@
 package com.milavio.ui.fragments;
 
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,4 +20,25 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected abstract void setThemeValues(View view);
+
+    /** The "please wait" dialog of the screens that wait on the server; made on first show. */
+    protected ProgressDialog _progressDialog;
+
+    protected void showProgressDialog() {
+        if (_progressDialog == null) {
+            _progressDialog = new ProgressDialog(getActivity());
+            _progressDialog.setCancelable(false);
+            _progressDialog.setCanceledOnTouchOutside(false);
+        }
+        if (!_progressDialog.isShowing()) {
+            _progressDialog.setMessage(getString(com.milavio.R.string.Please_wait));
+            _progressDialog.show();
+        }
+    }
+
+    protected void dismissProgressDialog() {
+        if (_progressDialog != null && _progressDialog.isShowing()) {
+            _progressDialog.dismiss();
+        }
+    }
 }

@@ -240,6 +240,11 @@ class ContactAvatar @JvmOverloads constructor(context: Context, attrs: Attribute
         } ?: showFirstLetter(name, -1)
     }
 
+    /** The picture at imageUrl, or the name's initials when there is none. */
+    fun displayRemoteImage(context: Context, imageUrl: String?, name: String?) {
+        if (imageUrl.isNullOrEmpty()) showFirstLetter(name, 0L) else showAvatarByUrl(imageUrl, name)
+    }
+
     fun setInitialsManually(initials: String) {
         nameTextView.text = initials
     }

@@ -292,7 +292,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             public void onSuccess() {
                 dismissProgressDialog();
                 if (LoginFragment.this.listener != null) {
-                    LoginFragment.this.listener.onLoginFinished();
+                    LoginFragment.this.listener.onLoginFinished("facebook");
                 }
             }
 
@@ -437,7 +437,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 // the registered user from LoginLogic.
                 uploadAvatar();
 
-                if (listener != null) listener.onLoginFinished();
+                if (listener != null) listener.onLoginFinished("google");
             } else {
                 String errorMessage = simplerError.getUserMessage(getActivity());
 

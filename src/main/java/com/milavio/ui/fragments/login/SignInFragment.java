@@ -398,7 +398,7 @@ public class SignInFragment extends DialogFragment {
           // The sign-in dialog is dismissed before the host is notified.
           dismiss();
           if (loginListener != null) {
-            loginListener.onLoginFinished();
+            loginListener.onLoginFinished("email");
           }
         } else {
           // sign in failed

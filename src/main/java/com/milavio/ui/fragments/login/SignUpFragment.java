@@ -296,7 +296,7 @@ public class SignUpFragment extends DialogFragment {
           progressDialog.dismiss();
           dismiss();
           if (loginListener != null) {
-            loginListener.onLoginFinished();
+            loginListener.onLoginFinished("email");
           }
         } else {
           // registration failed
