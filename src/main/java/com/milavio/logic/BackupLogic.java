@@ -214,4 +214,15 @@ public class BackupLogic {
         DeviceMetaData device = new DeviceMetaData(DeviceUtils.getDeviceManufacturer(), DeviceUtils.getDeviceModel(), "Android", deviceId);
         return new BackupMetaData(BackupMetaData.BACKUP_TYPE_FULL, BackupMetaData.SCHEDULE_TYPE_SILENT, device, vcards, now);
     }
+
+    // h-shell: the stop asked for from the old main screen's dialog, read before a manual backup starts.
+    private volatile boolean stopBackup;
+
+    public void setStopBackup(boolean stopBackup) {
+        this.stopBackup = stopBackup;
+    }
+
+    public boolean isStopBackup() {
+        return stopBackup;
+    }
 }
