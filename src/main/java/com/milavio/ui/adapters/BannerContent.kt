@@ -32,9 +32,9 @@ internal class BannerContent(private val adapter: EnrichBannerAdapter) {
     ) {
         // If the user is not logged in, only login starts and the banner stays. If the user
         // already opted in, the dialog is skipped.
-        if (!adapter.userInteractor.isLogin) {
+        if (!adapter.userInteractor.isLogin()) {
             adapter.loginCommander.startLogin()
-        } else if (adapter.optInInteractor.isAcceptLushaOptIn) {
+        } else if (adapter.optInInteractor.isAcceptLushaOptIn()) {
             // The dismissal must come before notifyDataSetChanged so getCount already returns 0.
             adapter.enrichInteractor.permanentlyDismissBanner()
             adapter.enrichClickListener?.startEnrichActivity()

@@ -45,19 +45,19 @@ class EnrichBannerAdapter(internal val enrichInteractor: EnrichInteractor) : Bas
     //endregion
 
     // region overriden and external methods
-    override fun getCount() = if (enrichInteractor.isShowBanner && RemoteConfigLogic.getInstance().isEnrichEnabled) {
+    override fun getCount() = if (enrichInteractor.isShowBanner() && RemoteConfigLogic.getInstance().isEnrichEnabled) {
         1
     } else {
         0
     }
 
-    override fun getItem(position: Int): Any = if (enrichInteractor.isShowBanner && RemoteConfigLogic.getInstance().isEnrichEnabled) {
+    override fun getItem(position: Int): Any = if (enrichInteractor.isShowBanner() && RemoteConfigLogic.getInstance().isEnrichEnabled) {
         1
     } else {
         0
     }
 
-    override fun getItemId(position: Int) = if (enrichInteractor.isShowBanner && RemoteConfigLogic.getInstance().isEnrichEnabled) {
+    override fun getItemId(position: Int) = if (enrichInteractor.isShowBanner() && RemoteConfigLogic.getInstance().isEnrichEnabled) {
         1L
     } else {
         0L
