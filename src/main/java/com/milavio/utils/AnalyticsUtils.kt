@@ -12,6 +12,8 @@ import com.milavio.analytics.features.device.deviceWithoutAccounts
 import com.milavio.analytics.features.errors.loginError
 import com.milavio.analytics.features.login.login
 import com.milavio.analytics.features.login.loginRevealed
+import com.milavio.analytics.features.onboarding.onboardingStarted
+import com.milavio.analytics.features.settings.themeColorChanged
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -80,4 +82,12 @@ object AnalyticsUtils {
 
     @JvmStatic
     fun dialingEvent(context: Context, dialingContext: String?) = provider.dialingEvent(dialingContext)
+
+    // old launcher chain (h-shell)
+
+    @JvmStatic
+    fun onboardingStarted(context: Context) = provider.onboardingStarted()
+
+    @JvmStatic
+    fun themeColorChanged(context: Context, color: String) = provider.themeColorChanged(color)
 }

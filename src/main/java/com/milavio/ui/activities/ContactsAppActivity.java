@@ -79,7 +79,7 @@ import com.milavio.ui.views.AppSectionsViewPager;
 import com.milavio.ui.views.DialpadView;
 import com.milavio.ui.views.SearchResultsView;
 import com.milavio.utils.AnalyticsUtils;
-import com.milavio.utils.DialerUtils;
+import com.milavio.core.utils.DialerUtils;
 import com.milavio.utils.DialogUtils;
 import com.milavio.utils.FilesUtils;
 import com.milavio.utils.PermissionUtils;
