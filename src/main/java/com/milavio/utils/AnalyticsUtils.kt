@@ -6,6 +6,8 @@ import com.milavio.analytics.AnalyticsProvider
 import com.milavio.analytics.features.anonymous_login.anonymousLoginCompleted
 import com.milavio.analytics.features.anonymous_login.anonymousLoginFailed
 import com.milavio.analytics.features.anonymous_login.anonymousLoginStarted
+import com.milavio.analytics.features.contact_details.contactDetailsScreenUserAction
+import com.milavio.analytics.features.dialer.dialingEvent
 import com.milavio.analytics.features.device.deviceWithoutAccounts
 import com.milavio.analytics.features.errors.loginError
 import com.milavio.analytics.features.groups.groupActionClick
@@ -13,6 +15,7 @@ import com.milavio.analytics.features.login.login
 import com.milavio.analytics.features.login.loginRevealed
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.milavio.analytics.features.onboarding.onboardingStarted
+import com.milavio.analytics.features.settings.themeColorChanged
 import com.milavio.analytics.features.onboarding.onboardingUserAction
 import org.koin.java.KoinJavaComponent
 
@@ -119,6 +122,28 @@ object AnalyticsUtils {
     fun logCrashlyticsException(e: Throwable) {
         FirebaseCrashlytics.getInstance().recordException(e)
     }
+
+    // photos tool (h-merge)
+    @JvmStatic
+    fun sendInitialPhotosResultsAnalytics(percent: Int) {
+        provider.sendEvent("initial_photos_results", bundleOf("matched_percent" to percent))
+    }
+
+    // ContactDetailsActivity (h-details)
+
+    @JvmStatic
+    fun contactDetailsScreenUserAction(context: Context, action: String) = provider.contactDetailsScreenUserAction(action)
+
+    @JvmStatic
+    fun dialingEvent(context: Context, dialingContext: String?) = provider.dialingEvent(dialingContext)
+
+    // old launcher chain (h-shell)
+
+    @JvmStatic
+    fun onboardingStarted(context: Context) = provider.onboardingStarted()
+
+    @JvmStatic
+    fun themeColorChanged(context: Context, color: String) = provider.themeColorChanged(color)
 
     // h-login: events of the old login, boarding, groups and download screens
     @JvmStatic
