@@ -215,6 +215,26 @@ public class BackupLogic {
         return new BackupMetaData(BackupMetaData.BACKUP_TYPE_FULL, BackupMetaData.SCHEDULE_TYPE_SILENT, device, vcards, now);
     }
 
+    /** Auto backup on: the recurring backup job is scheduled; off: it is cancelled. */
+    public void setAutoBackupAlarm(Context context, boolean enabled) {
+        if (enabled) {
+            scheduleSilentBackupJob(context, false);
+        } else {
+            cancelSilentBackupJob(context);
+        }
+    }
+
+    // h-shell: the stop asked for from the old main screen's dialog, read before a manual backup starts.
+    private volatile boolean stopBackup;
+
+    public void setStopBackup(boolean stopBackup) {
+        this.stopBackup = stopBackup;
+    }
+
+    public boolean isStopBackup() {
+        return stopBackup;
+    }
+
     // backup before a merge (h-merge)
 
     /**

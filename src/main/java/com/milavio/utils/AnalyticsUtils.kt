@@ -10,8 +10,13 @@ import com.milavio.analytics.features.contact_details.contactDetailsScreenUserAc
 import com.milavio.analytics.features.dialer.dialingEvent
 import com.milavio.analytics.features.device.deviceWithoutAccounts
 import com.milavio.analytics.features.errors.loginError
+import com.milavio.analytics.features.groups.groupActionClick
 import com.milavio.analytics.features.login.login
 import com.milavio.analytics.features.login.loginRevealed
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.milavio.analytics.features.onboarding.onboardingStarted
+import com.milavio.analytics.features.settings.themeColorChanged
+import com.milavio.analytics.features.onboarding.onboardingUserAction
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -68,6 +73,56 @@ object AnalyticsUtils {
         )
     }
 
+    // Old billing screens (upgrade to PRO, auto-backup subscription)
+    @JvmStatic
+    fun goProScreenAppearance(goProAction: String?) {
+        provider.sendEvent("go_pro_screen_appearance", bundleOf("action" to goProAction))
+    }
+
+    @JvmStatic
+    fun goProScreenProductPurchased(goProAction: String?) {
+        provider.sendEvent("go_pro_screen_product_purchased", bundleOf("action" to goProAction))
+    }
+
+    @JvmStatic
+    fun upgradeScreenAnalytics(goProAction: String?, resultCode: Int) {
+        provider.sendEvent("upgrade_screen", bundleOf("action" to goProAction, "result_code" to resultCode))
+    }
+
+    @JvmStatic
+    fun onPurchaseFailure(product: String, errorMessage: String?) {
+        provider.sendEvent("purchase_failure", bundleOf("product" to product, "error_message" to errorMessage))
+    }
+
+    @JvmStatic
+    fun autoBackupPurchaseAppears(cameFrom: String?, action: String?) {
+        provider.sendEvent("auto_backup_purchase_appears", bundleOf("came_from" to cameFrom, "action" to action))
+    }
+
+    @JvmStatic
+    fun autoBackupPurchaseUserBuy(cameFrom: String?, action: String?) {
+        provider.sendEvent("auto_backup_purchase_user_buy", bundleOf("came_from" to cameFrom, "action" to action))
+    }
+
+    @JvmStatic
+    fun googleAnalyticsEnterScreen(screenName: String) {
+        provider.sendEvent("screen_view", bundleOf("screen_name" to screenName))
+    }
+
+    /** Firebase Analytics keeps sessions itself: the old session calls have nothing left to do. */
+    @JvmStatic
+    fun startSession(context: Context) {
+    }
+
+    @JvmStatic
+    fun stopSession(context: Context) {
+    }
+
+    @JvmStatic
+    fun logCrashlyticsException(e: Throwable) {
+        FirebaseCrashlytics.getInstance().recordException(e)
+    }
+
     // photos tool (h-merge)
     @JvmStatic
     fun sendInitialPhotosResultsAnalytics(percent: Int) {
@@ -81,4 +136,48 @@ object AnalyticsUtils {
 
     @JvmStatic
     fun dialingEvent(context: Context, dialingContext: String?) = provider.dialingEvent(dialingContext)
+
+    // old launcher chain (h-shell)
+
+    @JvmStatic
+    fun onboardingStarted(context: Context) = provider.onboardingStarted()
+
+    @JvmStatic
+    fun themeColorChanged(context: Context, color: String) = provider.themeColorChanged(color)
+
+    // h-login: events of the old login, boarding, groups and download screens
+    @JvmStatic
+    fun onboardingUserAction(context: Context, action: String) = provider.onboardingUserAction(action)
+
+    @JvmStatic
+    fun startingBoardingFlow() = provider.onboardingStarted()
+
+    @JvmStatic
+    fun boardingFlowUserAction(action: String) = provider.onboardingUserAction(action)
+
+    @JvmStatic
+    fun loginScreenUserAction(firstRun: Boolean, action: String) {
+        provider.sendEvent("login_screen_user_action", bundleOf("action" to action, "first_run" to firstRun))
+    }
+
+    @JvmStatic
+    fun onFollowGroupDialogUserAction(action: String) = provider.groupActionClick(action, "follow group dialog")
+
+    @JvmStatic
+    fun onGroupSharingOptionUserAction(action: String) = provider.groupActionClick(action, "group sharing options")
+
+    @JvmStatic
+    fun openGooglePlayFromDialerApp() {
+        provider.sendEvent("open_google_play_from_dialer_app")
+    }
+
+    @JvmStatic
+    fun openDownloadSimplerBackupScreen() {
+        provider.sendEvent("open_download_backup_screen")
+    }
+
+    @JvmStatic
+    fun openDownloadSimplerContactsScreen() {
+        provider.sendEvent("open_download_contacts_screen")
+    }
 }

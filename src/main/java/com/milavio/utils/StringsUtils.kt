@@ -12,6 +12,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.milavio.domain.common.Constants
 import java.security.MessageDigest
@@ -183,6 +184,10 @@ object StringsUtils {
     }
 
     // h-login: members the old login and groups screens call
+    /** True when the field holds nothing but blanks. */
+    @JvmStatic
+    fun isEditTextEmpty(editText: EditText): Boolean = editText.text.toString().trim().isEmpty()
+
     /** First letters of the first and last words, upper-cased ("" for none). */
     @JvmStatic
     fun getNameInitials(name: String?): String {
