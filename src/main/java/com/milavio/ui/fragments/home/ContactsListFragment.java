@@ -3,6 +3,7 @@ package com.milavio.ui.fragments.home;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.view.LayoutInflater;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import androidx.annotation.NonNull;
@@ -32,7 +34,7 @@ import org.koin.java.KoinJavaComponent;
 import java.util.ArrayList;
 
 /**
- * Home tab of all contacts by name, under the enrich banner. Long-pressing a contact starts the edit
+ * Home tab of all contacts by name, the enrich banner as the list's first row. Long-pressing a contact starts the edit
  * (action) mode, which the host hears about.
  */
 public class ContactsListFragment extends BaseFragment {
@@ -85,13 +87,12 @@ public class ContactsListFragment extends BaseFragment {
         if (getActivity() instanceof InvalidateRedDot) {
             bannerAdapter.setRedDotListener((InvalidateRedDot) getActivity());
         }
-        ((ListView) view.findViewById(R.id.banner_list_view)).setAdapter(bannerAdapter);
 
         ListView listView = view.findViewById(R.id.list_view);
         adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, new ArrayList<>());
-        listView.setAdapter(adapter);
+        listView.setAdapter(new BannerAndContactsAdapter(bannerAdapter, adapter));
         listView.setOnItemLongClickListener((parent, v, position, id) -> {
-            startEditMode(adapter.getItem(position));
+            startEditMode(adapter.getItem(position - bannerAdapter.getCount()));
             return true;
         });
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -179,5 +180,60 @@ public class ContactsListFragment extends BaseFragment {
                 });
             }
         }).start();
+    }
+
+    /** The enrich banner (at most one row) first, then the contacts. */
+    private static class BannerAndContactsAdapter extends BaseAdapter {
+        private final EnrichBannerAdapter banner;
+        private final ArrayAdapter<String> contacts;
+
+        BannerAndContactsAdapter(EnrichBannerAdapter banner, ArrayAdapter<String> contacts) {
+            this.banner = banner;
+            this.contacts = contacts;
+            DataSetObserver observer = new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+            };
+            banner.registerDataSetObserver(observer);
+            contacts.registerDataSetObserver(observer);
+        }
+
+        @Override
+        public int getCount() {
+            return banner.getCount() + contacts.getCount();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return position < banner.getCount() ? banner.getItem(position) : contacts.getItem(position - banner.getCount());
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return 2;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position < banner.getCount() ? 0 : 1;
+        }
+
+        @Override
+        public boolean isEnabled(int position) {
+            return position >= banner.getCount();
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            return position < banner.getCount() ? banner.getView(position, convertView, parent)
+                    : contacts.getView(position - banner.getCount(), convertView, parent);
+        }
     }
 }
