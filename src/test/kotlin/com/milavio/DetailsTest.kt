@@ -3,6 +3,7 @@ package com.milavio
 import android.provider.CallLog.Calls
 import android.provider.ContactsContract
 import android.provider.ContactsContract.Contacts
+import com.milavio.model.helpers.fts.DBHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,8 +34,9 @@ class DetailsTest : AppTest() {
             .tap(string(R.string.CoreResStringsActionBlock))
             .scrollTo(string(R.string.CoreResStringsAddNote)).tap(string(R.string.CoreResStringsAddNote)).type("Prefers e-mail")
             .back() // leaves the note, which saves it
-        repeat(100) { if (!deviceHasNote("Prefers e-mail")) host.idle(2) }
-        host.idle()
+        // the app's contacts index picks the change up in the background
+        val indexed = { DBHelper.getInstance(app)!!.readableDatabase.rawQuery("SELECT 1 FROM contacts WHERE note = ?", arrayOf("Prefers e-mail")).use { it.count > 0 } }
+        repeat(100) { if (!deviceHasNote("Prefers e-mail") || !indexed()) host.idle(2) }
         // the app's next start: the card reads the note from the app's contacts index (within one run the app reloads its
         // list when a changed contact is indexed again, and drops the later notice that its note and details are filled in)
         AppHost.closeAll()
