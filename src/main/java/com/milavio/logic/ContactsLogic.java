@@ -36,6 +36,7 @@ import com.milavio.data.filterresult.ContactAccount;
 import com.milavio.data.tasks.SimplerTask;
 import com.milavio.data.tasks.SimplerTaskPriority;
 import com.milavio.data.tasks.SimplerTaskType;
+import com.milavio.model.helpers.local.ContactListHelper;
 import com.milavio.utils.FilesUtils;
 import com.milavio.utils.StringsUtils;
 
@@ -367,10 +368,8 @@ public class ContactsLogic extends BaseLogic {
     /**
      * Deletes the contacts with these ids (Long values) from the contacts provider.
      */
+    @SuppressWarnings("unchecked")
     public void deleteContacts(Context context, ArrayList ids) {
-        ContentResolver resolver = context.getContentResolver();
-        for (Object id : ids) {
-            resolver.delete(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, (Long) id), null, null);
-        }
+        ContactListHelper.Companion.getInstance(context).deleteContacts((ArrayList<Long>) ids);
     }
 }

@@ -7,20 +7,13 @@ import android.util.Base64;
 import androidx.fragment.app.Fragment;
 
 import com.facebook.CallbackManager;
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.orhanobut.logger.Logger;
 import com.milavio.R;
 import com.milavio.data.SimplerError;
 import com.milavio.data.SimplerUser;
 import com.milavio.domain.features.user.models.RegistrationType;
 import com.milavio.domain.features.user.models.User;
-import com.milavio.model.common.DeviceModel;
-import com.milavio.model.remote.ApiController;
-import com.milavio.model.remote.RemoteUserApi;
-import com.milavio.model.requests.LoginRequest;
 import com.milavio.model.responds.LoginResponse;
-import com.milavio.utils.AppUtils;
-import com.milavio.utils.DeviceUtils;
 import com.milavio.utils.StringsUtils;
 import com.milavio.utils.UrlUtilsBase;
 
@@ -29,14 +22,7 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Locale;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * The signed-in user as the older screens see it (a SimplerUser with its avatar). The user itself
@@ -147,24 +133,8 @@ public class LoginLogic extends BaseLogic {
         if (StringsUtils.isNullOrEmpty(newUser.getToken())) {
             return new SimplerError(401, R.string.Something_went_wrong);
         }
-        LoginRequest request = new LoginRequest(newUser.getRegistrationType().getValue(),
-                AppUtils.Companion.getVersionName(context),
-                DeviceUtils.getOsVersion(),
-                newUser.getToken(),
-                PackageLogic.getApplicationId(),
-                DeviceUtils.getCountryCode(context),
-                Locale.getDefault().getLanguage(),
-                new DeviceModel("Android", DeviceUtils.getDeviceUniqueID(context),
-                        DeviceUtils.getDeviceManufacturer(), DeviceUtils.getDeviceModel()));
-        HashMap<String, String> headers = new HashMap<>();
-        headers.put("ClientAppKey", "ANDROID_TESTS");
-        String token = getToken();
-        if (!StringsUtils.isNullOrEmpty(token)) {
-            headers.put("Authorization", "bearer " + token);
-        }
         try {
-            retrofit2.Response<LoginResponse> response = ApiController.createService(RemoteUserApi.class)
-                    .login(headers, request).execute();
+            retrofit2.Response<LoginResponse> response = UserManager.Companion.getInstance().loginCall(context, newUser).execute();
             LoginResponse body = response.body();
             if (!response.isSuccessful() || body == null || StringsUtils.isNullOrEmpty(body.getJwt())) {
                 String message = body != null ? body.getErrorMessage() : null;
@@ -189,7 +159,7 @@ public class LoginLogic extends BaseLogic {
         try {
             JSONObject json = new JSONObject();
             json.put("email", email);
-            JSONObject answer = post(UrlUtilsBase.getBaseUrl() + "/user/forgot_password", json, null);
+            JSONObject answer = ServerLogic.getInstance().post(UrlUtilsBase.getBaseUrl() + "/user/forgot_password", json, null);
             return answer.optBoolean("success") ? null : ServerLogic.getInstance().createSimplerError(answer);
         } catch (JSONException | IOException e) {
             return new SimplerError(-1, R.string.Failed_to_connect_to_server, e.getMessage());
@@ -214,7 +184,7 @@ public class LoginLogic extends BaseLogic {
                 avatar.compress(Bitmap.CompressFormat.PNG, 100, out);
                 json.put("image", Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
             }
-            JSONObject answer = post(UrlUtilsBase.getBaseUrl() + "/user/authenticated/update_user_info", json, token);
+            JSONObject answer = ServerLogic.getInstance().post(UrlUtilsBase.getBaseUrl() + "/user/authenticated/update_user_info", json, token);
             boolean success = answer.optBoolean("success");
             if (success && !answer.isNull("image_url")) {
                 current.setImageUrl(answer.getString("image_url"));
@@ -253,15 +223,5 @@ public class LoginLogic extends BaseLogic {
         return new User(2, type, token, simplerUser.getUsername(), simplerUser.getFullName(),
                 simplerUser.getEmail(), simplerUser.getFirstName(), simplerUser.getLastName(),
                 simplerUser.getImageUrl());
-    }
-
-    private JSONObject post(String url, JSONObject json, String token) throws IOException, JSONException {
-        Request.Builder builder = new Request.Builder()
-                .url(url)
-                .addHeader("ClientAppKey", "ANDROID_TESTS")
-                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString()));
-        if (token != null) builder.addHeader("Authorization", "bearer " + token);
-        Response response = FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(builder.build()));
-        return new JSONObject(response.body().string());
     }
 }

@@ -48,7 +48,7 @@ public class ServerLogic {
         try {
             JSONObject json = new JSONObject();
             json.put("group_id", groupId);
-            JSONObject answer = postGroupRequest(UrlUtilsBase.getFollowGroupUrl(), json, token);
+            JSONObject answer = post(UrlUtilsBase.getFollowGroupUrl(), json, token);
             return answer.optBoolean("success") ? null : createSimplerError(answer);
         } catch (JSONException | IOException e) {
             return new SimplerError(-1, -1, e.getMessage());
@@ -62,7 +62,7 @@ public class ServerLogic {
         try {
             JSONObject json = new JSONObject();
             json.put("group_id", groupId);
-            JSONObject answer = postGroupRequest(UrlUtilsBase.getGroupFollowersUrl(), json, token);
+            JSONObject answer = post(UrlUtilsBase.getGroupFollowersUrl(), json, token);
             if (!answer.optBoolean("success")) return null;
             JSONArray array = answer.getJSONArray("followers");
             ArrayList<FollowerMetaData> followers = new ArrayList<>();
@@ -78,13 +78,13 @@ public class ServerLogic {
         }
     }
 
-    private JSONObject postGroupRequest(String url, JSONObject json, String token) throws IOException, JSONException {
-        Request request = new Request.Builder()
+    /** Posts JSON to one of the older endpoints (signed in with token, when there is one) and reads its JSON answer. Blocks. */
+    JSONObject post(String url, JSONObject json, String token) throws IOException, JSONException {
+        Request.Builder builder = new Request.Builder()
                 .url(url)
                 .addHeader("ClientAppKey", "ANDROID_TESTS")
-                .addHeader("Authorization", "bearer " + token)
-                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString()))
-                .build();
-        return new JSONObject(FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(request)).body().string());
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString()));
+        if (token != null) builder.addHeader("Authorization", "bearer " + token);
+        return new JSONObject(FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(builder.build())).body().string());
     }
 }

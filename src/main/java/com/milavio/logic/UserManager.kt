@@ -211,9 +211,8 @@ class UserManager : KoinComponent {
         return requestResult
     }
 
-    private fun loginWithSimpler(context: Context, requestResult: MutableLiveData<DataWrapper<LoginResponse>>,
-                                 result: DataWrapper<LoginResponse>,
-                                 user: User) {
+    /** The backend's user/login call for [user]: its credential with the device's details, and the stored session's bearer token when there is one. */
+    fun loginCall(context: Context, user: User): Call<LoginResponse?> {
         val deviceId = DeviceUtils.getDeviceUniqueID(context)
         val manufacturer = DeviceUtils.getDeviceManufacturer()
         val model = DeviceUtils.getDeviceModel()
@@ -242,7 +241,13 @@ class UserManager : KoinComponent {
             headers["Authorization"] = "bearer $token"
         }
 
-        userApi.login(headers, loginRequest).enqueue(object : Callback<LoginResponse?> {
+        return userApi.login(headers, loginRequest)
+    }
+
+    private fun loginWithSimpler(context: Context, requestResult: MutableLiveData<DataWrapper<LoginResponse>>,
+                                 result: DataWrapper<LoginResponse>,
+                                 user: User) {
+        loginCall(context, user).enqueue(object : Callback<LoginResponse?> {
 
             override fun onFailure(call: Call<LoginResponse?>, t: Throwable) {
                 // Signing out of the provider on any failure keeps a provider session from
