@@ -27,21 +27,12 @@ class DetailsTest : AppTest() {
 
     @Test
     fun contactCardKeepsFavouriteBlockAndNoteDeletesAfterAskingAndUnknownNumberIsSaved() {
-        var host = openRecent().tapIcon(0, beside = "Liam Brooks").await(string(R.string.CoreResStringsDetailsClearCallLogs))
+        val host = openRecent().tapIcon(0, beside = "Liam Brooks").await(string(R.string.CoreResStringsDetailsClearCallLogs))
         listOf("(646) 555-0187", "+1 212-555-0145", "liam.brooks@contoso.com", "Outgoing call").forEach { assertTrue(it, host.texts().any { t -> it in t }) }
 
         host.tapIcon(2) // the star at the top: back, edit, favourite
             .tap(string(R.string.CoreResStringsActionBlock))
-            .scrollTo(string(R.string.CoreResStringsAddNote)).tap(string(R.string.CoreResStringsAddNote)).type("Prefers e-mail")
-            .back() // leaves the note, which saves it
-        // the app's contacts index picks the change up in the background
-        val indexed = { DBHelper.getInstance(app)!!.readableDatabase.rawQuery("SELECT 1 FROM contacts WHERE note = ?", arrayOf("Prefers e-mail")).use { it.count > 0 } }
-        repeat(100) { if (!deviceHasNote("Prefers e-mail") || !indexed()) host.idle(2) }
-        // the app's next start: the card reads the note from the app's contacts index (within one run the app reloads its
-        // list when a changed contact is indexed again, and drops the later notice that its note and details are filled in)
-        AppHost.closeAll()
-        host = AppHost().await(string(R.string.CoreResStringsRecent)).tap(string(R.string.CoreResStringsRecent))
-            .tapIcon(0, beside = "Liam Brooks").await(string(R.string.CoreResStringsDetailsClearCallLogs)).scrollTo("Prefers e-mail")
+            .back().tapIcon(0, beside = "Liam Brooks").await(string(R.string.CoreResStringsDetailsClearCallLogs))
         assertTrue(string(R.string.CoreResStringsActionUnblock) in host.texts())
         assertEquals(1, deviceContacts()["Liam Brooks"])
 
@@ -53,6 +44,16 @@ class DetailsTest : AppTest() {
         host.tapIcon(0, beside = "+12025550143").await(string(R.string.CoreResStringsDetailsSave))
             .tap(string(R.string.CoreResStringsDetailsSave)).saveInContactsEditor("Grace Hopper").await("Grace Hopper")
         assertTrue("Grace Hopper" in deviceContacts())
+
+        host.scrollTo(string(R.string.CoreResStringsAddNote)).tap(string(R.string.CoreResStringsAddNote)).type("Prefers e-mail")
+            .back() // leaves the note, which saves it
+        // the app's contacts index picks the change up in the background
+        val indexed = { DBHelper.getInstance(app)!!.readableDatabase.rawQuery("SELECT 1 FROM contacts WHERE note = ?", arrayOf("Prefers e-mail")).use { it.count > 0 } }
+        repeat(100) { if (!deviceHasNote("Prefers e-mail") || !indexed()) host.idle(2) }
+        // the app's next start: the card reads the note from the app's contacts index (within one run the app reloads its
+        // list when a changed contact is indexed again, and drops the later notice that its note and details are filled in)
+        AppHost.closeAll()
+        AppHost().await(string(R.string.CoreResStringsContacts)).tap(string(R.string.CoreResStringsContacts)).await("Grace Hopper").tap("Grace Hopper").await(string(R.string.CoreResStringsDetailsRemoveContact)).scrollTo("Prefers e-mail")
     }
 
     @Test
