@@ -1,6 +1,7 @@
 package com.milavio
 
 import android.app.Activity
+import android.app.KeyguardManager
 import android.app.role.RoleManager
 import android.app.Service
 import android.content.ComponentName
@@ -28,8 +29,10 @@ import android.provider.ContactsContract.RawContacts
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
@@ -122,29 +125,59 @@ class AppHost(intent: Intent? = null) {
         error("\"$text\" is not on screen; texts: ${texts()}")
     }
 
-    /** Opens the activity the app started last (from any of its components), as Android would, and reads its window from then on. */
-    fun follow(): AppHost {
-        val intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.lastOrNull()
+    /** Opens [started], else the activity the app started last (from any of its components), as Android would, and reads its window from then on. */
+    fun follow(started: Intent? = null): AppHost {
+        val intent = started ?: generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.lastOrNull()
             ?: error("no activity was started")
+        // Android lets an activity ask to dismiss an unlocked keyguard with no callback; Robolectric's keyguard only when locked
+        val manager = RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)!!
+        val (keyguard, unlocked) = shadowOf(manager) to !manager.isKeyguardLocked
+        if (unlocked) keyguard.setKeyguardLocked(true)
         @Suppress("UNCHECKED_CAST")
         followed += Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        if (unlocked) keyguard.setKeyguardLocked(false)
         idle()
         return this
     }
 
-    private fun roots(): List<ViewRootForTest> {
-        val found = mutableListOf<ViewRootForTest>()
-        fun walk(v: View) {
-            if (v is ViewRootForTest) found += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    /**
+     * After a step of the start command: closes the followed activities that finished, opens each activity of the app
+     * that was started since (or hands the intent to the open one of its class, as a single-top launch does), and
+     * returns the intents meant for other apps. Permission and role requests stay open for [answerRequest].
+     */
+    fun openStarted(): List<Intent> {
+        val app = RuntimeEnvironment.getApplication()
+        followed.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); followed -= it }
+        val others = mutableListOf<Intent>()
+        generateSequence { shadowOf(app).nextStartedActivity }.forEach { intent ->
+            val target = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+                ?.takeIf { it.packageName == app.packageName }?.let { ComponentName(app, it.name) }
+            val open = (followed + controller).lastOrNull { it.get().javaClass.name == target?.className }
+            when {
+                intent.action in listOf("android.content.pm.action.REQUEST_PERMISSIONS", "android.app.role.action.REQUEST_ROLE") -> {}
+                // a call is placed by the system's Telecom, though the dialer lists the action too
+                target == null || target.packageName != app.packageName || intent.action == Intent.ACTION_CALL -> others += intent
+                open != null -> open.newIntent(intent)
+                else -> follow(Intent(intent).setComponent(target))
+            }
         }
-        // dialogs, bottom sheets and the app's overlays drawn over other apps are windows of their own
+        idle()
+        return others
+    }
+
+    /** Every view of the windows on screen: dialogs, bottom sheets and the app's overlays drawn over other apps are windows of their own. */
+    private fun views(): List<View> {
+        fun walk(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
         val overlays = WindowManagerGlobal.getInstance().windowViews
             .filter { (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
-        (listOf(shown.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView } + overlays)
-            .forEach(::walk)
-        return found
+        return (listOf(shown.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView } + overlays)
+            .flatMap(::walk)
     }
+
+    private fun roots(): List<ViewRootForTest> = views().filterIsInstance<ViewRootForTest>()
+
+    /** The texts shown by the View-based screens (the older screens and the stand-ins' screens). */
+    private fun textViews(): List<TextView> = views().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }
 
     @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(from: List<ViewRootForTest> = roots()): List<SemanticsNode> {
@@ -159,7 +192,7 @@ class AppHost(intent: Intent? = null) {
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
 
     /** The texts and content descriptions on screen, in tree order. */
-    fun texts(): List<String> = nodes().flatMap { it.labels() }
+    fun texts(): List<String> = nodes().flatMap { it.labels() } + textViews().map { it.text.toString() }
 
     /** The texts inside selected elements (tabs, chips, radio buttons). */
     fun selectedTexts(): List<String> {
@@ -172,10 +205,20 @@ class AppHost(intent: Intent? = null) {
         val all = if (last) nodes().reversed() else nodes(roots().takeLast(1)) + nodes() // the topmost window (an open dialog) first
         val node = all.firstOrNull { n -> n.labels().any { it == label } }
             ?: all.firstOrNull { n -> n.labels().any { label in it } }
-            ?: error("\"$label\" is not on screen; texts: ${texts()}")
+            ?: return tapView(label)
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: touch(node)
+        idle()
+        return this
+    }
+
+    /** Taps the View that shows [label] (a TextView or its nearest clickable ancestor), on a View-based screen. */
+    private fun tapView(label: String): AppHost {
+        var v: View? = textViews().let { all -> all.firstOrNull { it.text.toString() == label } ?: all.firstOrNull { label in it.text.toString() } }
+            ?: error("\"$label\" is not on screen; texts: ${texts()}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: error("\"$label\" is not clickable")).performClick()
         idle()
         return this
     }
@@ -353,7 +396,8 @@ class AppHost(intent: Intent? = null) {
 
     /** Presses Back: the topmost dialog takes it if one is showing, else the activity. */
     fun back(): AppHost {
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.onBackPressed() ?: activity.onBackPressedDispatcher.onBackPressed()
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.onBackPressed()
+            ?: (shown as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: shown.onBackPressed()
         idle()
         return this
     }
@@ -373,6 +417,7 @@ class AppHost(intent: Intent? = null) {
     fun answerRequest(allow: Boolean): AppHost {
         val shadow = shadowOf(activity)
         val request = shadow.nextStartedActivityForResult?.intent ?: error("no permission or role request is open")
+        controller.pause() // the system's request screen is over the app until it answers
         if (request.action == "android.app.role.action.REQUEST_ROLE") {
             val role = request.getStringExtra("android.intent.extra.ROLE_NAME")!!
             if (allow) shadowOf(activity.getSystemService(RoleManager::class.java) as RoleManager)
@@ -387,13 +432,14 @@ class AppHost(intent: Intent? = null) {
             shadow.receiveResult(request, Activity.RESULT_OK,
                 Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, IntArray(names.size) { result }))
         }
+        controller.resume()
         idle()
         return this
     }
 
     /** Draws the window (real drawing under @GraphicsMode(NATIVE)) into [file] as a PNG. */
     fun screenshot(file: File): File {
-        val decor = activity.window.decorView
+        val decor = shown.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         decor.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()

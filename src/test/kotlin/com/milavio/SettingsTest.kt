@@ -2,6 +2,7 @@ package com.milavio
 
 import android.graphics.BitmapFactory
 import android.provider.Settings
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -55,11 +56,17 @@ class SettingsTest : AppTest() {
     }
 
     @Test
-    fun displayLanguageSpanishChangesAppTexts() {
+    fun displayLanguageSpanishThenArabicRightToLeftThenEnglishChangeAppTexts() {
         val host = openSettings().await("Startup screen").tap("Display language").tap("Español").applyAppLocales().back()
         host.await("Pantalla de inicio")
         assertTrue(host.texts().containsAll(listOf("Ajustes", "Estilo", "Contactos", "Más")))
         assertFalse("Startup screen" in host.texts())
+        host.tap("Idioma").tap("العربية").applyAppLocales().back().await("شاشة البدء")
+        assertTrue(host.texts().containsAll(listOf("الإعدادات", "النمط", "جهات الاتصال", "المزيد")))
+        assertEquals(View.LAYOUT_DIRECTION_RTL, host.activity.window.decorView.layoutDirection)
+        host.tap("اللغة").tap("English").applyAppLocales().back().await("Startup screen")
+        assertTrue(host.texts().containsAll(listOf("Settings", "Contacts", "More")))
+        assertEquals(View.LAYOUT_DIRECTION_LTR, host.activity.window.decorView.layoutDirection)
     }
 
     @Test

@@ -1,24 +1,28 @@
 package com.milavio
 
+import android.app.KeyguardManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
+import com.milavio.stubs.device.TelecomHost
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
 /**
  * The README's start command: starts the app under Robolectric as Android would and plays the steps given in
- * the system property `start` (separated by ';'):
- *   returning             the first run is over (as the app records it) and its permission and role requests were allowed
- *   intent ACTION [DATA]  launch MainActivity with this action and data instead of the launcher intent
- *   tap TEXT | type TEXT | back | allow | deny
- * The backend stand-in runs on loopback with the app's `url` setting pointed at it, and the device stand-ins hold
- * stubs/data/device.json (or the file named by the system property `device`).
- * After the launch and after each step it prints the texts on screen; at the end it writes the window to target/start.png.
+ * the system property `start` (separated by ';'; the README lists the verbs). The backend stand-in runs on loopback
+ * with the app's `url` setting pointed at it, and the device stand-ins hold stubs/data/device.json (or the file named
+ * by the system property `device`). After each step the services the app started run, the app's own activities it
+ * started open, and what another app was asked for is printed; then the texts on screen. At the end it writes the
+ * window to target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,19 +43,46 @@ class StartRun {
             }
             false
         }
+        // frames follow the display's clock, as on a device (an animation that never ends would otherwise never return)
+        ShadowChoreographer.setPaused(true)
         val server = AppHost.startStandIns(System.getProperty("device")?.let(::File))
-        val host = AppHost(intent)
+        var host = AppHost(intent)
+        val app = RuntimeEnvironment.getApplication()
+        val telecom by lazy { TelecomHost() }
         show(host, 0, "start")
         actions.forEachIndexed { i, step ->
             val (verb, arg) = step.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            fun shows(text: String) = host.await(text)
+            fun pair() = arg.split('>').map(String::trim).also { shows(it[0]) }
             when (verb) {
-                "tap" -> host.tap(arg)
+                "tap" -> shows(arg).tap(arg)
                 "type" -> host.type(arg)
                 "back" -> host.back()
                 "allow" -> host.answerRequest(true)
                 "deny" -> host.answerRequest(false)
+                "wait" -> shows(arg)
+                "icon" -> arg.split(' ', limit = 2).let { host.tapIcon(it[0].toInt(), it.getOrNull(1)?.also(::shows)) }
+                "above" -> shows(arg).tapIconNear(arg)
+                "below" -> shows(arg).tapIconNear(arg, below = true)
+                "beside" -> shows(arg).tapBeside(arg)
+                "after" -> shows(arg).tapAfter(arg)
+                "longpress" -> shows(arg).longPress(arg)
+                "switch" -> shows(arg).toggle(arg)
+                "swipe" -> pair().let { host.swipe(it[0], it[1]) }
+                "drag" -> pair().let { host.drag(it[0], it[1]) }
+                "scroll" -> host.scrollTo(arg)
+                "editor" -> host.saveInContactsEditor(arg)
+                "restart" -> host.controller.pause().stop().restart().start().resume().also { host.idle() }
+                "relaunch" -> { AppHost.closeAll(); host = AppHost() }
+                "lock" -> shadowOf(app.getSystemService(KeyguardManager::class.java)).run { setIsDeviceLocked(true); setKeyguardLocked(true) }
+                "notification" -> shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+                    .last { arg in it.text() }.contentIntent.send()
+                "ring" -> telecom.ring(arg)
+                "hangup" -> telecom.hangUp()
                 else -> error("unknown step \"$step\"")
             }
+            host.runStartedServices()
+            host.openStarted().forEach { println("   asked another app: ${it.action} ${it.dataString.orEmpty()}".trimEnd()) }
             show(host, i + 1, step)
         }
         println("window: " + host.screenshot(File("target/start.png")).path)
@@ -59,8 +90,13 @@ class StartRun {
         server.stop()
     }
 
+    private fun Notification.text() = listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).mapNotNull(extras::getCharSequence).joinToString(" ")
+
     private fun show(host: AppHost, n: Int, step: String) {
         println("== $n: $step")
         host.texts().forEach { println("   $it") }
+        host.webPage()?.let { println("   web page: $it") }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+            .forEach { println("   notification: ${it.text()}") }
     }
 }
