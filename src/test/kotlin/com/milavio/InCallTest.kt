@@ -5,6 +5,7 @@ import android.content.Intent
 import com.milavio.logic.UserManager
 import com.milavio.services.RegisterAnonymousLoginService
 import org.robolectric.Robolectric
+import android.telecom.Call
 import android.telecom.CallAudioState
 import com.milavio.stubs.device.TelecomHost
 import org.junit.Assert.assertEquals
@@ -44,6 +45,35 @@ class InCallTest : AppTest() {
         telecom.ring("+14155550132")
         host.idle()
         host.follow().await("Emma Carter").swipe("Accept", "Decline")
+        assertTrue(host.shown.isFinishing)
+    }
+
+    @Test
+    fun callRingingDuringACallIsDeclinedThenAnotherIsAcceptedWhileTheFirstIsHeldAndHungUp() {
+        val host = AppHost().await("Close sheet").tap("Close sheet")
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).apply { setIsDeviceLocked(true); setKeyguardLocked(true) }
+        val telecom = TelecomHost().apply { ring("+14155550132") }
+        host.idle()
+        host.follow().await("Emma Carter").swipe("Decline", "Accept").await("00:01")
+        // the call screen stays open (singleTask): the second call shows on it
+        telecom.ring("+13125550119")
+        host.await("Olivia Nguyen").await("Accept")
+        host.swipe("Accept", "Decline")
+        assertEquals(mapOf("call-1" to Call.STATE_ACTIVE, "call-2" to Call.STATE_DISCONNECTED), telecom.states)
+        host.await("Emma Carter")
+        assertFalse(host.texts().any { "Olivia" in it || it == "Accept" })
+
+        telecom.ring("+13125550119")
+        host.await("Olivia Nguyen").swipe("Decline", "Accept")
+        assertEquals(mapOf("call-1" to Call.STATE_HOLDING, "call-2" to Call.STATE_DISCONNECTED, "call-3" to Call.STATE_ACTIVE), telecom.states)
+        host.await("Olivia Nguyen")
+        assertFalse(host.texts().any { "Emma" in it || it == "Accept" })
+        host.tapIconNear("Keypad", below = true) // hang up
+        assertEquals(Call.STATE_DISCONNECTED, telecom.states["call-3"])
+        assertEquals(Call.STATE_HOLDING, telecom.states["call-1"])
+        host.await("Emma Carter")
+        telecom.hangUp() // the held call ends too
+        host.idle()
         assertTrue(host.shown.isFinishing)
     }
 

@@ -132,7 +132,8 @@ object CallManager {
         inCallService?.setAudioRoute(if (on) CallAudioState.ROUTE_SPEAKER else CallAudioState.ROUTE_WIRED_OR_EARPIECE)
     }
 
-    private val NEW_CALL_STATES = listOf(Call.STATE_CONNECTING, Call.STATE_DIALING)
+    /** States of a call not yet answered: with an active or held call, it is the one the screen shows. */
+    private val NEW_CALL_STATES = listOf(Call.STATE_CONNECTING, Call.STATE_DIALING, Call.STATE_RINGING)
 
     private fun audioRoute(route: Int?): AudioRoute? = when (route) {
         CallAudioState.ROUTE_SPEAKER -> AudioRoute.SPEAKER

@@ -27,14 +27,17 @@ import java.lang.reflect.Proxy
 
 /**
  * Binds the app's InCallService as Telecom does for the holder of the dialer role (the service found by its action,
- * guarded by BIND_INCALL_SERVICE, with the in-call UI meta-data) and plays the network's side of one call at a time:
- * answering makes it active, rejecting or hanging up disconnects it, DTMF digits are recorded in [digits].
+ * guarded by BIND_INCALL_SERVICE, with the in-call UI meta-data) and plays the network's side of its calls (call-1,
+ * call-2, … in the order they ring): answering one makes it active and puts the active one on hold, as Telecom does;
+ * rejecting or hanging up disconnects it, DTMF digits are recorded in [digits].
  */
 class TelecomHost {
     private val app = RuntimeEnvironment.getApplication()
     val service: InCallService
     private val binder: IInCallService
-    private lateinit var call: ParcelableCall
+    private val calls = linkedMapOf<String, ParcelableCall>()
+    /** The state of each call by its id; an ended call stays DISCONNECTED. */
+    val states: Map<String, Int> get() = calls.mapValues { it.value.state }
     val digits = StringBuilder()
     var muted = false
         private set
@@ -52,8 +55,9 @@ class TelecomHost {
         binder = IInCallService.Stub.asInterface(service.onBind(intent))
         binder.setInCallAdapter(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IInCallAdapter::class.java)) { _, m, args ->
             when (m.name) {
-                "answerCall" -> update(Call.STATE_ACTIVE) { setConnectTimeMillis(System.currentTimeMillis()) }
-                "rejectCall", "disconnectCall" -> hangUp(DisconnectCause.LOCAL)
+                "answerCall", "unholdCall" -> activate(args[0] as String)
+                "holdCall" -> update(args[0] as String, Call.STATE_HOLDING) {}
+                "rejectCall", "disconnectCall" -> hangUp(DisconnectCause.LOCAL, args[0] as String)
                 "playDtmfTone" -> digits.append(args[1] as Char)
                 "mute" -> { muted = args[0] as Boolean; reportAudio() }
                 "asBinder" -> return@newProxyInstance Binder()
@@ -62,27 +66,41 @@ class TelecomHost {
         } as IInCallAdapter)
     }
 
-    /** An incoming call from [number] starts ringing. */
-    fun ring(number: String) {
-        call = ParcelableCall.ParcelableCallBuilder().setId("call-1").setState(Call.STATE_RINGING)
+    /** An incoming call from [number] starts ringing; returns its id. */
+    fun ring(number: String): String {
+        val call = ParcelableCall.ParcelableCallBuilder().setId("call-${calls.size + 1}").setState(Call.STATE_RINGING)
             .setHandle(Uri.fromParts("tel", number, null)).setCallDirection(Call.Details.DIRECTION_INCOMING)
             .setCapabilities(Call.Details.CAPABILITY_MUTE or Call.Details.CAPABILITY_HOLD or Call.Details.CAPABILITY_SUPPORT_HOLD)
-            .setSupportedAudioRoutes(CallAudioState.ROUTE_EARPIECE or CallAudioState.ROUTE_SPEAKER)
+            .setSupportedAudioRoutes(ROUTES)
             .setChildCallIds(emptyList()).setConferenceableCallIds(emptyList()).createParcelableCall()
+        calls[call.id] = call
         binder.addCall(call)
+        return call.id
     }
 
-    /** The call ends: [cause] LOCAL when the app asked, REMOTE when the other side hung up. */
-    fun hangUp(cause: Int = DisconnectCause.REMOTE) = update(Call.STATE_DISCONNECTED) { setDisconnectCause(DisconnectCause(cause)) }
+    /** The call [id] (by default the last one that has not ended) ends: [cause] LOCAL when the app asked, REMOTE when the other side hung up. */
+    fun hangUp(cause: Int = DisconnectCause.REMOTE, id: String = calls.values.last { it.state != Call.STATE_DISCONNECTED }.id) =
+        update(id, Call.STATE_DISCONNECTED) { setDisconnectCause(DisconnectCause(cause)) }
 
     /** Reports the audio state as Telecom does once it has switched: [route] and the mute state. */
     fun reportAudio() {
-        binder.onCallAudioStateChanged(CallAudioState(muted, route, call.supportedAudioRoutes))
+        binder.onCallAudioStateChanged(CallAudioState(muted, route, ROUTES))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun update(state: Int, change: ParcelableCall.ParcelableCallBuilder.() -> Unit) {
-        call = ParcelableCall.ParcelableCallBuilder.fromParcelableCall(call).setState(state).apply(change).createParcelableCall()
+    /** The call [id] becomes active; the one active before is put on hold first. */
+    private fun activate(id: String) {
+        calls.values.filter { it.id != id && it.state == Call.STATE_ACTIVE }.forEach { update(it.id, Call.STATE_HOLDING) {} }
+        update(id, Call.STATE_ACTIVE) { if (calls.getValue(id).connectTimeMillis == 0L) setConnectTimeMillis(System.currentTimeMillis()) }
+    }
+
+    private fun update(id: String, state: Int, change: ParcelableCall.ParcelableCallBuilder.() -> Unit) {
+        val call = ParcelableCall.ParcelableCallBuilder.fromParcelableCall(calls.getValue(id)).setState(state).apply(change).createParcelableCall()
+        calls[id] = call
         binder.updateCall(call)
+    }
+
+    private companion object {
+        const val ROUTES = CallAudioState.ROUTE_EARPIECE or CallAudioState.ROUTE_SPEAKER
     }
 }

@@ -32,6 +32,7 @@ import com.milavio.domain.features.contacts.models.ContactModel
 import com.milavio.domain.features.permissions.PermissionProvider
 import com.milavio.domain.features.settings.SettingsRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -80,14 +81,23 @@ class InCallScreenViewModel(
         .map { (CallManager.getPrimaryCall()?.getCallDuration() ?: 0).getFormattedDuration() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "00:00")
 
+    /** The lookup of the primary call's contact; a new primary call cancels it. */
+    private var contactLookup: Job? = null
+
     /**
      * Every callback re-reads the state from CallManager in updateCallState, so the Call passed to
-     * onPrimaryCallChanged is not used.
+     * onPrimaryCallChanged is not used. A new primary call (a second one ringing, or the one left
+     * when the other ends) gets its own contact: the default CallContact until its lookup is done.
      */
     private val callManagerListener = object : CallManagerListener {
         override fun onStateChanged() = updateCallState()
         override fun onAudioStateChanged(audioState: AudioRoute) = onAudioRouteChanged(audioState)
-        override fun onPrimaryCallChanged(call: Call) = updateCallState()
+        override fun onPrimaryCallChanged(call: Call) {
+            contactLookup?.cancel()
+            callContact = CallContact()
+            updateCallState()
+            lookUpContact()
+        }
     }
 
     init {
@@ -98,11 +108,16 @@ class InCallScreenViewModel(
         // Reset to MODE_NORMAL in onCallDisconnected.
         audioManager.mode = AudioManager.MODE_IN_CALL
         CallManager.addListener(callManagerListener)
+        lookUpContact()
+    }
 
-        // The contact is resolved before updateCallState so the first Outgoing or Incoming state
-        // is built with it. A listener callback that fires earlier uses the default CallContact
-        // until refreshViewState below replaces it.
-        viewModelScope.launch(Dispatchers.Main) {
+    /**
+     * The contact is resolved before updateCallState so the first Outgoing or Incoming state
+     * is built with it. A listener callback that fires earlier uses the default CallContact
+     * until refreshViewState below replaces it.
+     */
+    private fun lookUpContact() {
+        contactLookup = viewModelScope.launch(Dispatchers.Main) {
             val number = CallManager.getPrimaryCall().getPhoneNumber()
             
             // Without contacts permission or a number, the contact is built from a null model.
@@ -119,24 +134,22 @@ class InCallScreenViewModel(
             // The caller-id lookup runs only for numbers that are not saved contacts, and is
             // skipped when there is no number.
             if (!callContact.isContact) {
-                withContext(Dispatchers.IO) {
-                    val phone = number ?: return@withContext
-                    val result = callerIdInteractor.getCallerByPhone(phone)
-                    // Only results known to the server replace the contact. A missing name becomes
-                    // an empty string.
-                    if (result != null && result.isExistOnServer) {
-                        callContact = CallContact(
-                            result.name ?: "",
-                            "",
-                            result.phone,
-                            "",
-                            result.isSpam
-                        )
-                        refreshViewState()
-                        withContext(Dispatchers.Main) {
-                             settingsRepository.dismissCallerIDPopup()
-                        }
-                    }
+                val phone = number ?: return@launch
+                // Back on the main thread, where a lookup cancelled meanwhile stops before it
+                // replaces the contact.
+                val result = withContext(Dispatchers.IO) { callerIdInteractor.getCallerByPhone(phone) }
+                // Only results known to the server replace the contact. A missing name becomes
+                // an empty string.
+                if (result != null && result.isExistOnServer) {
+                    callContact = CallContact(
+                        result.name ?: "",
+                        "",
+                        result.phone,
+                        "",
+                        result.isSpam
+                    )
+                    refreshViewState()
+                    settingsRepository.dismissCallerIDPopup()
                 }
             }
         }
