@@ -12,6 +12,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.content.pm.ServiceInfo
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -404,11 +405,11 @@ class AppHost(intent: Intent? = null) {
 
     /**
      * Android's part when the app sets its own languages (LocaleManager, API 33+), which Robolectric leaves out: the
-     * device configuration takes the app's first language and the activity restarts in it.
+     * device configuration takes the app's first language and the activity restarts in it (when it changed).
      */
     fun applyAppLocales(): AppHost {
         val locales = activity.getSystemService(LocaleManager::class.java)!!.applicationLocales
-        if (!locales.isEmpty) RuntimeEnvironment.setQualifiers("+" + locales[0].language).also { controller.configurationChange(); controller.visible() }
+        if (!locales.isEmpty && locales[0].language != Resources.getSystem().configuration.locales[0].language) RuntimeEnvironment.setQualifiers("+" + locales[0].language).also { controller.configurationChange(); controller.visible() }
         idle()
         return this
     }

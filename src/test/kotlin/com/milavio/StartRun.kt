@@ -82,6 +82,7 @@ class StartRun {
                 else -> error("unknown step \"$step\"")
             }
             host.runStartedServices()
+            host.applyAppLocales()
             host.openStarted().forEach { println("   asked another app: ${it.action} ${it.dataString.orEmpty()}".trimEnd()) }
             show(host, i + 1, step)
         }
