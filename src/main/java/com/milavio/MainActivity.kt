@@ -233,10 +233,10 @@ class MainActivity : AppLauncherActivity(), EnrichmentBottomSheetManager, Cleana
                         getMainViewModel().obtainEvent(MainAppEvent.OnShowDialpad(number!!))
                     }
                 }
-            // This posts the same delayed event pattern as the dialpad branch, but with no data
-            // needed.
+            // This waits for the shell's navigation the same way as the dialpad branch, but with no
+            // data needed.
             MissedCallsNotificationClickReceiver.ACTION_OPEN_CALL_LOG_HISTORY -> coroutineScope.launch {
-                delay(300L)
+                do delay(300L) while (mainAppRouter.navigationController == null)
                 getMainViewModel().obtainEvent(MainAppEvent.OnShowCallLog)
             }
         }

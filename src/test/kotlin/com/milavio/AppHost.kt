@@ -149,8 +149,10 @@ class AppHost(intent: Intent? = null) {
     @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(from: List<ViewRootForTest> = roots()): List<SemanticsNode> {
         fun SemanticsNode.flatten(): List<SemanticsNode> = listOf(this) + children.flatMap { it.flatten() }
-        // as Compose's own test rule does, lay out what was composed since the last frame before reading it
-        return from.onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.flatten() }
+        // as Compose's own test rule does, lay out what was composed since the last frame before reading it, and let the
+        // main looper start what that layout composed (a newly shown list item's effects), as a device does before a touch
+        return from.onEach { it.measureAndLayoutForTest() }.also { shadowOf(Looper.getMainLooper()).idle() }
+            .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.flatten() }
     }
 
     private fun SemanticsNode.labels(): List<String> =

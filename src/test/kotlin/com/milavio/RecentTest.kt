@@ -2,8 +2,10 @@ package com.milavio
 
 import android.app.NotificationManager
 import android.content.ContentValues
+import android.content.Intent
 import android.provider.CallLog.Calls
 import android.provider.Settings
+import com.milavio.receivers.MissedCallsNotificationClickReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,6 +40,20 @@ class RecentTest : AppTest() {
             .tap(app.getString(R.string.CoreResStringsActionDelete)).idle()
         assertFalse("+12025550178" in deviceNumbers())
         assertFalse("+12025550178" in host.texts())
+    }
+
+    @Test
+    fun missedCallsLaunchOpensRecentOnColdStartAndWhenOpen() {
+        val open = Intent(MissedCallsNotificationClickReceiver.ACTION_OPEN_CALL_LOG_HISTORY).setClassName(app, MainActivity::class.java.name)
+        val recent = app.getString(R.string.CoreResStringsRecent)
+        val host = AppHost(open).await(app.getString(R.string.CoreResStringsAllCalls)) // the Recent tab's filters
+        assertTrue(recent in host.selectedTexts())
+
+        host.tap("Close sheet").tap(app.getString(R.string.CoreResStringsContacts))
+        assertFalse(recent in host.selectedTexts())
+        host.controller.newIntent(open) // the app is open: Android hands the launch to the running activity
+        host.await(app.getString(R.string.CoreResStringsAllCalls))
+        assertTrue(recent in host.selectedTexts())
     }
 
     @Test
