@@ -22,6 +22,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.provider.ContactsContract
+import android.provider.Settings
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.provider.ContactsContract.Data
@@ -61,6 +62,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowRoleManager
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.shadows.ShadowSettings
 import java.io.File
 import java.time.Duration
 
@@ -144,7 +146,7 @@ class AppHost(intent: Intent? = null) {
     /**
      * After a step of the start command: closes the followed activities that finished, opens each activity of the app
      * that was started since (or hands the intent to the open one of its class, as a single-top launch does), and
-     * returns the intents meant for other apps. Permission and role requests stay open for [answerRequest].
+     * returns the intents meant for other apps (the system's requests among them stay open for [answerRequest]).
      */
     fun openStarted(): List<Intent> {
         val app = RuntimeEnvironment.getApplication()
@@ -155,7 +157,6 @@ class AppHost(intent: Intent? = null) {
                 ?.takeIf { it.packageName == app.packageName }?.let { ComponentName(app, it.name) }
             val open = (followed + controller).lastOrNull { it.get().javaClass.name == target?.className }
             when {
-                intent.action in listOf("android.content.pm.action.REQUEST_PERMISSIONS", "android.app.role.action.REQUEST_ROLE") -> {}
                 // a call is placed by the system's Telecom, though the dialer lists the action too
                 target == null || target.packageName != app.packageName || intent.action == Intent.ACTION_CALL -> others += intent
                 open != null -> open.newIntent(intent)
@@ -416,24 +417,39 @@ class AppHost(intent: Intent? = null) {
         return this
     }
 
-    /** Answers the newest runtime permission or role request as a user would: [allow] or deny. */
+    /**
+     * Answers the newest runtime permission or role request, or the system settings screen the app opened for a special
+     * access (notification access, display over other apps), as a user would: [allow] or deny.
+     */
     fun answerRequest(allow: Boolean): AppHost {
         val shadow = shadowOf(activity)
-        val request = shadow.nextStartedActivityForResult?.intent ?: error("no permission or role request is open")
+        val asked = generateSequence { shadow.nextStartedActivityForResult }.lastOrNull { it.intent.action in REQUESTS }
+            ?: error("no permission or role request is open")
+        val request = asked.intent
         controller.pause() // the system's request screen is over the app until it answers
-        if (request.action == "android.app.role.action.REQUEST_ROLE") {
-            val role = request.getStringExtra("android.intent.extra.ROLE_NAME")!!
-            if (allow) shadowOf(activity.getSystemService(RoleManager::class.java) as RoleManager)
-                .let { (it as ShadowRoleManager).addHeldRole(role) }
-            shadow.receiveResult(request, if (allow) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
-        } else {
-            // the system's permission screen answers through the activity result the Activity asked for, which also
-            // ends the Activity's open request (a new one is then asked for, not refused at once)
-            val names = request.getStringArrayExtra(PERMISSION_NAMES) ?: error("no permission or role request is open")
-            if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
-            val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-            shadow.receiveResult(request, Activity.RESULT_OK,
-                Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, IntArray(names.size) { result }))
+        when (request.action) {
+            "android.app.role.action.REQUEST_ROLE" -> {
+                val role = request.getStringExtra("android.intent.extra.ROLE_NAME")!!
+                if (allow) shadowOf(activity.getSystemService(RoleManager::class.java) as RoleManager)
+                    .let { (it as ShadowRoleManager).addHeldRole(role) }
+                shadow.receiveResult(request, if (allow) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
+            }
+            Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS -> {
+                if (allow && request.action == Settings.ACTION_MANAGE_OVERLAY_PERMISSION) ShadowSettings.setCanDrawOverlays(true)
+                if (allow && request.action == Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS)
+                    Settings.Secure.putString(activity.contentResolver, "enabled_notification_listeners", activity.packageName)
+                // a settings screen gives no result; the app hears back only when it asked for one
+                if (asked.requestCode >= 0) shadow.receiveResult(request, Activity.RESULT_CANCELED, null)
+            }
+            else -> {
+                // the system's permission screen answers through the activity result the Activity asked for, which also
+                // ends the Activity's open request (a new one is then asked for, not refused at once)
+                val names = request.getStringArrayExtra(PERMISSION_NAMES)!!
+                if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+                val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+                shadow.receiveResult(request, Activity.RESULT_OK,
+                    Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, IntArray(names.size) { result }))
+            }
         }
         controller.resume()
         idle()
@@ -454,6 +470,9 @@ class AppHost(intent: Intent? = null) {
         private val open = mutableListOf<AppHost>()
         private const val PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
         private const val PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
+        /** What [answerRequest] answers: the system's permission and role requests and its special-access screens. */
+        private val REQUESTS = listOf("android.content.pm.action.REQUEST_PERMISSIONS", "android.app.role.action.REQUEST_ROLE",
+            Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS)
 
         /**
          * Leaves every activity a test opened, as the user would, so that no frame is left pending: Compose's main

@@ -3,6 +3,7 @@ package com.milavio
 import android.app.KeyguardManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.role.RoleManager
 import android.content.Intent
 import android.net.Uri
 import com.milavio.stubs.device.TelecomHost
@@ -77,7 +78,11 @@ class StartRun {
                 "lock" -> shadowOf(app.getSystemService(KeyguardManager::class.java)).run { setIsDeviceLocked(true); setKeyguardLocked(true) }
                 "notification" -> shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
                     .last { arg in it.text() }.contentIntent.send()
-                "ring" -> telecom.ring(arg)
+                "ring" -> when {
+                    TelecomHost.screen(arg) -> println("   the app's call screening blocked the call")
+                    app.getSystemService(RoleManager::class.java)!!.isRoleHeld(RoleManager.ROLE_DIALER) -> telecom.ring(arg)
+                    else -> println("   the device's own dialer takes the call (the app is not the default dialer)")
+                }
                 "hangup" -> telecom.hangUp()
                 else -> error("unknown step \"$step\"")
             }

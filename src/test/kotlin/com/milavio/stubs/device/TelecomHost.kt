@@ -3,13 +3,16 @@ package com.milavio.stubs.device
 
 import android.Manifest
 import android.app.role.RoleManager
+import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Binder
 import android.os.Looper
+import android.provider.CallLog.Calls
 import android.telecom.Call
 import android.telecom.CallAudioState
+import android.telecom.CallScreeningService
 import android.telecom.DisconnectCause
 import android.telecom.InCallAdapter
 import android.telecom.InCallService
@@ -24,12 +27,13 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowInCallAdapter
 import org.robolectric.util.ReflectionHelpers
 import java.lang.reflect.Proxy
+import java.time.Duration
 
 /**
  * Binds the app's InCallService as Telecom does for the holder of the dialer role (the service found by its action,
  * guarded by BIND_INCALL_SERVICE, with the in-call UI meta-data) and plays the network's side of its calls (call-1,
  * call-2, … in the order they ring): answering one makes it active and puts the active one on hold, as Telecom does;
- * rejecting or hanging up disconnects it, DTMF digits are recorded in [digits].
+ * rejecting or hanging up disconnects it and writes it into the call log, DTMF digits are recorded in [digits].
  */
 class TelecomHost {
     private val app = RuntimeEnvironment.getApplication()
@@ -66,21 +70,29 @@ class TelecomHost {
         } as IInCallAdapter)
     }
 
-    /** An incoming call from [number] starts ringing; returns its id. */
+    /** An incoming call from [number] (blank: a hidden number) starts ringing; returns its id. */
     fun ring(number: String): String {
-        val call = ParcelableCall.ParcelableCallBuilder().setId("call-${calls.size + 1}").setState(Call.STATE_RINGING)
-            .setHandle(Uri.fromParts("tel", number, null)).setCallDirection(Call.Details.DIRECTION_INCOMING)
-            .setCapabilities(Call.Details.CAPABILITY_MUTE or Call.Details.CAPABILITY_HOLD or Call.Details.CAPABILITY_SUPPORT_HOLD)
-            .setSupportedAudioRoutes(ROUTES)
-            .setChildCallIds(emptyList()).setConferenceableCallIds(emptyList()).createParcelableCall()
+        val call = incoming("call-${calls.size + 1}", number)
         calls[call.id] = call
         binder.addCall(call)
         return call.id
     }
 
     /** The call [id] (by default the last one that has not ended) ends: [cause] LOCAL when the app asked, REMOTE when the other side hung up. */
-    fun hangUp(cause: Int = DisconnectCause.REMOTE, id: String = calls.values.last { it.state != Call.STATE_DISCONNECTED }.id) =
+    fun hangUp(cause: Int = DisconnectCause.REMOTE, id: String = calls.values.last { it.state != Call.STATE_DISCONNECTED }.id) {
         update(id, Call.STATE_DISCONNECTED) { setDisconnectCause(DisconnectCause(cause)) }
+        log(calls.getValue(id), cause)
+    }
+
+    /** Telecom writes each ended call into the device's call log: answered, rejected by the user, or missed (new). */
+    private fun log(call: ParcelableCall, cause: Int) {
+        val connected = call.connectTimeMillis
+        val type = when { connected > 0 -> Calls.INCOMING_TYPE; cause == DisconnectCause.LOCAL -> Calls.REJECTED_TYPE; else -> Calls.MISSED_TYPE }
+        app.contentResolver.insert(Calls.CONTENT_URI, ContentValues().apply {
+            put(Calls.NUMBER, call.handle.schemeSpecificPart); put(Calls.TYPE, type); put(Calls.NEW, if (type == Calls.MISSED_TYPE) 1 else 0)
+            put(Calls.DATE, System.currentTimeMillis()); put(Calls.DURATION, if (connected > 0) (System.currentTimeMillis() - connected) / 1000 else 0)
+        })
+    }
 
     /** Reports the audio state as Telecom does once it has switched: [route] and the mute state. */
     fun reportAudio() {
@@ -100,7 +112,35 @@ class TelecomHost {
         binder.updateCall(call)
     }
 
-    private companion object {
-        const val ROUTES = CallAudioState.ROUTE_EARPIECE or CallAudioState.ROUTE_SPEAKER
+    companion object {
+        private const val ROUTES = CallAudioState.ROUTE_EARPIECE or CallAudioState.ROUTE_SPEAKER
+
+        private fun incoming(id: String, number: String) = ParcelableCall.ParcelableCallBuilder().setId(id).setState(Call.STATE_RINGING)
+            .setHandle(Uri.fromParts("tel", number, null)).setCallDirection(Call.Details.DIRECTION_INCOMING)
+            .setHandlePresentation(if (number.isBlank()) TelecomManager.PRESENTATION_RESTRICTED else TelecomManager.PRESENTATION_ALLOWED)
+            .setCapabilities(Call.Details.CAPABILITY_MUTE or Call.Details.CAPABILITY_HOLD or Call.Details.CAPABILITY_SUPPORT_HOLD)
+            .setSupportedAudioRoutes(ROUTES)
+            .setChildCallIds(emptyList()).setConferenceableCallIds(emptyList()).createParcelableCall()
+
+        /**
+         * Telecom first hands a ringing call from [number] to the holder of the call-screening role, when the app is it
+         * (its service found by its action, guarded by BIND_SCREENING_SERVICE); true when the app disallowed the call.
+         */
+        fun screen(number: String): Boolean {
+            val app = RuntimeEnvironment.getApplication()
+            if (!app.getSystemService(RoleManager::class.java)!!.isRoleHeld(RoleManager.ROLE_CALL_SCREENING)) return false
+            val intent = Intent(CallScreeningService.SERVICE_INTERFACE).setPackage(app.packageName)
+            val info = app.packageManager.queryIntentServices(intent, 0).single().serviceInfo
+            check(info.permission == Manifest.permission.BIND_SCREENING_SERVICE)
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(Class.forName(info.name) as Class<CallScreeningService>, intent.setClassName(app, info.name)).create().get()
+            service.onScreenCall(Call.Details.createFromParcelableCall(incoming("screened", number)))
+            repeat(400) { // the app answers once its lookups are done
+                shadowOf(service).lastRespondToCallInput.takeIf { it.isPresent }?.let { return it.get().callResponse.disallowCall }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(5)
+            }
+            error("the call screening service did not answer")
+        }
     }
 }
