@@ -392,11 +392,7 @@ class AppHost(intent: Intent? = null) {
     }
 
     /** The address of the page in the web sheet that shows over the screen, if one does. */
-    fun webPage(): String? {
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        val sheet = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing } ?: return null
-        return views(sheet.window!!.decorView).filterIsInstance<WebView>().singleOrNull()?.let { shadowOf(it).lastLoadedUrl }
-    }
+    fun webPage(): String? = views().filterIsInstance<WebView>().lastOrNull()?.let { shadowOf(it).lastLoadedUrl }
 
     /** Presses Back: the topmost dialog takes it if one is showing, else the activity. */
     fun back(): AppHost {
