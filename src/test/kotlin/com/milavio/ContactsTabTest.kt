@@ -86,5 +86,6 @@ class ContactsTabTest : AppTest() {
         AppHost.closeAll()
         val again = AppHost().await("Olivia Nguyen") // reopens on Favorites
         assertEquals(listOf("Liam Brooks", "Emma Carter", "Olivia Nguyen"), favorites(again))
+        again.tap("Add favorite").await("Search contact") // the header's add button opens the contact chooser
     }
 }

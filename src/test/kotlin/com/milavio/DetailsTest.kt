@@ -61,6 +61,7 @@ class DetailsTest : AppTest() {
         val host = openRecent().tapIcon(0, beside = "Emma Carter").await(string(R.string.CoreResStringsShowMore))
             .tap(string(R.string.CoreResStringsShowMore)).await(string(R.string.action_clear_history))
         assertEquals(listOf("Incoming call", "Missed call", "Missed call"), host.texts().mapNotNull { t -> listOf("Incoming call", "Missed call").firstOrNull { it in t } })
+        assertEquals(2, host.texts().count { it == "Emma Carter" }) // the top bar and the list name the contact
 
         host.tap(string(R.string.action_clear_history)).idle()
         val numbers = app.contentResolver.query(Calls.CONTENT_URI, arrayOf(Calls.NUMBER), null, null, null)!!.use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }

@@ -21,10 +21,10 @@ class EnrichTest : AppTest() {
         val app = AppHost().await("Close sheet").tap("Close sheet").tap("More").tap("Tap to log in").tap("Continue with Apple")
             .await("Alex Morgan")
         if (tab != "More") app.tap(tab).await("Get more from your contacts")
-        return app.tap("Enrich").await("Enrich your contacts with").tapAfter("Enrich your contacts").await("Decline")
+        return app.tap("Enrich").await("Enrich your contacts with").tap("Enrich contacts").await("Decline")
     }
 
-    /** Accepted on the consent sheet: the backend's match listed, then written into the device's contact. */
+    /** Accepted on the consent sheet: the backend's match for the contact's national number listed, then written into the device's contact. */
     private fun acceptAndEnrich(app: AppHost) {
         app.tap("Accept", last = true).await("Enrich 1 contacts")
         assertEquals(1, server.enrichRequests)
@@ -39,7 +39,7 @@ class EnrichTest : AppTest() {
         val app = consent(File("src/test/resources/enrich-device.json")).tap("Decline", last = true)
         app.idle(40)
         assertEquals(0, server.enrichRequests)
-        acceptAndEnrich(app.tapAfter("Enrich your contacts"))
+        acceptAndEnrich(app.tap("Enrich contacts"))
     }
 
     @Test fun contactsTabBannerOpensTheSameEnrichment() {

@@ -100,6 +100,15 @@ class SettingsTest : AppTest() {
     }
 
     @Test
+    fun dialerT9LanguageChosenIsShownAndKeptOnNextStart() {
+        val host = openSettings().tap(s(R.string.CoreResStringsSettingsDialer)).tap(s(R.string.CoreResStringsT9Language)).tap("Russian")
+        assertTrue("Russian" in host.texts() && "English" !in host.texts())
+        AppHost.closeAll()
+        val next = openSettings(firstStart = false).tap(s(R.string.CoreResStringsSettingsDialer)).await(s(R.string.CoreResStringsMissedCallsNotifications))
+        assertTrue("Russian" in next.texts())
+    }
+
+    @Test
     fun sortOrderByLastNameReordersContactsTab() {
         val host = openSettings().tap(s(R.string.CoreResStringsSettingsContactList))
             .tap(s(R.string.CoreResStringsSortOrder)).tap(s(R.string.Last_name))

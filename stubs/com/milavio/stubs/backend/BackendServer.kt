@@ -23,6 +23,7 @@ package com.milavio.stubs.backend
  Errors: HTTP 400/401/404 with {result_code: <status>, error_message}. Every answer carries a Transaction-ID header.
 */
 
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.*
@@ -174,7 +175,7 @@ class BackendServer(port: Int = 0, dataDir: File = File("stubs/data"), private v
     private fun callerId(b: JsonObject) = buildJsonObject {
         putJsonArray("result") {
             for (p in b.a("phone_numbers")) add(buildJsonObject {
-                val number = norm(p.s("number"))
+                val number = norm(p.s("number"), b.s("address_book_country_code"))
                 val entry = directory[number]
                 put("success", entry != null)
                 put("index", p.i("index") ?: 0)
@@ -187,15 +188,16 @@ class BackendServer(port: Int = 0, dataDir: File = File("stubs/data"), private v
 
     private fun enrich(b: JsonObject): JsonElement {
         val page = b.a("contacts").take(pageSize)
+        val country = b.s("address_book_country_code")
         return buildJsonObject {
             putJsonObject("result") {
                 putJsonArray("contacts") {
                     for (c in page) add(buildJsonObject {
-                        val entry = enrichment[norm(c.s("number"))]
+                        val entry = enrichment[norm(c.s("number"), country)]
                         put("id", c.s("id")); put("number", c.s("number")); put("success", entry != null)
                         put("enriched", entry?.let { e ->
                             buildJsonObject {
-                                put("number", norm(c.s("number")))
+                                put("number", norm(c.s("number"), country))
                                 for (k in listOf("emails", "company", "job_title")) put(k, e[k] ?: JsonNull)
                             }
                         } ?: JsonNull)
@@ -302,8 +304,15 @@ class BackendServer(port: Int = 0, dataDir: File = File("stubs/data"), private v
     companion object {
         const val PREFIX = "/service/4.0"
 
-        /** Digits with a leading +; a leading 00 counts as the international prefix. */
-        fun norm(number: String?): String {
+        /**
+         * Digits with a leading +; a leading 00 counts as the international prefix. A number that
+         * reads as a possible one in [country] (the address book's, e.g. a national "(202) 555-0104")
+         * gets that country's code.
+         */
+        fun norm(number: String?, country: String? = null): String {
+            val util = PhoneNumberUtil.getInstance()
+            runCatching { util.parse(number, country?.uppercase()) }.getOrNull()?.takeIf(util::isPossibleNumber)
+                ?.let { return util.format(it, PhoneNumberUtil.PhoneNumberFormat.E164) }
             val digits = number.orEmpty().filter(Char::isDigit)
             return "+" + if (number.orEmpty().trimStart().startsWith("00")) digits.drop(2) else digits
         }

@@ -58,7 +58,7 @@ fun CallLogDetailsScreen(
         topBar = {
             TopAppBar(
                 modifier = Modifier.fillMaxWidth(),
-                title = { AppHeadlineMedium(text = "Sam Example") },
+                title = { AppHeadlineMedium(text = screenState.title) },
                 navigationIcon = {
                     IconButton(
                         onClick = { onBack() },

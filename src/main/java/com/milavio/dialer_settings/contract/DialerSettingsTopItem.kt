@@ -22,6 +22,7 @@ sealed class DialerSettingsTopItem : BaseItem() {
     ) : DialerSettingsTopItem()
 
     companion object {
-        val allItems: List<DialerSettingsTopItem> = emptyList()
+        val allItems: List<DialerSettingsTopItem> =
+            listOf(T9Language(), AdditionalT9Language(), MissedCallsNotifications())
     }
 }

@@ -37,7 +37,9 @@ import com.milavio.enrichment.description.widgets.SheetHeader
  * Kept at file level so the same lambda is handed to PrimaryButton on every recomposition instead
  * of being rebuilt each time.
  */
-private val enrichmentButtonContent: @Composable () -> Unit = {}
+private val enrichmentButtonContent: @Composable () -> Unit = {
+    Text(text = stringResource(R.string.CoreResStringsEnrichContacts))
+}
 
 @Composable
 fun EnrichmentDescriptionScreen(

@@ -7,12 +7,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.milavio.core.design_system.component.PrimaryButton
+import com.milavio.enrichment.R
 import com.milavio.core.design_system.no_items.NoContactsForEnrich
 import com.milavio.enrichment.description.widgets.SheetHeader
 import com.milavio.enrichment.process.contract.EnrichProcessEvent
@@ -41,7 +44,7 @@ fun ColumnScope.NoMatchesScreen(
         modifier = Modifier
             .padding(horizontal = 16.dp, vertical = 40.dp)
             .fillMaxWidth(),
-        text = {},
+        text = { Text(text = stringResource(R.string.CoreResStringsClose)) },
         onClick = { onEvent(EnrichProcessEvent.OnCloseSheet) }
     )
 }

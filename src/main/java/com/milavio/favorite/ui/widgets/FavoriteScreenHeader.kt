@@ -8,10 +8,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.milavio.core.design_system.component.DropDown
@@ -52,7 +55,13 @@ fun FavoriteScreenHeader(
                             leadingContent = {
                                 IconButton(
                                     onClick = { obtainEvent(FavoritesEvent.OnAddFavorite) },
-                                    content = {}
+                                    content = {
+                                        Icon(
+                                            painter = painterResource(R.drawable.ic_add_circle_outline_white_24dp),
+                                            contentDescription = stringResource(R.string.CoreResStringsAddFavorite),
+                                            tint = Color.Unspecified
+                                        )
+                                    }
                                 )
                             },
                             trailingContent = {
