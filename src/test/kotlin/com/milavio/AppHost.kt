@@ -28,6 +28,7 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.provider.ContactsContract.Data
 import android.provider.ContactsContract.Intents
 import android.provider.ContactsContract.RawContacts
+import android.telecom.TelecomManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -72,8 +73,9 @@ import java.time.Duration
  * requests) and takes screenshots. SimplerApplication is created from the manifest by Robolectric itself.
  */
 class AppHost(intent: Intent? = null) {
-    val controller: ActivityController<MainActivity> =
+    var controller: ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java, intent ?: launcherIntent())
+        private set
     val activity: MainActivity get() = controller.get()
     private val followed = mutableListOf<ActivityController<Activity>>()
     /** The activity whose window is read and acted on: the last one [follow]ed, else MainActivity. */
@@ -155,11 +157,17 @@ class AppHost(intent: Intent? = null) {
         generateSequence { shadowOf(app).nextStartedActivity }.forEach { intent ->
             val target = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
                 ?.takeIf { it.packageName == app.packageName }?.let { ComponentName(app, it.name) }
-            val open = (followed + controller).lastOrNull { it.get().javaClass.name == target?.className }
+            val open = (followed + controller).lastOrNull { it.get().javaClass.name == target?.className && !it.get().isFinishing }
             when {
                 // a call is placed by the system's Telecom, though the dialer lists the action too
                 target == null || target.packageName != app.packageName || intent.action == Intent.ACTION_CALL -> others += intent
                 open != null -> open.newIntent(intent)
+                // the app's restart: its finishing launcher activity started a new one, whose task replaces the old one
+                target.className == MainActivity::class.java.name -> {
+                    (followed.reversed() + controller).forEach { it.pause().stop().destroy() }
+                    followed.clear()
+                    controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+                }
                 else -> follow(Intent(intent).setComponent(target))
             }
         }
@@ -299,17 +307,24 @@ class AppHost(intent: Intent? = null) {
         error("\"$text\" is not on screen after scrolling; texts: ${texts()}")
     }
 
-    /** Plays the device's contacts editor that the app opened to add a number: the user names it [name] and saves. */
+    /**
+     * Plays the device's contacts editor that the app opened to add a number or to edit a contact: the user names it
+     * [name] and saves (a new raw contact with the number, or the edited contact's name replaced in its raw contact).
+     */
     fun saveInContactsEditor(name: String): AppHost {
-        val request = shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.action == Intents.Insert.ACTION }
+        val request = shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.action in listOf(Intents.Insert.ACTION, Intent.ACTION_EDIT) }
             ?: error("the contacts editor is not open")
+        val raw = request.intent.data?.let { contact -> activity.contentResolver.query(RawContacts.CONTENT_URI, arrayOf(RawContacts._ID),
+            "${RawContacts.CONTACT_ID}=?", arrayOf(contact.lastPathSegment), null)!!.use { it.moveToFirst(); it.getLong(0) } }
         fun row(mime: String, vararg values: Pair<String, Any>) = ContentProviderOperation.newInsert(Data.CONTENT_URI)
-            .withValueBackReference(Data.RAW_CONTACT_ID, 0).withValue(Data.MIMETYPE, mime)
-            .apply { values.forEach { (k, v) -> withValue(k, v) } }.build()
-        activity.contentResolver.applyBatch(ContactsContract.AUTHORITY, arrayListOf(
-            ContentProviderOperation.newInsert(RawContacts.CONTENT_URI).build(),
-            row(StructuredName.CONTENT_ITEM_TYPE, StructuredName.DISPLAY_NAME to name),
-            row(Phone.CONTENT_ITEM_TYPE, Phone.NUMBER to request.intent.getStringExtra(Intents.Insert.PHONE)!!, Phone.TYPE to Phone.TYPE_MOBILE)))
+            .apply { if (raw != null) withValue(Data.RAW_CONTACT_ID, raw) else withValueBackReference(Data.RAW_CONTACT_ID, 0) }
+            .withValue(Data.MIMETYPE, mime).apply { values.forEach { (k, v) -> withValue(k, v) } }.build()
+        val ops = arrayListOf(raw?.let { ContentProviderOperation.newDelete(Data.CONTENT_URI)
+                .withSelection("${Data.RAW_CONTACT_ID}=? AND ${Data.MIMETYPE}=?", arrayOf("$it", StructuredName.CONTENT_ITEM_TYPE)).build() }
+                ?: ContentProviderOperation.newInsert(RawContacts.CONTENT_URI).build(),
+            row(StructuredName.CONTENT_ITEM_TYPE, StructuredName.DISPLAY_NAME to name))
+        request.intent.getStringExtra(Intents.Insert.PHONE)?.let { ops += row(Phone.CONTENT_ITEM_TYPE, Phone.NUMBER to it, Phone.TYPE to Phone.TYPE_MOBILE) }
+        activity.contentResolver.applyBatch(ContactsContract.AUTHORITY, ops)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
         idle()
         return this
@@ -426,8 +441,7 @@ class AppHost(intent: Intent? = null) {
         when (request.action) {
             "android.app.role.action.REQUEST_ROLE" -> {
                 val role = request.getStringExtra("android.intent.extra.ROLE_NAME")!!
-                if (allow) shadowOf(activity.getSystemService(RoleManager::class.java) as RoleManager)
-                    .let { (it as ShadowRoleManager).addHeldRole(role) }
+                if (allow) holdRole(role)
                 shadow.receiveResult(request, if (allow) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
             }
             Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS -> {
@@ -498,11 +512,12 @@ class AppHost(intent: Intent? = null) {
             online()
             installDevice(deviceFile)
             val app = RuntimeEnvironment.getApplication()
-            // the device's contacts editor, another app, takes the app's requests to add a contact
+            // the device's contacts editor, another app, takes the app's requests to add a contact and to edit one
             val editor = ComponentName("com.android.contacts", "com.android.contacts.ContactEditorActivity")
             shadowOf(app.packageManager).apply {
                 addActivityIfNotPresent(editor)
                 addIntentFilterForActivity(editor, IntentFilter(Intents.Insert.ACTION, RawContacts.CONTENT_TYPE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+                addIntentFilterForActivity(editor, IntentFilter(Intent.ACTION_EDIT, ContactsContract.Contacts.CONTENT_ITEM_TYPE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
             }
             ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
             shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
@@ -525,8 +540,14 @@ class AppHost(intent: Intent? = null) {
             PackageLogic.getInstance().setFirstRun(false)
             val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
             shadowOf(app).grantPermissions(*asked.orEmpty())
-            val roles = shadowOf(app.getSystemService(RoleManager::class.java)) as ShadowRoleManager
-            listOf(RoleManager.ROLE_DIALER, RoleManager.ROLE_CALL_SCREENING).forEach(roles::addHeldRole)
+            listOf(RoleManager.ROLE_DIALER, RoleManager.ROLE_CALL_SCREENING).forEach(::holdRole)
+        }
+
+        /** The app holds [role]; the dialer role's holder is Telecom's default dialer too, as on a device. */
+        private fun holdRole(role: String) {
+            val app = RuntimeEnvironment.getApplication()
+            (shadowOf(app.getSystemService(RoleManager::class.java)) as ShadowRoleManager).addHeldRole(role)
+            if (role == RoleManager.ROLE_DIALER) shadowOf(app.getSystemService(TelecomManager::class.java)).setDefaultDialerPackage(app.packageName)
         }
 
         fun launcherIntent(): Intent =

@@ -35,8 +35,8 @@ class InCallTest : AppTest() {
         assertFalse(telecom.muted)
         host.tapIconNear("Speaker")
         assertEquals(CallAudioState.ROUTE_SPEAKER, telecom.route)
-        telecom.reportAudio()
-        host.tapIconNear("Speaker").await("Speaker off")
+        host.tapIconNear("Speaker").await("Speaker off") // the screen knew the speaker was on
+        assertEquals(CallAudioState.ROUTE_WIRED_OR_EARPIECE, telecom.route)
         host.tapIconNear("Keypad").await("#").tap("1").tap("2").await("12")
         assertEquals("12", telecom.digits.toString())
         host.tapIconNear("Keypad", below = true) // hang up

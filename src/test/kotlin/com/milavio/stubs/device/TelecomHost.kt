@@ -64,6 +64,7 @@ class TelecomHost {
                 "rejectCall", "disconnectCall" -> hangUp(DisconnectCause.LOCAL, args[0] as String)
                 "playDtmfTone" -> digits.append(args[1] as Char)
                 "mute" -> { muted = args[0] as Boolean; reportAudio() }
+                "setAudioRoute" -> reportAudio()
                 "asBinder" -> return@newProxyInstance Binder()
             }
             null
@@ -94,9 +95,9 @@ class TelecomHost {
         })
     }
 
-    /** Reports the audio state as Telecom does once it has switched: [route] and the mute state. */
-    fun reportAudio() {
-        binder.onCallAudioStateChanged(CallAudioState(muted, route, ROUTES))
+    /** Reports the audio state as Telecom does once it has switched: the mute state and the [route] the device has (earpiece for wired-or-earpiece). */
+    private fun reportAudio() {
+        binder.onCallAudioStateChanged(CallAudioState(muted, route and ROUTES, ROUTES))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
