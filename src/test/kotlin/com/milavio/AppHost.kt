@@ -14,13 +14,14 @@ import android.content.pm.PackageManager
 import android.content.pm.ServiceInfo
 import android.content.res.Resources
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.PixelCopy
 import android.provider.ContactsContract
 import android.provider.Settings
 import android.provider.ContactsContract.CommonDataKinds.Phone
@@ -37,6 +38,7 @@ import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -44,6 +46,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.startup.InitializationProvider
 import com.milavio.logic.PackageLogic
 import com.milavio.logic.CallerIdLogic
@@ -113,11 +116,17 @@ class AppHost(intent: Intent? = null) {
         idle()
     }
 
-    /** Lets app time pass on the main looper, and real time for the app's background threads. */
+    /**
+     * Lets app time pass on the main looper, and real time for the app's background threads. Each frame also lays out
+     * what was composed, as a device's draw pass does (Robolectric draws no window), so what that layout changes
+     * (sizes measured on the first pass) is composed and laid out again before the next step reads the screen.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun idle(rounds: Int = 40) = repeat(rounds) {
         // as Compose's own test rule does: Compose's process-wide sender of state changes runs on the main looper,
         // which Robolectric clears between tests
         Snapshot.sendApplyNotifications()
+        roots().filter { it.view.isAttachedToWindow }.forEach { it.measureAndLayoutForTest() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(5)
     }
@@ -204,15 +213,39 @@ class AppHost(intent: Intent? = null) {
         return nodes().filter { it.config.getOrNull(SemanticsProperties.Selected) == true }.flatMap { it.all() }
     }
 
-    /** Taps the clickable element that shows [label] (itself or its nearest clickable ancestor), in an open dialog first; the [last] one: in the topmost window. */
+    /**
+     * The element that shows [label] among [all]: one that shows exactly it before one whose text holds it, and among
+     * those of the first one's window, one that a finger presses (a click action, or a press shown: dial keys).
+     */
+    private fun find(label: String, all: List<SemanticsNode>): SemanticsNode? {
+        fun SemanticsNode.pressable() = generateSequence(this) { it.parent }.any { SemanticsActions.OnClick in it.config } ||
+            generateSequence(layoutInfo) { it.parentInfo }.any { l -> l.getModifierInfo().any { "Indication" in it.modifier.javaClass.simpleName } }
+        val matches = all.filter { n -> n.labels().any { it == label } }.ifEmpty { all.filter { n -> n.labels().any { label in it } } }
+        return matches.firstOrNull { it.root == matches[0].root && it.pressable() } ?: matches.firstOrNull()
+    }
+
+    /** Where [label] is drawn in this element's text (a link in a longer text), else its centre. */
+    private fun SemanticsNode.spot(label: String): Offset {
+        val at = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }?.indexOf(label) ?: -1
+        if (at < 0 || SemanticsActions.GetTextLayoutResult !in config) return boundsInRoot.center
+        val text = mutableListOf<TextLayoutResult>().also { config[SemanticsActions.GetTextLayoutResult].action!!(it) }[0]
+        return positionInRoot + text.getBoundingBox(at + label.length / 2).center
+    }
+
+    /** Clicks [node] (the control [what]) as a finger does: a disabled control does nothing, and the output says so. */
+    private fun click(node: SemanticsNode, what: String) =
+        if (SemanticsProperties.Disabled in node.config) println("   $what is disabled: nothing happens") else node.config[SemanticsActions.OnClick].action!!()
+
+    /**
+     * Taps the clickable element that shows [label] (itself or its nearest clickable ancestor), in an open dialog first; the
+     * [last] one: in the topmost window. One that reads touches is touched where [label] is drawn (a link in a longer text).
+     */
     fun tap(label: String, last: Boolean = false): AppHost {
         val all = if (last) nodes().reversed() else nodes(roots().takeLast(1)) + nodes() // the topmost window (an open dialog) first
-        val node = all.firstOrNull { n -> n.labels().any { it == label } }
-            ?: all.firstOrNull { n -> n.labels().any { label in it } }
-            ?: return tapView(label)
+        val node = find(label, all) ?: return tapView(label)
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: touch(node)
+        if (n != null) click(n, "\"$label\"") else touch(node, node.spot(label))
         idle()
         return this
     }
@@ -222,20 +255,19 @@ class AppHost(intent: Intent? = null) {
         var v: View? = textViews().let { all -> all.firstOrNull { it.text.toString() == label } ?: all.firstOrNull { label in it.text.toString() } }
             ?: error("\"$label\" is not on screen; texts: ${texts()}")
         while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: error("\"$label\" is not clickable")).performClick()
+        if (v?.isEnabled == false) println("   \"$label\" is disabled: nothing happens") else (v ?: error("\"$label\" is not clickable")).performClick()
         idle()
         return this
     }
 
-    /** A finger's press and lift on [node]'s centre, for elements that read gestures rather than clicks (dial keys). */
-    private fun touch(node: SemanticsNode) {
-        fun SemanticsNode.holds(): Boolean = id == node.id && boundsInWindow == node.boundsInWindow || children.any { it.holds() }
-        val view = roots().first { it.semanticsOwner.unmergedRootSemanticsNode.holds() }.view
-        val at = node.boundsInWindow.center
-        val down = android.os.SystemClock.uptimeMillis()
-        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 10, action, at.x, at.y, 0))
+    /** A finger's press at [at] in [node]'s window, held [hold] ms, and lift, for elements that read gestures rather than clicks (dial keys, links). */
+    private fun touch(node: SemanticsNode, at: Offset = node.boundsInRoot.center, hold: Long = 0) {
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            (node.root as ViewRootForTest).view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at.x, at.y, 0))
             idle(2)
+            // Compose times a long press on a clock of real time (its UI dispatcher has no delays of its own)
+            if (action == MotionEvent.ACTION_DOWN && hold > 0) Thread.sleep(hold).also { idle(hold.toInt() / 50) }
         }
     }
 
@@ -246,7 +278,7 @@ class AppHost(intent: Intent? = null) {
         val gap = { r: androidx.compose.ui.geometry.Rect -> if (below) r.top - at.bottom else at.top - r.bottom }
         all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && gap(it.boundsInRoot) >= 0 }
             .minWithOrNull(compareBy({ gap(it.boundsInRoot) }, { kotlin.math.abs(it.boundsInRoot.center.x - at.center.x) }))
-            ?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: error("no button next to \"$label\"")
+            ?.let { click(it, "the button next to \"$label\"") } ?: error("no button next to \"$label\"")
         idle()
         return this
     }
@@ -262,7 +294,7 @@ class AppHost(intent: Intent? = null) {
         var scope = listOfNotNull(beside?.let { b -> nodes().firstOrNull { it.labels().contains(b) } ?: error("\"$b\" is not on screen") })
         while (scope.isNotEmpty() && icons(scope).isEmpty()) scope = listOfNotNull(scope[0].parent)
         val found = icons(scope.ifEmpty { nodes() })
-        (found.getOrNull(index) ?: error("no icon #$index; texts: ${texts()}")).config[SemanticsActions.OnClick].action!!()
+        click(found.getOrNull(index) ?: error("no icon #$index; texts: ${texts()}"), "icon #$index")
         idle()
         return this
     }
@@ -315,11 +347,12 @@ class AppHost(intent: Intent? = null) {
         return this
     }
 
-    /** Long-presses the element that shows [label] (itself or its nearest long-clickable ancestor). */
+    /** Long-presses the element that shows [label] (itself or its nearest long-clickable ancestor; else a finger holds it, as dial keys read). */
     fun longPress(label: String): AppHost {
-        var n: SemanticsNode? = nodes().firstOrNull { n -> n.labels().any { it == label } } ?: error("\"$label\" is not on screen; texts: ${texts()}")
+        val node = find(label, nodes()) ?: error("\"$label\" is not on screen; texts: ${texts()}")
+        var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnLongClick) == null) n = n.parent
-        (n?.config?.getOrNull(SemanticsActions.OnLongClick)?.action ?: error("\"$label\" is not long-clickable"))()
+        n?.config?.getOrNull(SemanticsActions.OnLongClick)?.action?.invoke() ?: touch(node, hold = node.layoutInfo.viewConfiguration.longPressTimeoutMillis + 100)
         idle()
         return this
     }
@@ -336,7 +369,7 @@ class AppHost(intent: Intent? = null) {
 
     /** Flips the switch in the row that shows [label]. */
     fun toggle(label: String): AppHost {
-        switchBeside(label).config[SemanticsActions.OnClick].action!!()
+        click(switchBeside(label), "the switch beside \"$label\"")
         idle()
         return this
     }
@@ -346,9 +379,8 @@ class AppHost(intent: Intent? = null) {
         for (root in roots().reversed()) {
             val all = root.semanticsOwner.unmergedRootSemanticsNode.let { r -> generateSequence(listOf(r)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList() }
             val at = all.lastOrNull { n -> n.labels().any { it == label } }?.boundsInRoot ?: continue
-            val click = all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left > at.left && it.boundsInRoot.center.y in at.top..at.bottom }
-                .minByOrNull { it.boundsInRoot.left }?.config?.get(SemanticsActions.OnClick)?.action ?: error("nothing clickable beside \"$label\"")
-            click()
+            click(all.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.left > at.left && it.boundsInRoot.center.y in at.top..at.bottom }
+                .minByOrNull { it.boundsInRoot.left } ?: error("nothing clickable beside \"$label\""), "the button beside \"$label\"")
             idle()
             return this
         }
@@ -376,7 +408,7 @@ class AppHost(intent: Intent? = null) {
     fun tapAfter(label: String): AppHost {
         val all = nodes()
         val at = all.indexOfLast { n -> n.labels().any { label == it } }.takeIf { it >= 0 } ?: error("\"$label\" is not on screen; texts: ${texts()}")
-        all.drop(at + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        click(all.drop(at + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }, "the button after \"$label\"")
         idle()
         return this
     }
@@ -452,11 +484,12 @@ class AppHost(intent: Intent? = null) {
         return this
     }
 
-    /** Draws the window (real drawing under @GraphicsMode(NATIVE)) into [file] as a PNG. */
+    /** Writes the window (real rendering under @GraphicsMode(NATIVE)) into [file] as a PNG. */
     fun screenshot(file: File): File {
         val decor = shown.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        decor.draw(Canvas(bitmap))
+        // copied as the display shows it: a software canvas can't draw what Compose put in a RenderNode (a list's item animations)
+        PixelCopy.request(shown.window, bitmap, {}, Handler(Looper.getMainLooper()))
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
