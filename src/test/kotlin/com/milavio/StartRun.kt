@@ -50,8 +50,10 @@ class StartRun {
         var host = AppHost(intent)
         val app = RuntimeEnvironment.getApplication()
         val telecom by lazy { TelecomHost() }
-        show(host, 0, "start")
+        println("== 0: start")
+        show(host)
         actions.forEachIndexed { i, step ->
+            println("== ${i + 1}: $step") // what the step itself prints (a disabled control, another app asked) follows
             val (verb, arg) = step.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             fun shows(text: String) = host.await(text)
             fun pair() = arg.split('>').map(String::trim).also { shows(it[0]) }
@@ -89,7 +91,7 @@ class StartRun {
             host.runStartedServices()
             host.applyAppLocales()
             host.openStarted().forEach { println("   asked another app: ${it.action} ${it.dataString.orEmpty()}".trimEnd()) }
-            show(host, i + 1, step)
+            show(host)
         }
         println("window: " + host.screenshot(File("target/start.png")).path)
         AppHost.closeAll()
@@ -98,8 +100,7 @@ class StartRun {
 
     private fun Notification.text() = listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).mapNotNull(extras::getCharSequence).joinToString(" ")
 
-    private fun show(host: AppHost, n: Int, step: String) {
-        println("== $n: $step")
+    private fun show(host: AppHost) {
         host.texts().forEach { println("   $it") }
         host.webPage()?.let { println("   web page: $it") }
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
