@@ -3,6 +3,7 @@ package com.milavio
 import android.graphics.BitmapFactory
 import android.provider.Settings
 import android.view.View
+import com.milavio.model.local.repositories.FtsContactsRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -100,12 +101,15 @@ class SettingsTest : AppTest() {
     }
 
     @Test
-    fun dialerT9LanguageChosenIsShownAndKeptOnNextStart() {
+    fun dialerT9LanguageIsKeptOnNextStartAndKeysTheContactsSearch() {
         val host = openSettings().tap(s(R.string.CoreResStringsSettingsDialer)).tap(s(R.string.CoreResStringsT9Language)).tap("Russian")
         assertTrue("Russian" in host.texts() && "English" !in host.texts())
         AppHost.closeAll()
         val next = openSettings(firstStart = false).tap(s(R.string.CoreResStringsSettingsDialer)).await(s(R.string.CoreResStringsMissedCallsNotifications))
         assertTrue("Russian" in next.texts())
+        // the contacts search's index finds Emma by name, but no longer by her keys in English, 3662
+        val found = { query: String -> FtsContactsRepository(app).getFtsContactsList(query).orEmpty().any { it.name == "Emma Carter" } }
+        assertTrue(found("Emma") && !found("3662"))
     }
 
     @Test

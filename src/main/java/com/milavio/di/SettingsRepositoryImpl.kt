@@ -7,6 +7,7 @@ import com.milavio.domain.features.settings.models.LocalizationItem
 import com.milavio.domain.features.settings.models.T9Letters
 import com.milavio.logic.CallerIdLogic
 import com.milavio.logic.SettingsLogic
+import com.milavio.model.local.repositories.FtsContactsRepository
 import com.milavio.ui.activities.ContactsToDisplayActivity
 import java.util.Locale
 
@@ -188,6 +189,7 @@ class SettingsRepositoryImpl(private val context: Context) : SettingsRepository 
         if (lang == settingsLogic.getFromPrefsSecondaryT9Language()) {
             settingsLogic.saveToPrefsSecondaryT9Language(T9Letters.NONE)
         }
+        FtsContactsRepository(context).updateAllT9Names()
     }
 
     override fun setAdditionalT9Language(newValue: Int) {
@@ -195,6 +197,7 @@ class SettingsRepositoryImpl(private val context: Context) : SettingsRepository 
         val lang = languages[newValue].uppercase(Locale.ENGLISH)
         // No clash check against the primary language is made here.
         settingsLogic.saveToPrefsSecondaryT9Language(T9Letters.valueOf(lang))
+        FtsContactsRepository(context).updateAllT9Names()
     }
 
     override fun setToneOnKeyPress(newValue: Boolean) {

@@ -436,6 +436,11 @@ class FtsContactsRepository(private val context: Context) {
 
     }
 
+    /** Writes every indexed contact's t9Name again, keyed in the T9 languages chosen now (FtsContact.t9Name reads them). */
+    fun updateAllT9Names() {
+        loadContacts(-1)?.forEach { updateStringColumn(it.id, it.t9Name, t9NameColumn) }
+    }
+
     fun index(listener: OnActionCompletedListener? = null) {
         Timber.tag(logTag).d("11192025 : >index check : ${isMainThread()}")
         // Updates and deletions are both computed from the same indexedIds snapshot taken before
