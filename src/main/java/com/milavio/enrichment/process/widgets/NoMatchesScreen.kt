@@ -15,8 +15,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.milavio.core.design_system.component.PrimaryButton
-import com.milavio.enrichment.R
 import com.milavio.core.design_system.no_items.NoContactsForEnrich
+import com.milavio.enrichment.R
 import com.milavio.enrichment.description.widgets.SheetHeader
 import com.milavio.enrichment.process.contract.EnrichProcessEvent
 
