@@ -62,6 +62,8 @@ class CallSummaryView(context: Context) : FrameLayout(context), KoinComponent {
         // Restores with no saved bundle before moving to CREATED.
         composeLifecycleOwner.performRestore(null)
         composeLifecycleOwner.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        composeLifecycleOwner.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        composeLifecycleOwner.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         setViewTreeLifecycleOwner(composeLifecycleOwner)
         setViewTreeSavedStateRegistryOwner(composeLifecycleOwner)
     }
@@ -90,8 +92,7 @@ class CallSummaryView(context: Context) : FrameLayout(context), KoinComponent {
 
     private fun createLayoutParams() {
         @Suppress("DEPRECATION")
-        val windowFlags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or
-            WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or
+        val windowFlags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
             WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH or
             WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
@@ -208,7 +209,9 @@ class CallSummaryView(context: Context) : FrameLayout(context), KoinComponent {
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (event.action == MotionEvent.ACTION_DOWN && isOutsideTouch(event)) {
+        if (event.action == MotionEvent.ACTION_OUTSIDE ||
+            (event.action == MotionEvent.ACTION_DOWN && isOutsideTouch(event))
+        ) {
             if (isDismissBlocked()) {
                 ignoreBackAction()
             } else {
