@@ -20,7 +20,7 @@ import org.koin.dsl.module
  */
 val contactDetailsModule = module {
     // Parameters are supplied by the caller in order: contact id, phone number
-    factory { (contactId: Long?, phoneNumber: String) ->
+    factory { (contactId: Long?, phoneNumber: String?) ->
         ContactDetailsViewModel(
             contactId = contactId,
             phoneNumber = phoneNumber,
@@ -37,7 +37,7 @@ val contactDetailsModule = module {
     }
 
     // Parameters are supplied by the caller in order: contact id, phone number, title
-    factory { (contactId: Long?, phoneNumber: String, title: String) ->
+    factory { (contactId: Long?, phoneNumber: String?, title: String) ->
         CallLogMoreDetailsViewModel(
             contactId = contactId,
             phoneNumber = phoneNumber,
