@@ -49,7 +49,7 @@ fun ContactAvatar(
             .clip(shape)
             .background(
                 color = backgroundColor,
-                shape = CircleShape,
+                shape = shape,
             ),
         contentAlignment = Alignment.Center,
     ) {
@@ -131,7 +131,7 @@ fun SelectableAvatar(
     ) {
 
         ContactAvatar(
-            modifier = modifier.background(
+            modifier = Modifier.background(
                 color = backgroundColor,
                 shape = CircleShape,
             ),
