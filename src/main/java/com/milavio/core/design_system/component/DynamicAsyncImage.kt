@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
@@ -60,14 +61,14 @@ fun DynamicAsyncImage(
     dp: Dp? = null,
 ) {
     val context = LocalContext.current
-    // The request is rebuilt only when imageUrl or dp change; context is not a key.
-    val imageRequest = remember(imageUrl, dp) {
+    val density = LocalDensity.current
+    // The request is rebuilt only when imageUrl, dp or density change; context is not a key.
+    val imageRequest = remember(imageUrl, dp, density) {
         ImageRequest.Builder(context = context)
             .data(imageUrl)
             .apply {
-                // The dp value is passed as a raw pixel count with no density conversion, so
-                // 48.7.dp requests a 48 px image.
-                dp?.let { size(it.value.toInt()) }
+                // The dp value is converted to pixels with the current density.
+                dp?.let { size(with(density) { it.roundToPx() }) }
                 allowHardware(true)
                 diskCachePolicy(CachePolicy.ENABLED)
                 memoryCachePolicy(CachePolicy.ENABLED)
@@ -109,5 +110,5 @@ private fun onImageStateChanged(
     showPlaceholder: MutableState<Boolean>,
     state: AsyncImagePainter.State,
 ) {
-    setPlaceholderShowing(showPlaceholder, false)
+    setPlaceholderShowing(showPlaceholder, state is AsyncImagePainter.State.Error)
 }
