@@ -89,10 +89,10 @@ fun NavIndicatorEx(
             val alpha by transition.animateFloat(
                 transitionSpec = { tween(durationMillis = 300) },
                 label = "alpha-$index"
-            ) {
+            ) { cur ->
                 when {
-                    index < selected -> 1f
-                    index == selected -> 0.7f
+                    index < cur -> 1f
+                    index == cur -> 0.7f
                     else -> 0.3f
                 }
             }
