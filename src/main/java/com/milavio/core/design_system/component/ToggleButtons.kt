@@ -29,6 +29,7 @@ fun AppToggleButton(
     AppButton(
         onClick = onClick,
         modifier = modifier.height(36.dp),
+        enabled = enabled,
         outlineBorder = enabled && !selected,
         colors = if (!selected) ButtonDefaults.buttonColors(
             containerColor = Color.Transparent,
