@@ -97,8 +97,8 @@ fun String.highlightMatchesSmart(query: String, highlightColor: Color): Annotate
 }
 
 /**
- * Same tokenizing, matching and merging as highlightMatchesSmart, but match indices are used on
- * the original string without clamping.
+ * Same tokenizing, matching and merging as highlightMatchesSmart; match indices are clamped to
+ * the original string.
  */
 fun String.highlightMatchesSmartOld(query: String, highlightColor: Color): AnnotatedString {
     if (query.isBlank()) return AnnotatedString(this)
@@ -146,8 +146,11 @@ fun String.highlightMatchesSmartOld(query: String, highlightColor: Color): Annot
         var pos = 0
 
         merged.forEach { r ->
-            if (pos < r.first) {
-                append(this@highlightMatchesSmartOld.substring(pos, r.first))
+            val safeStart = r.first.coerceIn(0, this@highlightMatchesSmartOld.length)
+            val safeEnd = (r.last + 1).coerceIn(0, this@highlightMatchesSmartOld.length)
+
+            if (pos < safeStart) {
+                append(this@highlightMatchesSmartOld.substring(pos, safeStart))
             }
 
             withStyle(
@@ -156,10 +159,10 @@ fun String.highlightMatchesSmartOld(query: String, highlightColor: Color): Annot
                     fontWeight = FontWeight.Bold
                 )
             ) {
-                append(this@highlightMatchesSmartOld.substring(r.first, r.last + 1))
+                append(this@highlightMatchesSmartOld.substring(safeStart, safeEnd))
             }
 
-            pos = r.last + 1
+            pos = safeEnd
         }
 
         if (pos < this@highlightMatchesSmartOld.length) {
