@@ -9,15 +9,14 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 
-// Built vectors, keyed by primary color only.
+// Built vectors, keyed by all seven colors.
 private val imageVectorCache =
-    mutableMapOf<Color, ImageVector>()
+    mutableMapOf<List<Color>, ImageVector>()
 
 /**
  * Builds the add-contact illustration as a 320 by 250 vector, or returns the one already built for
- * this primaryColor. Only primaryColor is checked against the cache. A caller that changes any of
- * the other six colors must also change primaryColor, or it gets back the vector drawn with
- * whatever colors were passed on the first call for that primaryColor.
+ * these colors. All seven colors are checked against the cache, so changing any of them builds a
+ * new vector.
  */
 public fun addContact(
     primaryColor: Color = Color(0xFFE3E9E9),
@@ -28,11 +27,13 @@ public fun addContact(
     lightCyanColor: Color = Color(0xFFCCE8E7),
     darkCyanColor: Color = Color(0xFF4A6363)
 ): ImageVector {
-    // On a cache hit the same ImageVector instance goes back to every caller with this
-    // primaryColor, and none of the paths below are rebuilt.
-    imageVectorCache[primaryColor]?.let {
-        // Leaving here skips the builder, so the other color arguments of this call have no effect
-        // on the result.
+    val cacheKey = listOf(
+        primaryColor, lightestColor, lightColor, borderColor, whiteColor, lightCyanColor, darkCyanColor
+    )
+    // On a cache hit the same ImageVector instance goes back to every caller with these
+    // colors, and none of the paths below are rebuilt.
+    imageVectorCache[cacheKey]?.let {
+        // Leaving here skips the builder. The cached vector was drawn with the same colors.
         return it
     }
 
@@ -999,8 +1000,8 @@ public fun addContact(
                 strokeLineJoin = StrokeJoin.Round,
             )
 
-            // The only path that uses primaryColor. The cache key therefore decides the color of
-            // this one rounded square and nothing else.
+            // The only path that uses primaryColor. It decides the color of this one rounded
+            // square and nothing else.
             path(
                 fill = SolidColor(
                     value = primaryColor,
@@ -1874,6 +1875,6 @@ public fun addContact(
     }.build().also {
         // The vector is stored only after build() returns. If building throws, nothing is cached
         // and the next call tries again.
-        imageVectorCache[primaryColor] = it
+        imageVectorCache[cacheKey] = it
     }
 }
