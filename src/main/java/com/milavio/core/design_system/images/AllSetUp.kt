@@ -9,11 +9,10 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 
 /**
- * Keyed by primaryColor alone, so images that differ only in the other seven colors share one
- * entry. Entries are never removed, so the map keeps one image for every distinct primaryColor
- * passed in.
+ * Keyed by all eight colors, so images that differ in any color get their own entry. Entries are
+ * never removed, so the map keeps one image for every distinct color combination passed in.
  */
-private val imageCache = mutableMapOf<Color, ImageVector>()
+private val imageCache = mutableMapOf<List<Color>, ImageVector>()
 
 /**
  * Builds the illustration from eight colors. Each shape below is painted with exactly one of them,
@@ -29,13 +28,16 @@ fun allSetUp(
     lightCyanColor: Color = Color(0xFFFF00FF),
     lightColor: Color = Color(0xFFFF5500)
 ): ImageVector {
-    // A later call with a primaryColor already in the map returns the image built by the first
-    // such call, whatever the other arguments are. Changing backColor, borderColor or any other
-    // color has no effect until primaryColor also changes.
-    if (imageCache.contains(primaryColor)) {
+    val cacheKey = listOf(
+        primaryColor, backColor, lightestColor, whiteColor,
+        transparentColor, borderColor, lightCyanColor, lightColor
+    )
+    // A later call with the same eight colors already in the map returns the image built by the
+    // first such call.
+    if (imageCache.contains(cacheKey)) {
         // The map only ever receives non-null ImageVector values, so after contains() succeeds
         // this lookup cannot yield null and the !! cannot throw.
-        return imageCache[primaryColor]!!
+        return imageCache[cacheKey]!!
     }
 
     // The viewport is the same size as the default size, so at 320 dp one path unit is one dp. A
@@ -850,8 +852,8 @@ fun allSetUp(
 
     // The entry is written only after build() returns, so if building throws nothing is cached and
     // the next call tries again.
-    imageCache[primaryColor] = image
+    imageCache[cacheKey] = image
     // Reading back from the map returns the same instance that was just stored, so this call and
-    // every later hit with this primaryColor get the same object.
-    return imageCache[primaryColor]!!
+    // every later hit with these colors get the same object.
+    return imageCache[cacheKey]!!
 }
