@@ -11,13 +11,13 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Все цвета передаются аргументами. Результат ImageVector
- * кэшируем в Map по ключу primaryColor.
+ * кэшируем в Map по ключу из всех восьми цветов.
  */
-private val imageVectorCache = mutableMapOf<Color, ImageVector>()
+private val imageVectorCache = mutableMapOf<List<Color>, ImageVector>()
 
 /**
  * Builds the 320×220 illustration from eight colours and returns one ImageVector per distinct
- * primaryColor. The defaults are opaque ARGB values, so the picture needs no theme to draw.
+ * set of colours. The defaults are opaque ARGB values, so the picture needs no theme to draw.
  */
 fun blockSpam(
     primaryColor: Color = Color(0xFFEFF5F4),
@@ -29,12 +29,15 @@ fun blockSpam(
     lightCyanColor: Color = Color(0xFFCCE8E7),
     darkestColor: Color = Color(0xFF002020),
 ): ImageVector {
-    // Only primaryColor is the cache key. The builder lambda runs only when that key is absent, so
-    // it captures the other seven colours from that first call. A later call with the same
-    // primaryColor but different lightColor, borderColor or other colours gets the vector built
-    // the first time. Entries are never removed: each new primaryColor adds one entry for the life
+    // All eight colours form the cache key, so a call that changes any of them builds a new
+    // vector. Entries are never removed: each new set of colours adds one entry for the life
     // of the process.
-    return imageVectorCache.getOrPut(primaryColor) {
+    return imageVectorCache.getOrPut(
+        listOf(
+            primaryColor, lightColor, borderColor, cyanColor,
+            whiteColor, greyColor, lightCyanColor, darkestColor
+        )
+    ) {
         // The viewport matches the default size (320×220 units at 320×220 dp). At the default size
         // one path unit is one dp, and at any other size both axes scale by the same factor, so
         // the aspect ratio is kept.
