@@ -9,8 +9,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 
-// Built images are cached by their primary color only.
-private val imageCache = mutableMapOf<Color, ImageVector>()
+// Built images are cached by the full list of their colors.
+private val imageCache = mutableMapOf<List<Color>, ImageVector>()
 
 /**
  * Builds a 320 by 320 image from fifty paths, each painted over the ones before it. Every color
@@ -28,18 +28,21 @@ public fun emptyBlackList(
     lightColor: Color = Color(0xFFFF00FF),
     borderColor: Color = Color(0xFF0000FF),
 ): ImageVector {
-    // The lookup keys on primaryColor alone. Two calls with the same primary color share one
-    // ImageVector, so the other seven color arguments only take effect on the first call for that
-    // primary color. Later calls get back the image built with the first call's colors.
-    val cachedValue = imageCache[primaryColor]
+    // The lookup keys on all eight colors. Two calls share one ImageVector only when every color
+    // argument matches, so each call gets back an image built with its own colors.
+    val cacheKey = listOf(
+        primaryColor, lightestColor, lightCyanColor, whiteColor,
+        transparentColor, darkColor, lightColor, borderColor,
+    )
+    val cachedValue = imageCache[cacheKey]
     // A hit returns before the builder runs, so repeat calls skip creating the fifty paths below.
     if (cachedValue != null) return cachedValue
     // The image is stored in the map before it is returned. The map is private to this file and
-    // nothing here removes an entry, so it keeps one ImageVector per distinct primary color for as
+    // nothing here removes an entry, so it keeps one ImageVector per distinct set of colors for as
     // long as the process lives. The default size in dp equals the viewport size, so one viewport
     // unit is one dp at the default size. Drawn at 160dp, each unit is 0.5dp and a 1.6 stroke
     // shows as 0.8dp.
-    imageCache[primaryColor] = ImageVector.Builder(
+    imageCache[cacheKey] = ImageVector.Builder(
             name = "Emptyblacklist",
             defaultWidth = 320.0.dp,
             defaultHeight = 320.0.dp,
@@ -154,7 +157,7 @@ public fun emptyBlackList(
             ) {
                 moveTo(150.99f, 261.4f)
                 curveTo(150.96f, 260.27f, 152.01f, 259.19f, 153.22f, 259.32f)
-                // The entry for primaryColor was written just above, so this lookup finds it.
+                // The entry for cacheKey was written just above, so this lookup finds it.
                 curveTo(154.31f, 259.44f, 155.14f, 260.49f, 155.01f, 261.55f)
                 curveTo(154.85f, 262.79f, 153.44f, 263.54f, 152.33f, 263.18f)
                 curveTo(151.59f, 262.94f, 151.01f, 262.2f, 150.99f, 261.4f)
@@ -891,7 +894,7 @@ public fun emptyBlackList(
                 lineTo(143.44f, 81.74f)
                 close()
             }
-            // This is the only path filled with primaryColor, the one color the cache tells apart.
+            // This is the only path filled with primaryColor, one of the colors in the cache key.
             path(
                 fill = SolidColor(primaryColor),
                 stroke = null,
@@ -1232,5 +1235,5 @@ public fun emptyBlackList(
                 close()
             }
         }.build()
-    return imageCache[primaryColor]!!
+    return imageCache[cacheKey]!!
 }
