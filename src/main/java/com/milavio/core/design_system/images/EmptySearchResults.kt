@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 
-// Cache of built images, keyed by the primary color only
-private val imageCache: MutableMap<Color, ImageVector> = mutableMapOf()
+// Cache of built images, keyed by all seven palette colors
+private val imageCache: MutableMap<List<Color>, ImageVector> = mutableMapOf()
 
 /**
  * Builds the 240 by 210 empty-search-results illustration from seven palette colors; each
@@ -27,8 +27,11 @@ fun emptySearchResults(
     grayColor: Color = Color(0xFF3F4948)
 ): ImageVector {
     // A hit returns the stored ImageVector instance itself, so repeated calls with the same
-    // primary color skip the whole path build below.
-    imageCache[primaryColor]?.let { return it }
+    // colors skip the whole path build below.
+    val cacheKey = listOf(
+        primaryColor, lightColor, borderColor, whiteColor, cyanColor, darkCyanColor, grayColor
+    )
+    imageCache[cacheKey]?.let { return it }
 
     // Default size equals the viewport, so at the default size one viewport unit is one dp. Drawn
     // at 480 dp wide, every coordinate and stroke width doubles. The 240:210 aspect ratio stays
@@ -1328,8 +1331,8 @@ fun emptySearchResults(
         }
     }.build()
 
-    // Stored before returning, so the next call with this primary color takes the early return
+    // Stored before returning, so the next call with these colors takes the early return
     // above.
-    imageCache[primaryColor] = image
-    return imageCache[primaryColor]!!
+    imageCache[cacheKey] = image
+    return imageCache[cacheKey]!!
 }
