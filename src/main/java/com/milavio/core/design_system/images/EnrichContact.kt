@@ -14,10 +14,12 @@ import androidx.compose.ui.unit.dp
 
 // Built vectors, keyed by the primary color they were built with.
 private var imageCache = mutableMapOf<Color, ImageVector>()
+// The other six colors each cached vector was built with, keyed the same way.
+private var imageCacheColors = mutableMapOf<Color, List<Color>>()
 /**
- * Builds this illustration as a 320 by 320 ImageVector and caches it by primaryColor alone. Once a
- * vector exists for a primaryColor, every later call with that primaryColor gets the same object
- * back, even if it passes different values for the other six colors. All the defaults are opaque,
+ * Builds this illustration as a 320 by 320 ImageVector and caches one per primaryColor. A later call
+ * with that primaryColor gets the same object back only if its other six colors also match;
+ * otherwise the vector is rebuilt and replaces the cached one. All the defaults are opaque,
  * since each hex literal starts with the alpha byte FF.
  */
 @Suppress("SimplifyVectorToImageCall", "ObjectPropertyName")
@@ -32,16 +34,18 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
   // Color compares by its packed value, so two separately created Color(0xFFEFF5F4) values find
   // the same entry. The map is private to this file and is only written below. No entry is ever
   // removed, so it holds one vector for each distinct primaryColor seen so far.
-  if (imageCache[primaryColor] != null) {
+  val colors = listOf(borderColor, lightCyanColor, lightColor, whiteColor, darkCyanColor, lightestColor)
+  if (imageCache[primaryColor] != null && imageCacheColors[primaryColor] == colors) {
       // The check just above rules out null, and the map's value type is a non-null ImageVector,
       // so this assertion cannot throw here.
       return imageCache[primaryColor]!!
   }
   // This runs only on a cache miss. Every path is recorded inside apply before build() is called,
   // and the built vector goes into the map before it is returned, so a later call with the same
-  // primaryColor skips all the drawing code. defaultWidth and defaultHeight equal the viewport, so
+  // colors skips all the drawing code. defaultWidth and defaultHeight equal the viewport, so
   // one viewport unit is one dp at natural size. For example, the point (160, 160) lands at the
   // centre, 160dp from each edge.
+  imageCacheColors[primaryColor] = colors
   imageCache[primaryColor] = Builder(name = "enrichContacts", defaultWidth = 320.0.dp, defaultHeight =
       320.0.dp, viewportWidth = 320.0f, viewportHeight = 320.0f).apply {
     // Paths paint in the order they are added, each one over those before it. This first
