@@ -8,14 +8,14 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 
-// Built vectors, cached by primary color only
-private var vectorCache: MutableMap<Color, ImageVector> = mutableMapOf()
+// Built vectors, cached by all nine colors
+private var vectorCache: MutableMap<List<Color>, ImageVector> = mutableMapOf()
 
 /**
  * Builds a 320×320 vector. Each path is painted in one of the nine color arguments, and paths are
  * painted in the order they are added, so a later path covers an earlier one wherever they
  * overlap. Every default color has alpha 0xFF, making overlaps fully opaque. A translucent
- * argument lets the lower paths show through. Only primaryColor keys the cache.
+ * argument lets the lower paths show through. All nine colors together key the cache.
  */
 fun lookupContact(
     primaryColor: Color = Color(color = 0xFFEFF5F4),
@@ -28,21 +28,23 @@ fun lookupContact(
     darkCyanColor: Color = Color(color = 0xFF4A6363),
     lightestColor: Color = Color(color = 0xFFE9EFEE),
 ): ImageVector {
-    // A cached vector is returned before any path is built, so only primaryColor is read on a hit.
-    // For example, lookupContact(primaryColor = X, borderColor = Color.Red) called after
-    // lookupContact(primaryColor = X) returns the first vector, still drawn in the default
-    // borderColor. Keys compare by the Color's packed value, so the same ARGB in the same color
-    // space always finds the same entry.
-    if (vectorCache[primaryColor] != null) {
+    // A cached vector is returned before any path is built, and only when all nine colors match
+    // the ones it was built with. Keys compare by each Color's packed value, so the same ARGB in
+    // the same color space always finds the same entry.
+    val cacheKey = listOf(
+        primaryColor, borderColor, lightCyanColor, lightColor, whiteColor,
+        grayColor, cyanColor, darkCyanColor, lightestColor
+    )
+    if (vectorCache[cacheKey] != null) {
         // The entry was just found non-null, and no code in this file removes entries, so the
         // second lookup returns the same vector.
-        return vectorCache[primaryColor]!!
+        return vectorCache[cacheKey]!!
     }
     // The vector is stored before it is returned, and this map is written nowhere else in the
     // file. Entries are never removed, so the cache grows by one ImageVector for each distinct
-    // primaryColor ever passed. The viewport is 320×320 at a default size of 320.dp, so one unit
+    // set of colors ever passed. The viewport is 320×320 at a default size of 320.dp, so one unit
     // is 1dp at that size. Drawn at 48.dp the scale is 0.15, and every 1.6f stroke becomes 0.24dp.
-    vectorCache[primaryColor] = ImageVector.Builder(
+    vectorCache[cacheKey] = ImageVector.Builder(
         name = "lookupContact",
         defaultWidth = 320.dp,
         defaultHeight = 320.dp,
@@ -2161,5 +2163,5 @@ fun lookupContact(
             )
     }.build()
     // This returns the entry stored at 29 just above, which was a non-null ImageVector.
-    return vectorCache[primaryColor]!!
+    return vectorCache[cacheKey]!!
 }
