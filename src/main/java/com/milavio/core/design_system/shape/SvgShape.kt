@@ -34,7 +34,7 @@ class SvgShape(
         val matrix = Matrix().apply {
             reset()
             this.scale(scale, scale)
-            translate(x = -bounds.left * scale, y = -bounds.top * scale)
+            translate(x = -bounds.left, y = -bounds.top)
         }
 
         return Outline.Generic(Path().apply {
