@@ -26,10 +26,10 @@ private fun createOkHttpClient(interceptors: List<Interceptor>): OkHttpClient {
 private fun createInterceptors(
     tokenProvider: TokenProvider
 ): List<Interceptor> {
-    // The logger comes after AppHeadersInterceptor, so logged requests show the headers it adds.
+    // The logger comes after AppHeadersInterceptor and logs only request lines and response status.
     return listOf(
         AppHeadersInterceptor(tokenProvider),
         HttpLoggingInterceptor()
-            .setLevel(HttpLoggingInterceptor.Level.BODY)
+            .setLevel(HttpLoggingInterceptor.Level.BASIC)
     )
 }
