@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.android.play.agesignals.AgeSignalsManagerFactory
 import com.google.android.play.agesignals.AgeSignalsRequest
 import com.google.android.play.agesignals.AgeSignalsResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
 class AgeSource(
@@ -13,11 +14,13 @@ class AgeSource(
     private val manager = AgeSignalsManagerFactory.create(context)
 
     /**
-     * Any exception from the request becomes a result with only status 4 set, which toAgeInfo maps
+     * Any exception from the request other than cancellation becomes a result with only status 4 set, which toAgeInfo maps
      * to AgeStatus.UNKNOWN instead of failing.
      */
     suspend fun getAgeInfo(): AgeSignalsResult = try {
         manager.checkAgeSignals(AgeSignalsRequest.builder().build()).await()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Status 4 is reported when the age signals could not be read
         AgeSignalsResult.builder()
