@@ -1,6 +1,7 @@
 package com.milavio.data.features.block_numbers.models
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.milavio.domain.features.block_numbers.models.BlockedNumber
 
 /**
@@ -9,7 +10,7 @@ import com.milavio.domain.features.block_numbers.models.BlockedNumber
  */
 @Entity(tableName = "blocked_numbers")
 data class BlockEntity(
-    val phone: String,
+    @PrimaryKey val phone: String,
     val description: String?,
     val isSpam: Boolean?,
     val date: Long,
@@ -23,6 +24,7 @@ data class BlockEntity(
     fun toDomain(): BlockedNumber = BlockedNumber(
         phone = phone,
         description = description,
+        isSpam = isSpam ?: false,
         date = date
     )
 
