@@ -139,8 +139,10 @@ class CallLogSource(
         // sort-order string as a LIMIT clause.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val bundle = Bundle().apply {
+                putString(ContentResolver.QUERY_ARG_SQL_SELECTION, selection)
+                putStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, selectionArgs)
                 putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER, CallLog.Calls.DATE + " DESC")
-                putString(ContentResolver.QUERY_ARG_LIMIT, limit.toString())
+                putInt(ContentResolver.QUERY_ARG_LIMIT, limit)
             }
             context.contentResolver.query(CallLog.Calls.CONTENT_URI, projection, bundle, null)
         } else {
@@ -149,11 +151,9 @@ class CallLogSource(
     }
 
     fun getLastDialedNumber(): String? {
-        // Rows come newest first, so on O and above, with limit 1, only the newest call is read
-        // and the result is null unless that call was outgoing.
+        // Rows come newest first, and the newest outgoing call among the rows read is kept.
         val cursor = queryCallLogCursor(
-            context = context,
-            limit = 1
+            context = context
         ) ?: return null
 
         cursor.use {
