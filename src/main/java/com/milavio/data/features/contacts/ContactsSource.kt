@@ -256,8 +256,8 @@ class ContactsSource(private val context: Context) {
             ContactsContract.CommonDataKinds.Website.URL,
             ContactsContract.Data.DATA2,
             ContactsContract.Data.DATA3)
-        val selection = if (rawContactId == null) null else "${ContactsContract.CommonDataKinds.Website.RAW_CONTACT_ID}=?"
-        val selectionArgs = if (rawContactId == null) null else arrayOf(rawContactId.toString())
+        val selection = buildSelection(true, rawContactId != null)
+        val selectionArgs = buildSelectionArgs(ContactsContract.CommonDataKinds.Website.CONTENT_ITEM_TYPE, rawContactId)
 
         val cursor = context.contentResolver.query(uri, projection, selection, selectionArgs, null) ?: return SparseArray()
         val websites = SparseArray<MutableList<Website>>()
@@ -315,8 +315,8 @@ class ContactsSource(private val context: Context) {
             ContactsContract.CommonDataKinds.Event.START_DATE,
             ContactsContract.CommonDataKinds.Event.TYPE,
             ContactsContract.Data.DATA3)
-        val selection = if(rawContactId == null) null else "${ContactsContract.Data.RAW_CONTACT_ID}=?"
-        val selectionAgs = if(rawContactId == null) null else arrayOf(rawContactId.toString())
+        val selection = buildSelection(true, rawContactId != null)
+        val selectionAgs = buildSelectionArgs(ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE, rawContactId)
 
         val cursor = context.contentResolver.query(uri, projection, selection, selectionAgs, null) ?: return SparseArray()
         val eventInfos = SparseArray<MutableList<EventInfo>>()
@@ -408,11 +408,14 @@ class ContactsSource(private val context: Context) {
             args += protoLabels
         }
         if (accounts.isNotEmpty()) {
-            contentParts += "${ContactsContract.RawContacts.ACCOUNT_TYPE} IN (${accounts.joinToString(",") { "?" }})"
+            contentParts += "(${ContactsContract.RawContacts.ACCOUNT_TYPE} IN (${accounts.joinToString(",") { "?" }})" +
+                    " AND ${ContactsContract.Data.MIMETYPE}=?)"
             args += accounts
+            args += ContactsContract.CommonDataKinds.Im.CONTENT_ITEM_TYPE
         }
         // Example with only WhatsApp requested: "contact_id=? AND (mimetype IN (?,?) OR
-        // (mimetype=? AND protocol=? AND custom_protocol IN (?)) OR account_type IN (?,?))". The
+        // (mimetype=? AND protocol=? AND custom_protocol IN (?)) OR (account_type IN (?,?) AND
+        // mimetype=?))". The
         // args list must follow this placeholder order, with the contact id first.
         val selection = selectionParts.joinToString(" AND ") +
                 if (contentParts.isEmpty()) "" else " AND (${contentParts.joinToString(" OR ")})"
@@ -687,6 +690,10 @@ class ContactsSource(private val context: Context) {
 
         cur.use {
             if (!it.moveToFirst()) return null
+            while (it.getStringValue(ContactsContract.Data.MIMETYPE) !=
+                ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE && it.moveToNext()) {
+            }
+            if (it.isAfterLast) it.moveToFirst()
             val accountName = cur.getStringValue(ContactsContract.RawContacts.ACCOUNT_NAME)
             val accountType = cur.getStringValue(ContactsContract.RawContacts.ACCOUNT_TYPE)
             val rawContactId = cur.getIntValue(ContactsContract.Data.RAW_CONTACT_ID)
