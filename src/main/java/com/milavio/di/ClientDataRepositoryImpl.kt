@@ -23,10 +23,10 @@ class ClientDataRepositoryImpl(preferencesInteractor: PreferencesInteractor) :
         val accountManager = AccountManager.get(activity)
         val accounts = accountManager.accounts
         for (account in accounts) {
-            println("Accounts : ${account.name}, ${account.type}")
+            println("Accounts : ${account.type}")
             // The account type must match exactly, including case.
             if (account.type.equals(other = "com.whatsapp", ignoreCase = false)) {
-                println("Accounts : got ${account.name}")
+                println("Accounts : got matching account")
             }
         }
     }
@@ -42,7 +42,7 @@ class ClientDataRepositoryImpl(preferencesInteractor: PreferencesInteractor) :
             activity.getSystemService(
                 Context.TELEPHONY_SERVICE,
             ) as TelephonyManager
-        println("Accounts : got ${telephonyManager.line1Number}")
+        println("Accounts : got number ${!telephonyManager.line1Number.isNullOrBlank()}")
     }
 
     /**
@@ -117,18 +117,22 @@ class ClientDataRepositoryImpl(preferencesInteractor: PreferencesInteractor) :
 
         // Method 3: If still empty, try the default TelephonyManager
         if (numbers.isEmpty()) {
-            // This runs only when no subscription gave a number; unlike the lookups above, an
-            // exception here is not caught and reaches the caller.
+            // This runs only when no subscription gave a number; like the lookups above, an
+            // exception here is treated as having no number.
             val defaultTm = context.getSystemService(
                 Context.TELEPHONY_SERVICE
             ) as TelephonyManager
-            val defaultNum = defaultTm.line1Number
+            val defaultNum = try {
+                defaultTm.line1Number
+            } catch (e: Exception) {
+                null
+            }
             if (!defaultNum.isNullOrBlank()) {
                 numbers.add(defaultNum)
             }
         }
 
-        println("Accounts : got $numbers")
+        println("Accounts : got ${numbers.size} numbers")
         return numbers
     }
 }
