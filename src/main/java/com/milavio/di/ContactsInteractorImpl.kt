@@ -341,12 +341,18 @@ class ContactsInteractorImpl(context: Context,
         val count = try {
             trace.putMetric("ids_count", contactIds.size.toLong())
             favoritesRepository.setFavoritesBulk(contactIds, isFavorite)
+        } catch (e: Throwable) {
+            observerProvider.unpauseObserving()
+            throw e
         } finally {
             trace.stop()
         }
         Timber.tag(logTag).d("Trying to favorite: " + count)
-        delay(300)
-        observerProvider.unpauseObserving()
+        try {
+            delay(300)
+        } finally {
+            observerProvider.unpauseObserving()
+        }
     }
 
     override suspend fun shareContacts(contactIds: Set<Long>, alsoNumbers: Set<String>?) {
