@@ -25,7 +25,7 @@ class CountryCodeProviderImpl(
             return cached
         }
         // The SIM country is used only when the address book country is null.
-        cachedRegionCode = getContactsCountryCode() ?: getSimCountryCode()
+        cachedRegionCode = getContactsCountryCode() ?: getSimCountryCode() ?: return ""
 
         return regionCode()
     }
