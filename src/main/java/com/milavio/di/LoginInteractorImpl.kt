@@ -23,6 +23,7 @@ import com.milavio.model.responds.LoginResponse
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.take
 
 class LoginInteractorImpl(
     private val loginRepository: LoginRepository,
@@ -83,12 +84,12 @@ class LoginInteractorImpl(
                 is CustomCredential -> {
                     if (credential.type == GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL) {
                         val googleIdTokenCredential = GoogleIdTokenCredential.createFrom(credential.data)
-                        // Every value from the login LiveData yields one SignInResult;
+                        // Only the first value from the login LiveData yields a SignInResult;
                         // return@collect skips only the current value, not the collection.
                         UserManager.getInstance().loginWithGoogle(
                             context = activity,
                             googleIDToken = googleIdTokenCredential.idToken
-                        ).asFlow().collect {
+                        ).asFlow().take(1).collect {
 
                             if (it.throwable != null) {
                                 emit(SignInResult.Error(it.throwable!!.localizedMessage ?: "Login error"))
