@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.asStateFlow
 class OptInInteractorImpl(private val preferencesInteractor: PreferencesInteractor) : OptInInteractor {
 
     /**
-     * SupervisorJob keeps one failed launch from cancelling the scope. Emits run on
-     * Dispatchers.IO, so observers may see a value after the setter returns.
+     * SupervisorJob keeps one failed launch from cancelling the scope. The setters update the
+     * flows directly, so observers see the new value in the same order as the calls.
      */
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -48,17 +48,17 @@ class OptInInteractorImpl(private val preferencesInteractor: PreferencesInteract
      */
     override fun setLSMOptIn(version: Boolean) {
         preferencesInteractor.setLsmOptIn(version)
-        scope.launch { lsmOptInFlow.emit(version) }
+        lsmOptInFlow.value = version
     }
 
     override fun setLSMTos(version: Int) {
-        scope.launch { lsmTosFlow.emit(version) }
+        lsmTosFlow.value = version
         preferencesInteractor.setSMTos(version)
     }
 
     override fun setLushaOptIn(version: Int) {
         println("OPT IN after: ${preferencesInteractor.getLushaOptIn()}")
-        scope.launch { lushaOptInFlow.emit(version) }
+        lushaOptInFlow.value = version
         preferencesInteractor.setLushaOptIn(version)
     }
 }
