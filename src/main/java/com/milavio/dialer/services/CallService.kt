@@ -20,6 +20,7 @@ import com.milavio.domain.features.preferences.PreferencesInteractor
 import com.milavio.logic.CallerIdLogic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -43,6 +44,7 @@ class CallService : InCallService() {
      */
     private val scopeJob = SupervisorJob()
     private val scope = CoroutineScope(scopeJob + Dispatchers.Main)
+    private var audioCommandsJob: Job? = null
 
     private val callListener = object : Call.Callback() {
         override fun onStateChanged(call: Call, state: Int) {
@@ -151,12 +153,13 @@ class CallService : InCallService() {
     override fun onDestroy() {
         super.onDestroy()
         notificationManager.cancelNotification()
+        audioCommandsJob?.cancel()
     }
 
     override fun onCreate() {
         super.onCreate()
-        scope.launch {
-            // Runs for as long as the scope lives, applying each audio command on the main thread.
+        audioCommandsJob = scope.launch {
+            // Runs until onDestroy, applying each audio command on the main thread.
             callInteractor.audioCommands.collect { command ->
                 when (command) {
                     is AudioCommand.SetRoute -> setAudioRoute(command.route)
