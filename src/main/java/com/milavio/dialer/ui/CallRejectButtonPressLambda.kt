@@ -18,8 +18,8 @@ class CallRejectButtonPressLambda(
         btnHeldTranslationY.value = animatingBtnTranslationY.value
         btnHeld.value = true
         buttonHeld(true)
-        // Suspends until the pointer lifts; the held flags are cleared only after that.
-        scope.awaitRelease()
+        // Suspends until the pointer lifts or the press is cancelled; the held flags are cleared only after that.
+        scope.tryAwaitRelease()
         btnHeld.value = false
         buttonHeld(false)
     }
