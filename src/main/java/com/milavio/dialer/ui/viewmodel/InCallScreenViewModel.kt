@@ -210,6 +210,13 @@ class InCallScreenViewModel(
     }
 
     override fun onCleared() {
+        CallManager.removeListener(callManagerListener)
+        releaseWakeLock()
+        if (isCallEnded.value.not()) {
+            try {
+                audioManager.mode = AudioManager.MODE_NORMAL
+            } catch (_: Exception) { }
+        }
         super.onCleared()
     }
 
