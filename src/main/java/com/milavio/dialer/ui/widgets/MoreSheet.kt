@@ -96,7 +96,7 @@ internal fun MoreSheet(
             IconButton(
                 onClick = { obtainEvent(CallScreenEvent.OnCallButtonClick(CallButtonItems.CloseMore)) },
                 modifier = Modifier.align(Alignment.TopEnd)
-            ) {}
+            ) { MoreSheetCloseIcon.render() }
             Column(
                 modifier = Modifier.padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
