@@ -73,8 +73,8 @@ class BlockNumberInteractor(
                     mutableBlockedNumbers.emit(numbers)
                     // The set is rebuilt from each emitted list and persisted, so the next start's
                     // seed matches the repository.
-                    blockedPhones.clear()
                     blockedPhones.addAll(phones)
+                    blockedPhones.retainAll(phones.toSet())
                     preferencesInteractor.setBlockedNumbers(phones)
                 }
         }
