@@ -16,13 +16,13 @@ enum class CallDirectionIcon {
         }
     companion object{
         /**
-         * Codes 1, 2 and 4 map directly; every other code, including 3, becomes MISSED.
+         * Codes 1, 2 and 6 map directly; every other code, including 3, becomes MISSED.
          */
         fun initWith(code: Int): CallDirectionIcon {
             return when(code) {
                 1 -> INCOMING
                 2 -> OUTGOING
-                4 -> BLOCKED
+                6 -> BLOCKED
                 else -> MISSED
             }
         }
