@@ -79,7 +79,8 @@ class ClipboardInteractorImpl(private val context: Context) : ClipboardInteracto
     }
 
     override fun putToClipboard(value: String, showInLookup: Boolean) {
-        this.showInLookup = showInLookup
+        this.showInLookup = showInLookup ||
+                clipboardManager.primaryClip?.let { readClipText(it) } == correctPhoneNumber(value)
         val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE)
                 as ClipboardManager
         clipboardManager.setPrimaryClip(ClipData.newPlainText("Simpler", value))
@@ -96,8 +97,12 @@ class ClipboardInteractorImpl(private val context: Context) : ClipboardInteracto
             text?.let { clipFlow.emit(it) }
         } else {
             // Suspends for as long as the calling coroutine stays active.
-            observeClipboard()
             watching = true
+            try {
+                observeClipboard()
+            } finally {
+                watching = false
+            }
         }
     }
 }
