@@ -67,7 +67,9 @@ class ObserverProvider(private val context: Context) {
      */
     fun registerCalLogObserver(observer: ContentObserver, start: Boolean = true) {
         callLogObservers += observer
-        if (start) {
+        if (start && !callLogRegistered) {
+            resumeCallLogObserving()
+        } else if (start) {
             context.contentResolver.registerContentObserver(
                 /* uri = */ CallLog.Calls.CONTENT_URI,
                 /* notifyForDescendants = */ true,
@@ -78,7 +80,9 @@ class ObserverProvider(private val context: Context) {
 
     fun registerContactObserver(observer: ContentObserver, start: Boolean = true) {
         contactObservers += observer
-        if (start) {
+        if (start && !contactsRegistered) {
+            resumeContactObserving()
+        } else if (start) {
             context.contentResolver.registerContentObserver(
                 /* uri = */ ContactsContract.Contacts.CONTENT_URI,
                 /* notifyForDescendants = */ true,
