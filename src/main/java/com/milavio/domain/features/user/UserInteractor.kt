@@ -4,9 +4,6 @@ import com.milavio.domain.features.opt_in.OptInInteractor
 import com.milavio.domain.features.preferences.PreferencesInteractor
 import com.milavio.domain.features.user.models.User
 import java.net.ConnectException
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -17,8 +14,6 @@ class UserInteractor(
     private val userRepository: UserRepository,
     private val tokenProvider: TokenProvider,
 ) {
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
-
     /**
      * Seeded once from preferences at construction; later changes reach the flow only through
      * setUser and logoutCleanup.
@@ -28,11 +23,8 @@ class UserInteractor(
 
     fun setUser(user: User) {
         preferencesInteractor.user = user
-        // Preferences are written before this returns, but the emit runs on the IO scope, so
-        // collectors may see the new user slightly later.
-        scope.launch {
-            userStateFlow.emit(user)
-        }
+        // Preferences and the flow are both updated before this returns, in call order.
+        userStateFlow.value = user
     }
 
     fun isShowEnrichBadge() = !optInInteractor.isAcceptLushaOptIn()
@@ -48,9 +40,7 @@ class UserInteractor(
         preferencesInteractor.setSpamBlocked(false)
         preferencesInteractor.setAnonymousCallBlocked(false)
         preferencesInteractor.user = null
-        scope.launch {
-            userStateFlow.emit(null)
-        }
+        userStateFlow.value = null
     }
 
     /**
