@@ -229,8 +229,11 @@ class EnrichProcessViewModel(
             }
             EnrichProcessEvent.DismissDialog -> {
                 viewState = viewState.copy(dialogState = EnrichDialogState.None)
-                // The dialog is closed and the latest collected state that was held back is shown.
-                handleEnrichState(enrichState)
+                // The dialog is closed and, unless details are already shown, the latest collected
+                // state that was held back is shown.
+                if (viewState.screenState !is EnrichScreenState.Details) {
+                    handleEnrichState(enrichState)
+                }
             }
             EnrichProcessEvent.Retry -> {
                 startEnrichProcess()
