@@ -184,14 +184,18 @@ class ContactsViewModel(
      * The flags are recomputed in whichever mode is current. copyWithUpdates decides what each
      * mode does with them.
      */
-    private suspend fun updateSelectedItemsStatuses() = updateViewState(
-        viewState.value.copy(
-            mode = viewState.value.mode.copyWithUpdates(
-                areSelectedBlocked = areSelectedBlocked(),
-                areSelectedFavorite = areSelectedFavorites(),
+    private suspend fun updateSelectedItemsStatuses() {
+        val areSelectedBlocked = areSelectedBlocked()
+        val areSelectedFavorite = areSelectedFavorites()
+        updateViewState(
+            viewState.value.copy(
+                mode = viewState.value.mode.copyWithUpdates(
+                    areSelectedBlocked = areSelectedBlocked,
+                    areSelectedFavorite = areSelectedFavorite,
+                )
             )
         )
-    )
+    }
 
     private fun filterExistingSelected(
         allContacts: List<ContactDetails>,
