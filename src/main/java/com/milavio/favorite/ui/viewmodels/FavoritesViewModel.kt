@@ -63,7 +63,7 @@ class FavoritesViewModel(
                 // 3] and contacts A(3), B(9), C(7), D(5) give C, A, B, D.
                 updateViewState(
                     viewState.value.copy(
-                        contacts = preprocessedFavorites,
+                        contacts = if (isEditMode()) orderedContacts else preprocessedFavorites,
                         areFavoritesLoading = false
                     )
                 )
@@ -83,7 +83,7 @@ class FavoritesViewModel(
 
                 updateViewState(
                     viewState.value.copy(
-                        contacts = preprocessedFavorites,
+                        contacts = if (isEditMode()) orderedContacts else preprocessedFavorites,
                         suggested = suggestedContacts.map { contact ->
                             ContactDetailsWrapper(
                                 contact = contact,
