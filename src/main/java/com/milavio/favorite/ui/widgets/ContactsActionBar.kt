@@ -36,7 +36,7 @@ fun ContactsActionBar(
         containerColor = colorScheme.surfaceVariant,
         content = {
             EditNavBar(
-                modifier = modifier,
+                modifier = Modifier,
                 navItems =
                     listOf(
                         EditActions.Delete,
@@ -93,7 +93,7 @@ fun SuggestedActionBar(
         containerColor = colorScheme.surfaceVariant,
         content = {
             EditNavBar(
-                modifier = modifier,
+                modifier = Modifier,
                 navItems =
                     listOf(
                         EditActions.Delete,
