@@ -53,7 +53,7 @@ fun DeleteContactsActionBar(
 			navItems = editActions,
             colors = actionsIconTint,
 			onItemSelected = onAction,
-			modifier = modifier
+			modifier = Modifier
 		)
 	}
 }
