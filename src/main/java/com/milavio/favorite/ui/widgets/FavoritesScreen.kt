@@ -192,7 +192,7 @@ fun FavoritesScreen(
         obtainEvent = obtainEvent,
     )
 
-    Box(contentAlignment = Alignment.TopStart) {
+    Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         // The wheel shows only while favorites and suggestions are both still loading.
         if (state.areFavoritesLoading && state.areSuggestedLoading) {
             Box(
@@ -237,7 +237,7 @@ fun FavoritesScreen(
                             )
                         }
                     } else {
-                        EditableFavoritesList(modifier = modifier.animateItem(),
+                        EditableFavoritesList(modifier = Modifier.animateItem(),
                             reorderable = state.mode == FavoritesMode.EditMode,
                             contacts = tempContactList,
                             obtainEvent = obtainEvent,
