@@ -174,7 +174,7 @@ fun FavoritesListWithSuggested(
             item(key = "headerSuggested") {
                 Text(
                     text = "Suggested",
-                    modifier = modifier.padding(horizontal = 32.dp, vertical = 8.dp),
+                    modifier = Modifier.padding(horizontal = 32.dp, vertical = 8.dp),
                     fontWeight = FontWeight.Normal,
                     style = MaterialTheme.typography.bodyLarge
                 )
