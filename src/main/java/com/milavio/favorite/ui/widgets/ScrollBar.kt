@@ -73,6 +73,10 @@ fun BoxScope.IndexedScroller(
                                 turnOffAnimatedItem(false)
                             }
                         },
+                        onDragCancel = {
+                            overlayVisible = false
+                            turnOffAnimatedItem(false)
+                        },
                         onVerticalDrag = { change, _ ->
                             val y = change.position.y
                             val index =
