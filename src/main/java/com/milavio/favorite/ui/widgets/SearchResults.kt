@@ -69,7 +69,7 @@ fun SearchResultsScreen(
             if (contacts.query.isNotBlank() && contacts.total > 0) {
                 // Show List
                 ContactsLazyList(
-                    modifier = modifier,
+                    modifier = Modifier.fillMaxSize(),
                     contacts = contacts.contacts,
                     lazyListState = lazyListState,
                     state = state,
@@ -124,10 +124,14 @@ fun SearchResultsScreen(
                                     .fillMaxSize()
                                     .padding(20.dp)
                             ) {
-                                // AnimatedVisibility content has no align of its own, so the
-                                // BoxScope of the enclosing Box is borrowed to build the centering
-                                // modifier.
-                                SearchDisclaimer(modifier = with(this@Box) { Modifier.align(Alignment.Center) })
+                                // AnimatedVisibility content has no align of its own, so a
+                                // filling Box provides the centering.
+                                Box(
+                                    modifier = Modifier.fillMaxSize(),
+                                    contentAlignment = Alignment.Center
+                                ) {
+                                    SearchDisclaimer(modifier = Modifier.align(Alignment.Center))
+                                }
                             }
                         }
                     } else {
