@@ -112,7 +112,9 @@ fun ServerList(state: ServersViewState, obtainEvent: (ServerPluginEvent) -> Unit
             Button(
                 onClick = {obtainEvent(ServerPluginEvent.OnApplyButtonClicked)},
                 modifier = Modifier.fillMaxWidth(),
-                enabled = state.isApplyButtonVisible) {}
+                enabled = state.isApplyButtonVisible) {
+                Text(text = "Apply")
+            }
         }
 
 
