@@ -19,7 +19,7 @@ class FragmentLauncherActivity : AppCompatActivity(R.layout.feature_fragment_lau
             @Suppress("DEPRECATION") intent.getSerializableExtra(FRAGMENT_CLASS_KEY) as? Class<*>
         })!! as Class<out Fragment>
         val args = intent.getBundleExtra(FRAGMENT_ARGS_KEY)
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .apply {
                 setReorderingAllowed(true)
                 add(R.id.fragment_container_view, fragmentClass, args)
