@@ -35,6 +35,7 @@ public class BackThreadLogic extends BaseLogic {
 
     @Override
     public void killLogic() {
+        executor.shutdown();
         instance = null;
     }
 
