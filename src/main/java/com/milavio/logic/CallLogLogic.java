@@ -258,7 +258,13 @@ public class CallLogLogic extends BaseLogic {
 
     public boolean hasNewMissedCallsInDataBase(Context context) {
         Cursor cursor = QueryLogic.getInstance().getMissedCallsCursor(context);
-        return cursor != null && cursor.getCount() > 0;
+        try {
+            return cursor != null && cursor.getCount() > 0;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
     }
 
     /**
