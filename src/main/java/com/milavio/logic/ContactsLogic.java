@@ -200,9 +200,9 @@ public class ContactsLogic extends BaseLogic {
 
     /**
      * Inserts the contact as one new raw contact in the account (the device account is no
-     * account), with all its details and the photo when given.
+     * account), with all its details and the photo when given. False when the insert failed.
      */
-    public void insertContactToDatabase(ContentResolver resolver, Contact contact, ContactAccount account, Bitmap photo) {
+    public boolean insertContactToDatabase(ContentResolver resolver, Contact contact, ContactAccount account, Bitmap photo) {
         boolean device = account == null || "device".equals(account.getPackageName());
         ArrayList<ContentProviderOperation> ops = new ArrayList<>();
         ops.add(ContentProviderOperation.newInsert(RawContacts.CONTENT_URI)
@@ -266,8 +266,10 @@ public class ContactsLogic extends BaseLogic {
         }
         try {
             resolver.applyBatch(ContactsContract.AUTHORITY, ops);
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 

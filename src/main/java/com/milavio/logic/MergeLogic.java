@@ -1043,10 +1043,11 @@ public class MergeLogic extends BaseLogic {
 
             ContactsLogic.getInstance().deleteContactsById(contentResolver, idsToMerge.toArray(new Long[idsToMerge.size()]));
 
-            ContactsLogic.getInstance().insertContactToDatabase(contentResolver, mergedContact, mergedAccount, photo);
+            if (ContactsLogic.getInstance().insertContactToDatabase(contentResolver, mergedContact, mergedAccount, photo)) {
+                newContactsCount++;
+            }
 
             removedContactsCount += idsToMerge.size();
-            newContactsCount++;
         }
 
         refreshGroupCounts();
