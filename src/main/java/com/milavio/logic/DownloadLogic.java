@@ -186,18 +186,28 @@ public class DownloadLogic extends BaseLogic {
                     continue;
                 }
                 Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
-                // The path is recorded before the write, so it is set even when writing fails.
-                vcard.setPath(unzipPath);
+                BufferedSink sink = null;
+                try {
+                    if (!response.isSuccessful()) {
+                        noError = false;
+                        continue;
+                    }
+                    // The path is recorded before the write, so it is set even when writing fails.
+                    vcard.setPath(unzipPath);
 
-                BufferedSink sink = Okio.buffer(Okio.sink(unzipFile));
+                    sink = Okio.buffer(Okio.sink(unzipFile));
 
-                ResponseBody body = response.body();
-                ProgressResponseBody progressResponseBody = new ProgressResponseBody(body, listener);
-                // Streams the body to disk through ProgressResponseBody. The same listener
-                // receives progress for every vcard.
-                sink.writeAll(progressResponseBody.source());
-
-                sink.close();
+                    ResponseBody body = response.body();
+                    ProgressResponseBody progressResponseBody = new ProgressResponseBody(body, listener);
+                    // Streams the body to disk through ProgressResponseBody. The same listener
+                    // receives progress for every vcard.
+                    sink.writeAll(progressResponseBody.source());
+                } finally {
+                    response.close();
+                    if (sink != null) {
+                        sink.close();
+                    }
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 noError = false;
@@ -605,14 +615,23 @@ public class DownloadLogic extends BaseLogic {
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder().url(groupMetaData.getZipUrl()).build();
             Response response = FirebasePerfOkHttpClient.execute(client.newCall(request));
+            BufferedSink sink = null;
+            try {
+                if (!response.isSuccessful()) {
+                    throw new IOException("Unexpected response code " + response.code());
+                }
 
-            BufferedSink sink = Okio.buffer(Okio.sink(file));
+                sink = Okio.buffer(Okio.sink(file));
 
-            ResponseBody body = response.body();
-            ProgressResponseBody progressResponseBody = new ProgressResponseBody(body, null);
-            sink.writeAll(progressResponseBody.source());
-
-            sink.close();
+                ResponseBody body = response.body();
+                ProgressResponseBody progressResponseBody = new ProgressResponseBody(body, null);
+                sink.writeAll(progressResponseBody.source());
+            } finally {
+                response.close();
+                if (sink != null) {
+                    sink.close();
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
             groupMetaData.setGroupLocalStatus(2);
@@ -635,10 +654,14 @@ public class DownloadLogic extends BaseLogic {
         try {
             Request request = new Request.Builder().url(imageUrl).build();
             Response response = FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(request));
-            Bitmap avatar = BitmapFactory.decodeStream(response.body().byteStream());
-            if (avatar != null) {
-                user.setAvatar(avatar);
-                LoginLogic.getInstance().saveUser(user);
+            try {
+                Bitmap avatar = BitmapFactory.decodeStream(response.body().byteStream());
+                if (avatar != null) {
+                    user.setAvatar(avatar);
+                    LoginLogic.getInstance().saveUser(user);
+                }
+            } finally {
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
