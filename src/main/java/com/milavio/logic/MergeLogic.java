@@ -401,7 +401,7 @@ public class MergeLogic extends BaseLogic {
             }
         }
 
-        return mergedNote.substring(0, mergedNote.length() - 2);
+        return mergedNote.isEmpty() ? null : mergedNote.substring(0, mergedNote.length() - 2);
     }
 
     /**
@@ -1674,7 +1674,7 @@ public class MergeLogic extends BaseLogic {
                             }
                             int dupCount = ids.size();
                             if (dupCount > 1) {
-                                dupContactsMap.put(contactName, _cfr);
+                                if (!dupContactsMap.containsValue(_cfr)) dupContactsMap.put(contactName, _cfr);
                                 for (Long groupId : ids) addedContactsMap.put(groupId, groupId);
                             }
                         } else {
@@ -1888,6 +1888,7 @@ public class MergeLogic extends BaseLogic {
         ArrayList<LinkedHashMap> accountsMaps = new ArrayList<>();
 
         LinkedHashMap<String, LinkedHashMap<Long, Long>> phonesMap = new LinkedHashMap<>();
+        ArrayList<LinkedHashMap<String, LinkedHashMap<Long, Long>>> phonesMaps = new ArrayList<>();
 
         HashMap<String, String> originalPhonesMap = new HashMap<>();
 
@@ -1952,6 +1953,7 @@ public class MergeLogic extends BaseLogic {
             if (!isBetween) {
                 accountsMaps.add(new LinkedHashMap(duplicatesMap));
                 duplicatesMap = new LinkedHashMap<>();
+                phonesMaps.add(phonesMap);
                 phonesMap = new LinkedHashMap<>();
             }
         }
@@ -1966,8 +1968,10 @@ public class MergeLogic extends BaseLogic {
         int dupCount;
 
         LinkedHashMap map;
+        phonesMaps.add(phonesMap);
         // Only keys held by more than one contact become results, keyed by the mapped number.
-        for (Map.Entry entry : phonesMap.entrySet()) {
+        for (LinkedHashMap<String, LinkedHashMap<Long, Long>> pM : phonesMaps)
+        for (Map.Entry entry : pM.entrySet()) {
             map = (LinkedHashMap) entry.getValue();
             dupCount = map.size();
             if (dupCount > 1) {
