@@ -130,6 +130,7 @@ public class RemoteConfigLogic {
         // A single worker thread runs the completion callback, so onFetchComplete and its
         // preference writes happen off the main thread.
         ThreadPoolExecutor executor = new ThreadPoolExecutor( 1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+        executor.allowCoreThreadTimeOut(true);
 
         remoteConfig.fetchAndActivate().addOnCompleteListener(executor, new OnCompleteListener<Boolean>() {
             @Override
