@@ -296,7 +296,8 @@ public class SettingsLogic extends BaseLogic {
                 localizationPref = "ja";
             } else if (localization.equals(Locale.KOREAN.getLanguage())) {
                 localizationPref = "ko";
-            } else if (localization.equals(Locale.SIMPLIFIED_CHINESE.getLanguage())) {
+            } else if (localization.equals(Locale.SIMPLIFIED_CHINESE.getLanguage())
+                    && !Locale.TRADITIONAL_CHINESE.getCountry().equals(Locale.getDefault().getCountry())) {
                 // The two Chinese codes use the Android resource qualifier form ("zh-rCN"), not a
                 // locale tag. getLocalization maps them back to the Locale constants.
                 localizationPref = "zh-rCN";
@@ -496,7 +497,7 @@ public class SettingsLogic extends BaseLogic {
             secondaryLanguage = "GREEK";
         } else if (countryIso.equals("RU") || languageIso.equals("RU")) {
             secondaryLanguage = "RUSSIAN";
-        } else if (countryIso.equals("IL") || languageIso.equals("HE")) {
+        } else if (countryIso.equals("IL") || languageIso.equals("HE") || languageIso.equals("IW")) {
             secondaryLanguage = "HEBREW";
         }
 
@@ -541,7 +542,7 @@ public class SettingsLogic extends BaseLogic {
     }
 
     public int getCheckedContactColorIndex() {
-        String checkPrefsName = getContactColorPref();
+        String checkPrefsName = getContactColorEnum().toString();
 
         // Indices follow the enum declaration order, which must stay aligned with
         // getContactColorsItems: Theme color 0, Gray 1, palette 2.
