@@ -72,7 +72,7 @@ class UserManager : KoinComponent {
         BackupLogic.getInstance().scheduleSilentBackupJob(context, !isDataExist)
 
         if (localUser.imageUrl != null) {
-            Glide.with(SimplerApplication.getContext()).load(localUser.imageUrl)
+            Glide.with(SimplerApplication.getContext()).load(localUser.imageUrl).preload()
         }
 
         FilesUtils.saveToPreferences("scoreSent", true)
@@ -324,7 +324,7 @@ class UserManager : KoinComponent {
                     id = 2,
                     registrationType = oldUser.registrationType.getRegistrationTypeByValue(),
                     token = oldUser.token,
-                    username = oldUser.imageUrl,
+                    username = oldUser.username,
                     fullName = oldUser.fullName,
                     email = oldUser.email,
                     firstName = oldUser.firstName,
@@ -340,7 +340,7 @@ class UserManager : KoinComponent {
                 id = 2,
                 registrationType = oldUser.registrationType.getRegistrationTypeByValue(),
                 token = oldUser.token,
-                username = oldUser.imageUrl,
+                username = oldUser.username,
                 fullName = oldUser.fullName,
                 email = oldUser.email,
                 firstName = oldUser.firstName,
