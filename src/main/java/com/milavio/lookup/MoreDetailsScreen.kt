@@ -80,6 +80,7 @@ fun MoreDetailsScreen(
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
+                            .padding(paddingValues)
                             .padding(horizontal = 16.dp),
                         contentAlignment = Alignment.TopStart,
                     ) {
