@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class LookupViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -57,9 +58,11 @@ class LookupViewModel(
                 // Only a number stored by OnRefresh triggers a new lookup here;
                 // onPhoneNumberUpdated clears it, so later contact emissions do nothing until the
                 // next refresh.
-                pendingPhoneNumber?.let {
-                    delay(200)
-                    onPhoneNumberUpdated(it)
+                withContext(Dispatchers.Main) {
+                    pendingPhoneNumber?.let {
+                        delay(200)
+                        onPhoneNumberUpdated(it)
+                    }
                 }
             }
         }
