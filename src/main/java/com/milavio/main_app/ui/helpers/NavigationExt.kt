@@ -16,11 +16,8 @@ import kotlin.reflect.KClass
  */
 fun NavController.getReadableBackStack(): List<String> {
     return try {
-        // Truy cập vào instance field `h` (danh sách back stack) trong class NavController
-        val field = NavController::class.java.getDeclaredField("h")
-        field.isAccessible = true
-        
-        val backStack = field.get(this) as List<*>
+        // NavController keeps its back stack in NavControllerImpl; currentBackStack exposes it.
+        val backStack = currentBackStack.value
         
         backStack
             .filterIsInstance<NavBackStackEntry>()
