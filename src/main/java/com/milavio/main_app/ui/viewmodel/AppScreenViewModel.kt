@@ -21,6 +21,7 @@ import com.milavio.navigation.MainAppRouter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Holds the app shell's tab selection, missed-calls badge and snackbar relay.
@@ -66,17 +67,19 @@ internal class AppScreenViewModel(
             // Every emitted count updates both the Recent item's badge and badgeCount.
             callLogInteractor.missedCallsCount
                 .collect { count ->
-                    updateViewState(
-                        viewState.value.copy(
-                            screenState = viewState.value.screenState.copy(
-                                navigationItems = viewState.value.screenState.navigationItems.map { item ->
-                                    if (item == TopLevelDestination.Recent) item.badgeCount = count
-                                    item
-                                },
-                                missedCallsCount = count,
+                    withContext(Dispatchers.Main) {
+                        updateViewState(
+                            viewState.value.copy(
+                                screenState = viewState.value.screenState.copy(
+                                    navigationItems = viewState.value.screenState.navigationItems.map { item ->
+                                        if (item == TopLevelDestination.Recent) item.badgeCount = count
+                                        item
+                                    },
+                                    missedCallsCount = count,
+                                )
                             )
                         )
-                    )
+                    }
                 }
         }
 
