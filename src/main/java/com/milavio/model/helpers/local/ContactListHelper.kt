@@ -105,6 +105,8 @@ class ContactListHelper(private val context: Context) {
                         val currAddress = addressToIdMap[contactId]
                         if (currAddress != null && !currAddress.contains(address, true)) {
                             address = "${addressToIdMap[contactId]}; $address" //multiple addresses
+                        } else {
+                            continue
                         }
                     }
                     addressToIdMap[contactId] = address
@@ -203,6 +205,8 @@ class ContactListHelper(private val context: Context) {
                             // already contained in the stored text, ignoring case, is not appended
                             // again.
                             email = "${emailToIdMap[contactId]}; $email" //to get multiple emails
+                        } else {
+                            continue
                         }
                     }
                     emailToIdMap[contactId] = email
@@ -261,6 +265,7 @@ class ContactListHelper(private val context: Context) {
                         // string with just this number.
                         continue
                     }
+                    continue
                 }
                 phoneToIdMap[contactId] = phoneNumber
             }
@@ -371,6 +376,8 @@ class ContactListHelper(private val context: Context) {
                         // the whole "title, company" text, ignoring case.
                         if (currJobTitle != null && !currJobTitle.contains(organization, true)) {
                             organization = "${jobTitleToIdMap[id]}; $organization" //for multiple job titles
+                        } else {
+                            continue
                         }
                     }
                     jobTitleToIdMap[id] = organization
@@ -418,6 +425,8 @@ class ContactListHelper(private val context: Context) {
                             // Multiple notes are joined with "; ", and a note already contained in
                             // the stored text, ignoring case, is not appended again.
                             note = "${noteToIdMap[contactId]}; $note" //multiple notes
+                        } else {
+                            continue
                         }
                     }
                     noteToIdMap[contactId] = note
