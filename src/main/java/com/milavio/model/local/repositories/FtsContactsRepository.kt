@@ -390,7 +390,6 @@ class FtsContactsRepository(private val context: Context) {
 
             val db = writableDatabase2()
             val i = db.delete(tableName, queryString, selectionArgs)
-            writableDatabase2().close()
             i
         } else {
             0
@@ -454,10 +453,10 @@ class FtsContactsRepository(private val context: Context) {
                     // A null updates array makes addIndexedContacts re-add every system contact.
                     // This happens when the system version map is null or empty. An empty array
                     // means nothing changed and only reports NONE.
-                    addIndexedContacts(updates, listener)
                     val deleted = findDeletedIds(indexedIds, idMap)
                     Timber.tag(logTag).d("11192025 : > index delete size: ${deleted?.size}")
                     removeDeletedContacts(deleted, listener)
+                    addIndexedContacts(updates, listener)
                 } ?: kotlin.run {
                 Timber.tag(logTag).d("11192025 : > index all contacts")
                 addIndexedContacts(null, listener)
@@ -605,6 +604,7 @@ class FtsContactsRepository(private val context: Context) {
         // Spaces and single quotes become '*', so the quote cannot end the SQL literal early. The
         // result is wrapped in '*...*'. Example: "ann o'neil" becomes '*ann*o*neil*'.
         val escaped = query.replace(' ', '*') .replace("'", "*", ignoreCase = true)
+            .replace('"', '*').replace('(', '*').replace(')', '*')
         val sql = "SELECT name, id, phone, email, jobTitle, address, note, dbVersion, photo, tags, matchinfo(contacts, 'pcnalx') FROM contacts WHERE contacts MATCH '*$escaped*'"
 
         getReadableDatabase2().rawQuery(sql, null).use { c ->
