@@ -225,7 +225,7 @@ class BackupRepository {
                         // Header lookup in OkHttp is case-insensitive, so "transaction-id" matches
                         // "Transaction-ID".
                         val transId = response.headers().get("transaction-id")
-                        dataWrapper.data!!.transactionId = transId
+                        dataWrapper.data?.transactionId = transId
 
                     } else {
 
@@ -355,6 +355,7 @@ class BackupRepository {
                             }
                         }
 
+                        response.close()
                         resultLiveData.postValue(dataWrapper)
                     }
                 }
