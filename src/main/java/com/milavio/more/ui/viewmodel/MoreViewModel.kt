@@ -161,17 +161,18 @@ class MoreViewModel(
                 }
             }
 
-            // This rebuilds the list from the current dialer status alone, with no filtering by
-            // the logged user.
+            // This rebuilds the list from the current dialer status, keeping the Account entry only
+            // if the current list already shows it.
             MoreEvent.OnSetAsDefaultDialer -> {
                 val screenState = viewState.value.screenState
+                val showAccount = screenState.menuItems.any { it is MoreItem.Account }
                 updateViewState(
                     viewState.value.copy(
                         screenState = screenState.copy(
                             menuItems = buildMenuItems(
                                 isDefaultDialer = defaultAppRepository.isDefaultDialer(),
                                 appName = appRepository.appName,
-                            ),
+                            ).filter { item -> showAccount || item !is MoreItem.Account },
                         ),
                     ),
                 )
