@@ -52,7 +52,9 @@ fun OnboardingScreen(
         analyticsProvider.sendEvent("on_boarding_user_action", bundleOf("SecondScreen" to true))
     }
 
-    analyticsProvider.sendEvent("on_boarding_user_action", bundleOf("FirstScreen" to true))
+    LaunchedEffect(Unit) {
+        analyticsProvider.sendEvent("on_boarding_user_action", bundleOf("FirstScreen" to true))
+    }
 
     Scaffold(
         containerColor = Color.Transparent,
