@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -121,7 +122,7 @@ fun ProfileSheet(
 
                     ProfileScreenState.Unlogged -> Unit
                     ProfileScreenState.Loading -> Box(
-                        modifier = Modifier.matchParentSize(), contentAlignment = Alignment.TopStart,
+                        modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart,
                     ) {
                         AppLoadingWheel(
                             "ProfileLoader",
