@@ -49,6 +49,8 @@ class InlineContentProvider(colorScheme: ColorScheme) {
             Triple(SimplerCallLabel.SPAM, R.string.CoreResStringsSpamCalls, colorScheme.errorContainer),
             Triple(SimplerCallLabel.ID, R.string.CoreResStringsDetailsIsIdentified, colorScheme.tertiaryContainer),
         ).associate { (event, textRes, backgroundColor) ->
+            val textColor =
+                if (event == SimplerCallLabel.SPAM) colorScheme.onErrorContainer else colorScheme.onTertiaryContainer
             event.toString() to
                 InlineTextContent(titlePlaceholder) {
                     Box(
@@ -61,7 +63,7 @@ class InlineContentProvider(colorScheme: ColorScheme) {
                     ) {
                         Text(
                             text = stringResource(textRes),
-                            color = MaterialTheme.colorScheme.onTertiaryContainer,
+                            color = textColor,
                             style = MaterialTheme.typography.titleSmall,
                         )
                     }
