@@ -12,6 +12,7 @@ import com.milavio.utils.formatPhoneNumber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class AddBlockedSheetViewModel(
     val contactInteractor: ContactsInteractor,
@@ -28,7 +29,7 @@ class AddBlockedSheetViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            contactInteractor.contactsFlow.collect { contacts ->
+            contactInteractor.contactsFlow.collect { contacts -> withContext(Dispatchers.Main) {
                 hasContacts = contacts.isNotEmpty()
 
                 // Contacts mode needs both the permission and at least one contact. Every emission
@@ -39,7 +40,7 @@ class AddBlockedSheetViewModel(
                 } else {
                     refreshNumbersState()
                 }
-            }
+            } }
         }
     }
 
