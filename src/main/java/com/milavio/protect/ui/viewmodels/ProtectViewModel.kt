@@ -23,6 +23,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class ProtectViewModel(
     private val blockNumberInteractor: BlockNumberInteractor,
@@ -46,6 +48,7 @@ class ProtectViewModel(
     private var unknownIdentified: Int = 0
     private var blockedNumbers: List<BlockedNumber> = emptyList()
     private var blockedCalls: List<BlockedCall> = emptyList()
+    private val stateMutex = Mutex()
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
@@ -60,6 +63,7 @@ class ProtectViewModel(
                 }.collectLatest { (numbers, calls) ->
                     blockedNumbers = numbers
                     blockedCalls = calls
+                    stateMutex.withLock {
                     updateViewState(
                         viewState.value.copyWithUpdates(
                             isLoading = false,
@@ -73,6 +77,7 @@ class ProtectViewModel(
                             areAnonymousCallsBlocked = preferencesInteractor.getAnonymousCallBlocked()
                         )
                     )
+                    }
                 }
         }
     }
@@ -250,12 +255,14 @@ class ProtectViewModel(
         private suspend fun updateIdentifiedCount(identified: List<*>) {
             // The count is stored before the state update so that later mode rebuilds see the same
             // value.
+            stateMutex.withLock {
             unknownIdentified = identified.size
             updateViewState(
                 viewState.value.copyWithUpdates(
                     unknownIdentified = unknownIdentified
                 )
             )
+            }
         }
     }
 
