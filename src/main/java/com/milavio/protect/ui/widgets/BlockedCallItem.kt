@@ -79,7 +79,7 @@ fun BlockedCallItem(
             }
 
             ContactAvatar(
-                modifier = modifier
+                modifier = Modifier
                     .background(containerColor, CircleShape)
                     .size(40.dp),
                 displayName = item.contactName ?: item.phone,
