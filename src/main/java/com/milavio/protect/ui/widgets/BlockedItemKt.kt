@@ -75,12 +75,13 @@ fun BlockedItem(
             Spacer(Modifier.width(20.dp))
             Column {
                 val context = LocalContext.current
-                // Re-runs only when timesBlocked changes, not when fromDate changes. It starts as
+                // Re-runs when timesBlocked or fromDate changes. It starts as
                 // "", so the subtitle shows an empty date until toBlockDate finishes on
                 // Dispatchers.Default.
                 val date = produceState(
                     initialValue = "",
                     key1 = item.timesBlocked,
+                    key2 = item.fromDate,
                 ) {
                     value = withContext(Dispatchers.Default) {
                         item.fromDate.toBlockDate(context)
