@@ -59,8 +59,8 @@ class RecentViewModel(
     private val logTag = "RecentViewModelTAG"
     private var searchJob: Job? = null
     private var editJob: Job? = null
-    private var ioScope = CoroutineScope(Dispatchers.IO)
-    private var defaultScope = CoroutineScope(Dispatchers.Default)
+    private var ioScope = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO)
+    private var defaultScope = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.Default)
     private var callLogs: List<CallInfo> = emptyList()
     /**
      * Keyed by phone number. A null value means the number was looked up but is not shown as a
@@ -89,6 +89,7 @@ class RecentViewModel(
                 if (it) {
                     callerInfoCache = emptyMap()
                     setNormalMode()
+                    applyCallerId(getUnknownPhoneNumbers())
                 }
             }
         }
@@ -366,13 +367,15 @@ class RecentViewModel(
     }
 
     private suspend fun updateSelectedItemsStatuses() {
+        val isSharingAvailable = !hasNoSelectedNumbers()
+        val areBlocked = areSelectedBlocked()
         val recentContent = getRecentContent() ?: return
         val editMode = currentEditMode() ?: return
         val currentState = viewState.value
 
         val updatedMode = editMode.copy(
-            isSharingAvailable = !hasNoSelectedNumbers(),
-            areSelectedBlocked = areSelectedBlocked(),
+            isSharingAvailable = isSharingAvailable,
+            areSelectedBlocked = areBlocked,
             areSelectedFavorite = areSelectedFavorites()
         )
 
@@ -473,12 +476,10 @@ class RecentViewModel(
     }
 
     private fun applySearch(query: String) {
-        viewModelScope.launch(Dispatchers.Default) {
-            if (currentEditMode() != null) {
-                setEditMode(searchedQuery = query)
-            } else {
-                setNormalMode(searchedQuery = query)
-            }
+        if (currentEditMode() != null) {
+            setEditMode(searchedQuery = query)
+        } else {
+            setNormalMode(searchedQuery = query)
         }
     }
 
@@ -900,7 +901,10 @@ class RecentViewModel(
             is RecentEvent.OnSearch -> {
                 // Each new query cancels the previous search job before starting another.
                 searchJob?.cancel()
+                val previousSearch = searchJob
                 searchJob = ioScope.launch {
+                    previousSearch?.join()
+                    editJob?.join()
                     applySearch(event.query)
                 }
             }
