@@ -84,7 +84,7 @@ fun DeleteRecentActionBar(
         }
 
         EditNavBar(
-            modifier = modifier,
+            modifier = Modifier,
             navItems = actions,
             colors = colors,
             onItemSelected = onActionPress,
