@@ -45,8 +45,8 @@ public class CallLogObserver extends ContentObserver {
      */
     private volatile boolean reloadRequested;
     /**
-     * True while loadCallLogs runs. onChange then skips starting a second task and leaves the work
-     * to the running pass.
+     * True from when onChange schedules loadCallLogs until the pass ends. onChange then skips
+     * starting a second task and leaves the work to the running pass.
      */
     private volatile boolean reloading;
     private final Lazy<CallLogInteractor> callLogInteractorLazy =
@@ -220,13 +220,17 @@ public class CallLogObserver extends ContentObserver {
             broadcastCallLogs(newestInPref);
         }
 
-        reloading = false;
+        boolean again;
+        synchronized (this) {
+            again = reloadRequested;
+            reloadRequested = false;
+            reloading = again;
+        }
 
         // in some cases, while we are loading one batch of missed call(s), another batch(s) come in
         // and wont get loaded until another onChange event is triggered so onChange stores a flag
         // that we check here, and if it is set, we reload again.
-        if (reloadRequested) {
-            reloadRequested = false;
+        if (again) {
             loadCallLogs();
         } else {
             Logger.d("-- createListAndBroadcastIt: full");
@@ -259,9 +263,12 @@ public class CallLogObserver extends ContentObserver {
 
         // The flag is set before the checks, so a change seen while reloading is picked up by the
         // running pass at its end.
-        reloadRequested = true;
-        if (!PermissionUtils.hasPhonePermissions(context) || reloading) {
-            return;
+        synchronized (this) {
+            reloadRequested = true;
+            if (!PermissionUtils.hasPhonePermissions(context) || reloading) {
+                return;
+            }
+            reloading = true;
         }
 
         long startTime = System.currentTimeMillis();
