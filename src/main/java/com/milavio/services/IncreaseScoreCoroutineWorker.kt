@@ -75,8 +75,8 @@ class IncreaseScoreCoroutineWorker(
                         FilesUtils.saveToPreferences("scoreSent", true)
                     } else {
                         reportIncreaseScoreFailed(
-                            responseCode = response.body()?.resultCode!!,
-                            message = response.body()?.message!!
+                            responseCode = response.body()?.resultCode ?: -1,
+                            message = response.body()?.message
                         )
                     }
                 } else {
