@@ -87,8 +87,8 @@ class IncreaseScoreService : IntentService("IncreaseScoreService") {
                                     FilesUtils.saveToPreferences("scoreSent", true)
                                 } else {
                                     reportScoreFailure(response.body()?.resultCode
-                                            ?: throw NullPointerException(), -1,
-                                            response.body()?.message ?: throw NullPointerException()
+                                            ?: -1, -1,
+                                            response.body()?.message
                                     )
                                 }
                             } else {
