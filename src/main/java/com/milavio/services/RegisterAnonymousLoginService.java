@@ -39,6 +39,7 @@ import com.milavio.utils.StringsUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 import kotlin.Lazy;
 
@@ -139,8 +140,9 @@ public class RegisterAnonymousLoginService extends IntentService {
         if (fcmToken != null) {
             if (!fcmToken.trim().isEmpty()) {
                 SendFcmTokenRequest sendFcmTokenRequest = new SendFcmTokenRequest(appVersion, osVersion, fcmToken, simplerAppID, sha256userHash, countryCodeISO, languageCode, deviceModel);
-                // The call is asynchronous, so the callbacks arrive after onHandleIntent has
-                // returned.
+                // The call is asynchronous, so onHandleIntent waits below until a callback has
+                // run.
+                final CountDownLatch replyLatch = new CountDownLatch(1);
                 ApiController.createService(RemoteUserApi.class).sendFcmToken(sendFcmTokenRequest).enqueue(new Callback() {
 
                     @Override
@@ -153,6 +155,7 @@ public class RegisterAnonymousLoginService extends IntentService {
                         AnalyticsUtils.anonymousLoginFailed(RegisterAnonymousLoginService.this,
                                 -10,
                                 t.getMessage());
+                        replyLatch.countDown();
                     }
 
                     @Override
@@ -193,10 +196,12 @@ public class RegisterAnonymousLoginService extends IntentService {
                                                 }
 
                                                 // onResponse fires for every HTTP reply whatever its
-                                                // status, and version 1 is stored then.
+                                                // status, and version 1 is stored only on success.
                                                 @Override
                                                 public void onResponse(Call call, Response response) {
-                                                    FilesUtils.saveToPreferences("terms_version", 1);
+                                                    if (response.isSuccessful()) {
+                                                        FilesUtils.saveToPreferences("terms_version", 1);
+                                                    }
                                                 }
                                             });
 
@@ -229,8 +234,14 @@ public class RegisterAnonymousLoginService extends IntentService {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                             stopSelf();
                         }
+                        replyLatch.countDown();
                     }
                 });
+                try {
+                    replyLatch.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
 
             }
 
