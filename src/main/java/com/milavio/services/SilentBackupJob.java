@@ -13,7 +13,7 @@ public class SilentBackupJob extends JobService
     public static  final String TAG_SINGLE_RUN = "tag_single_run";
     public static  final String TAG_RECURRING_RUN = "tag_recurring_run";
 
-    private boolean running = false;
+    private volatile boolean running = false;
 
     @Override
     public boolean onStartJob(final JobParameters jobParameters)
