@@ -41,6 +41,11 @@ class SimpleCallScreeningService : CallScreeningService() {
         )
     }
 
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
+
     // Logic for Screening Calls
     override fun onScreenCall(callDetails: Call.Details) {
         (callDetails.numberOrNull(this))?.let { phoneNumber ->
