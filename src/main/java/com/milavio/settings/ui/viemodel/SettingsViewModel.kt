@@ -12,6 +12,7 @@ import com.milavio.settings.data.ItemType
 import com.milavio.settings.menuitems.GeneralItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SettingsViewModel(private val repository: SettingsRepository) : BaseViewModel<SettingsState, SettingsEvent, SettingsSideEffect>(
     SettingsState()
@@ -20,8 +21,8 @@ class SettingsViewModel(private val repository: SettingsRepository) : BaseViewMo
     init {
         // Subtitles are read from the repository off the main thread, on the Default dispatcher,
         // so the first state has no subtitles until this finishes.
-        viewModelScope.launch(Dispatchers.Default) {
-            reloadGeneralItems()
+        viewModelScope.launch {
+            reloadGeneralItemsInBackground()
         }
     }
 
@@ -39,16 +40,26 @@ class SettingsViewModel(private val repository: SettingsRepository) : BaseViewMo
     private fun reloadGeneralItems() {
         updateViewState(viewState.value.copy(
             screenState = viewState.value.screenState.copy(
-                generalItems = GeneralItem.allItems.map {
-                    // This when has no else branch, so any new GeneralItem subtype needs its own
-                    // branch here before it will compile.
-                    when (it) {
-                        is GeneralItem.DisplayLanguage -> it.copy(value = repository.getLanguageSubtitle())
-                        is GeneralItem.StartupScreen -> it.copy(value = repository.getStartupScreenSubtitle())
-                        is GeneralItem.FavoriteClickAction -> it.copy(value = repository.getFavoriteClickSubtitle())
-                    }
-                }
+                generalItems = loadGeneralItems()
             )
+        ))
+    }
+
+    private fun loadGeneralItems() = GeneralItem.allItems.map {
+        // This when has no else branch, so any new GeneralItem subtype needs its own
+        // branch here before it will compile.
+        when (it) {
+            is GeneralItem.DisplayLanguage -> it.copy(value = repository.getLanguageSubtitle())
+            is GeneralItem.StartupScreen -> it.copy(value = repository.getStartupScreenSubtitle())
+            is GeneralItem.FavoriteClickAction -> it.copy(value = repository.getFavoriteClickSubtitle())
+        }
+    }
+
+    // Reads the subtitles on the Default dispatcher and applies them to the current state on the caller's thread.
+    private suspend fun reloadGeneralItemsInBackground() {
+        val generalItems = withContext(Dispatchers.Default) { loadGeneralItems() }
+        updateViewState(viewState.value.copy(
+            screenState = viewState.value.screenState.copy(generalItems = generalItems)
         ))
     }
 
@@ -95,8 +106,8 @@ class SettingsViewModel(private val repository: SettingsRepository) : BaseViewMo
                     }
                 }
             }
-            SettingsEvent.OnRefresh -> viewModelScope.launch(Dispatchers.Default) {
-                reloadGeneralItems()
+            SettingsEvent.OnRefresh -> viewModelScope.launch {
+                reloadGeneralItemsInBackground()
             }
         }
     }
