@@ -55,8 +55,8 @@ fun MenuGrid(
         columns = GridCells.Fixed(columns),
         modifier = modifier
             .fillMaxWidth()
-            .height(gridHeight)
-            .padding(top = rowSpacing),
+            .padding(top = rowSpacing)
+            .height(gridHeight),
 
         verticalArrangement = Arrangement.spacedBy(rowSpacing),
         horizontalArrangement = Arrangement.spacedBy(rowSpacing),
