@@ -199,6 +199,9 @@ public class BlockedNumbersActivity extends BaseActivity {
         loadBlockedNumbers();
         // loadBlockedNumbers does not refresh the empty view itself.
         updateEmptyView();
+        if (anonymousSwitch.isChecked()) {
+          BlockLogic.getInstance().setAnonymousCallsBlocked(true);
+        }
       } else {
         defaultDialerAlert.setVisibility(View.VISIBLE);
         defaultDialerAlert.setOnClickListener(this::onDialerAlertResultClick);
