@@ -603,8 +603,8 @@ public class ContactDetailsActivity extends BaseActivity implements LoaderManage
         if (cursor == null || cursor.getCount() <= 0 || !cursor.moveToFirst()) {
             item.organization = null;
         } else {
-            title = cursor.getString(0x1);
-            company = cursor.getString(0x2);
+            title = cursor.getString(OrganizationQuery.TITLE);
+            company = cursor.getString(OrganizationQuery.COMPANY);
             item.organization = buildOrganization(title, company);
         }
 
@@ -1886,7 +1886,7 @@ public class ContactDetailsActivity extends BaseActivity implements LoaderManage
                 {
                     // "geo:0,0?q=" asks the map app to search for the text that follows instead of
                     // showing fixed coordinates.
-                    Uri geoLocation = Uri.parse("geo:0,0?q=" + address.address);
+                    Uri geoLocation = Uri.parse("geo:0,0?q=" + Uri.encode(address.address));
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(geoLocation);
                     launchIntent(intent);
@@ -1900,9 +1900,7 @@ public class ContactDetailsActivity extends BaseActivity implements LoaderManage
                     // urls without a scheme fail to resolve, so retry as http
                     if (!launchIntent(intent)) {
                         intent = new Intent(Intent.ACTION_VIEW);
-                        Uri.Builder builder = new Uri.Builder();
-                        builder.scheme("http").authority(url);
-                        intent.setData(builder.build());
+                        intent.setData(Uri.parse("http://" + url));
                         launchIntent(intent);
                     }
 
