@@ -831,7 +831,10 @@ public class ContactsAppActivity extends BaseAppLauncherActivity implements Cont
         switch (requestCode) {
             case 202:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    CallLogFragment callLogFragment = (CallLogFragment) homePagerAdapter.getItem(HomePagerAdapter.RECENTS_FRAGMENT_POSITION);
+                    CallLogFragment callLogFragment = null;
+                    for (Fragment f : getSupportFragmentManager().getFragments())
+                        if (f instanceof CallLogFragment)
+                            callLogFragment = (CallLogFragment) f;
                     if (callLogFragment != null)
                         callLogFragment.getAllCallLogsFromDataBaseAsync();
                     TasksLogic.getInstance().handleContactsDataBaseChange();
