@@ -94,6 +94,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     @Override
                     public void onFailure(Call call, Throwable t) {
                     Toast.makeText(LoginActivity.this, "Api error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (!isDestroyed())
+                        dismissProgressDialog();
 
                     }
                 });
