@@ -297,6 +297,10 @@ public class LoginBottomSheetActivity extends BaseActivity
                 .enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) {
+                        if (!response.isSuccessful()) {
+                            restoreContentLayout();
+                            return;
+                        }
                         FilesUtils.saveToPreferences("terms_version", 1);
                         LoginBottomSheetActivity.this.finishWithLogin(loginMethod);
 
@@ -305,6 +309,7 @@ public class LoginBottomSheetActivity extends BaseActivity
                     @Override
                     public void onFailure(Call call, Throwable t) {
                         Toast.makeText(LoginBottomSheetActivity.this, "Api error: " + t.getMessage(), Toast.LENGTH_SHORT).show();
+                        restoreContentLayout();
 
                     }
                 });
