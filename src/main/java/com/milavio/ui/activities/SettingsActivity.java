@@ -68,9 +68,11 @@ public class SettingsActivity extends BaseActivity implements FragmentManager.On
             String tag = fragment.getClass().getSimpleName();
             // The first fragment is not added to the back stack, so back from it finishes the
             // activity instead of emptying the container.
-            getSupportFragmentManager().beginTransaction().
-                    add(R.id.fragment_container, fragment, tag)
-                    .commit();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().
+                        add(R.id.fragment_container, fragment, tag)
+                        .commit();
+            }
             getSupportFragmentManager().addOnBackStackChangedListener(this);
         }
     }
