@@ -84,6 +84,7 @@ public class SyncPhotosProcessActivity extends BaseActivity {
             }
         });
         doneButton.setAlpha(0);
+        doneButton.setEnabled(false);
 
         contactNameView.setTextColor(ContextCompat.getColor(this, ThemeUtils.getTitleColor()));
         progressTextView.setTextColor(ContextCompat.getColor(this, ThemeUtils.getSubtitleColor()));
@@ -157,6 +158,7 @@ public class SyncPhotosProcessActivity extends BaseActivity {
         circleImageView.setColorFilter(SettingsLogic.getPrimaryColor(), PorterDuff.Mode.SRC_IN);
         avatarView.setVisibility(View.GONE);
         checkImageView.setVisibility(View.VISIBLE);
+        doneButton.setEnabled(true);
         doneButton.animate().alpha(1).setDuration(500);
         if(headlineView != null) {
             headlineView.setText(R.string.Update_Completed);
