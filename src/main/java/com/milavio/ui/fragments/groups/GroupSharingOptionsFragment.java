@@ -550,6 +550,14 @@ public class GroupSharingOptionsFragment extends BaseFragment
                     copyGroupLink();
                 }
             });
+            // The link row likewise starts active only if sharing is on, and the texts start dimmed
+            // otherwise.
+            linkLayout.setClickable(shareOn);
+            float initialAlpha = shareOn ? 1 : 0.3f;
+            collaborateTitle.setAlpha(initialAlpha);
+            collaborateSubtitle.setAlpha(initialAlpha);
+            linkTitle.setAlpha(initialAlpha);
+            linkSubtitle.setAlpha(initialAlpha);
         }
         //endregion
     }
