@@ -41,6 +41,7 @@ import com.milavio.utils.AnalyticsUtils;
 import com.milavio.utils.ThemeUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
@@ -138,6 +139,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             // On later runs the screen text comes from the launching intent. Both keys are
             // optional, and the default title and hidden subtitle stay when a key is absent.
             Bundle bundle = getActivity().getIntent().getExtras();
+            if (bundle == null) bundle = Bundle.EMPTY;
 
             String title = bundle.getString("screen_title", null);
             if (title != null) {
@@ -365,8 +367,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 // If the avatar can't be downloaded, the user is still built, just without an
                 // avatar.
                 if (avatarUrl != null) {
-                    try {
-                        Bitmap bm = BitmapFactory.decodeStream(new URL(avatarUrl.toString()).openStream());
+                    try (InputStream in = new URL(avatarUrl.toString()).openStream()) {
+                        Bitmap bm = BitmapFactory.decodeStream(in);
                         user.setAvatar(bm);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -382,12 +384,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             // When the fragment is no longer visible, the result is dropped and no sign-up starts.
             if (!isVisible()) return;
 
-            dismissProgressDialog();
-
             if (user != null) {
                 runSignUpPostSocialLoginTask(user, accountToken);
-            } else if (getActivity() != null) {
-                Toast.makeText(getActivity(), R.string.Failed_to_connect_to_server, Toast.LENGTH_SHORT).show();
+            } else {
+                dismissProgressDialog();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), R.string.Failed_to_connect_to_server, Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }
