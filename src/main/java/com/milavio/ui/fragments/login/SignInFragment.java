@@ -49,6 +49,8 @@ public class SignInFragment extends DialogFragment {
 
   private boolean signInMode;
 
+  private ProgressDialog activeProgressDialog;
+
   private OnLoginInteractionListener loginListener;
 
   @Override
@@ -69,6 +71,14 @@ public class SignInFragment extends DialogFragment {
     } catch (ClassCastException e) {
       throw new ClassCastException(activity.toString() + " must implement OnLoginInteractionListener");
     }
+  }
+
+  @Override
+  public void onDetach() {
+    if (activeProgressDialog != null && activeProgressDialog.isShowing()) {
+      activeProgressDialog.dismiss();
+    }
+    super.onDetach();
   }
 
   @Override
@@ -330,6 +340,7 @@ public class SignInFragment extends DialogFragment {
         // The mode flips only once the fade has ended, so a click during the fade still starts a
         // sign-in.
         signInMode = false;
+        updateButtonState();
 
       }
     });
@@ -353,6 +364,7 @@ public class SignInFragment extends DialogFragment {
       // The progress dialog is built here, so the task must be created while the fragment is
       // attached to an activity.
       this.progressDialog = new ProgressDialog(getActivity());
+      activeProgressDialog = this.progressDialog;
       this.progressDialog.setCancelable(false);
       this.progressDialog.setCanceledOnTouchOutside(false);
     }
@@ -430,6 +442,7 @@ public class SignInFragment extends DialogFragment {
     public ForgotPasswordTask(String email) {
       this.email = email;
       this.progressDialog = new ProgressDialog(getActivity());
+      activeProgressDialog = this.progressDialog;
       this.progressDialog.setCancelable(false);
       this.progressDialog.setCanceledOnTouchOutside(false);
     }
