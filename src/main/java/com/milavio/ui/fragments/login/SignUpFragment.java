@@ -47,6 +47,8 @@ public class SignUpFragment extends DialogFragment {
 
   private OnLoginInteractionListener loginListener;
 
+  private RegisterTask registerTask;
+
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -78,6 +80,14 @@ public class SignUpFragment extends DialogFragment {
     initViews(view);
     setupSubmitButton(view);
     errorTextView = (TextView) view.findViewById(R.id.error_text_view);
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (registerTask != null && registerTask.progressDialog.isShowing()) {
+      registerTask.progressDialog.dismiss();
+    }
+    super.onDestroyView();
   }
 
   private void initViews(View view) {
@@ -183,7 +193,7 @@ public class SignUpFragment extends DialogFragment {
     String password = passwordEditText.getText().toString().trim();
 
     // Show a progress spinner, and kick off a background task to perform the user register attempt.
-    RegisterTask registerTask = new RegisterTask(user, password);
+    registerTask = new RegisterTask(user, password);
     registerTask.execute();
   }
 
