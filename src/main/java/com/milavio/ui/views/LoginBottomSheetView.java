@@ -168,6 +168,8 @@ public class LoginBottomSheetView extends RelativeLayout implements View.OnClick
      */
     public void showContentLayout() {
         subtitle.setText(message);
+        contentLayout.animate().setListener(null).cancel();
+        progressBar.animate().cancel();
         contentLayout.setAlpha(1);
         progressBar.setAlpha(0);
     }
