@@ -114,6 +114,13 @@ public class SearchResultsView extends FrameLayout {
         if (contact.getPhone() == null) return;
         try {
             getContext().startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + Uri.encode(contact.getPhone()))));
+        } catch (SecurityException se) {
+            try {
+                getContext().startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(contact.getPhone()))));
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return;
