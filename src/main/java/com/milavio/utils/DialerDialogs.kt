@@ -145,7 +145,6 @@ fun AddToContactLauncherOld(
                 ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE,
             )
             name?.let { putExtra(ContactsContract.Intents.Insert.NAME, it) }
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
         launcher.launch(intent)
     }
