@@ -338,6 +338,7 @@ public class FilesUtils {
         if (!isExternalStorageMounted())
             return false;
         ObjectOutputStream oos = null;
+        FileOutputStream fos = null;
         try {
             File file = new File(filePathToSave);
             // The old file is deleted before writing. If the write then fails, no file remains and
@@ -347,7 +348,7 @@ public class FilesUtils {
             // Missing parent directories are created on demand.
             file.getParentFile().mkdirs();
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             oos = new ObjectOutputStream(fos);
             oos.writeObject(obj);
             // Closing flushes the ObjectOutputStream buffer. Without it the file could be
@@ -356,6 +357,12 @@ public class FilesUtils {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
     }
@@ -371,10 +378,15 @@ public class FilesUtils {
             if (!inputFile.exists()) {
                 return null;
             }
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(inputFile));
-            Object output = ois.readObject();
-            ois.close();
-            return output;
+            FileInputStream fis = new FileInputStream(inputFile);
+            try {
+                ObjectInputStream ois = new ObjectInputStream(fis);
+                Object output = ois.readObject();
+                ois.close();
+                return output;
+            } finally {
+                fis.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
