@@ -29,6 +29,6 @@ class ImageUtils {
         val inputStream = urlConnection?.inputStream
         // Returns null when the response is not a decodable image; network errors surface as
         // IOException.
-        return BitmapFactory.decodeStream(inputStream)
+        return inputStream.use { BitmapFactory.decodeStream(it) }
     }
 }
