@@ -186,9 +186,9 @@ fun normalizePhoneNumberSimpler(
         else -> digitsOnly
     }
 
-    // Text without a "00" prefix and at least 12 characters is treated as already carrying a
+    // Text without a "00" or '+' prefix and at least 12 characters is treated as already carrying a
     // country code: "380631234567" → "+380631234567".
-    if (candidate == digitsOnly && digitsOnly.length >= 12) {
+    if (candidate == digitsOnly && digitsOnly.length >= 12 && !digitsOnly.startsWith("+")) {
         val e164Heuristic = "+$digitsOnly"
         numberLruCache.put(cacheKey, e164Heuristic);
         normalizeCache[cacheKey] = e164Heuristic
