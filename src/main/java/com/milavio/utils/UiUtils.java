@@ -217,13 +217,14 @@ public abstract class UiUtils {
 			}
 
 			// true asks for the high resolution photo when one exists.
-			InputStream photoDataStream = ContactsContract.Contacts.openContactPhotoInputStream(contentResolver, contactColumnsUri, true);
+			try (InputStream photoDataStream = ContactsContract.Contacts.openContactPhotoInputStream(contentResolver, contactColumnsUri, true)) {
 
 			if (photoDataStream != null) {
 				Bitmap attachedContactThumb = BitmapFactory.decodeStream(photoDataStream);
 
 				// roundBitmap recycles the decoded bitmap and returns null if decoding failed.
 				return roundBitmap(attachedContactThumb);
+			}
 			}
 
 		} catch (Exception e) {
@@ -243,10 +244,11 @@ public abstract class UiUtils {
 		
 		try {
 			Uri contactColumnsUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId);
-			InputStream photoDataStream = ContactsContract.Contacts.openContactPhotoInputStream(contentResolver, contactColumnsUri, true);
+			try (InputStream photoDataStream = ContactsContract.Contacts.openContactPhotoInputStream(contentResolver, contactColumnsUri, true)) {
 			
 			if (photoDataStream != null) {
 				return BitmapFactory.decodeStream(photoDataStream);
+			}
 			}
 
 		} catch (Exception e) {
