@@ -263,6 +263,8 @@ fun WebPage(
     DisposableEffect(Unit) {
         onDispose {
             onClose(WebViewerEvent.OnClose)
+            (webView.parent as? ViewGroup)?.removeView(webView)
+            webView.destroy()
         }
     }
 }
