@@ -42,6 +42,8 @@ class InlineContentProvider(colorScheme: ColorScheme) {
         Triple(SimplerCallLabel.SPAM, R.string.CoreResStringsSpamCalls, colorScheme.errorContainer),
         Triple(SimplerCallLabel.ID, R.string.CoreResStringsDetailsIsIdentified, colorScheme.tertiaryContainer),
     ).associate { (label, titleRes, color) ->
+        val textColor =
+            if (label == SimplerCallLabel.SPAM) colorScheme.onErrorContainer else colorScheme.onTertiaryContainer
         label.toString() to InlineTextContent(titlePlaceholder) {
             Box(
                 modifier = Modifier
@@ -50,11 +52,9 @@ class InlineContentProvider(colorScheme: ColorScheme) {
                     .padding(horizontal = 6.dp),
                 contentAlignment = Alignment.CenterStart,
             ) {
-                // The text color comes from the current MaterialTheme, not the stored scheme, and
-                // is the same for both labels.
                 Text(
                     text = stringResource(id = titleRes),
-                    color = MaterialTheme.colorScheme.onTertiaryContainer,
+                    color = textColor,
                     style = MaterialTheme.typography.titleSmall,
                 )
             }
