@@ -15,7 +15,7 @@ import com.milavio.core.design_system.model.EditActions
  * Navigation bar that lets the user pick between
  * Contacts (0, default), Recent (1) and DialPad (2).
  *
- * @param modifier  Applied to the wrapper and to the [EditNavBar].
+ * @param modifier  Applied to the wrapper.
  * @param onItemClick  Called with the index of the selected item (0 = Contacts,
  *   1 = Recent, 2 = DialPad).
  */
@@ -31,7 +31,7 @@ fun AddCallActionBar(
     val items = listOf(EditActions.Contacts, EditActions.Recent, EditActions.DialPad)
     NavBarWrapper(modifier, colorScheme.onPrimary) {
         EditNavBar(
-            modifier,
+            Modifier,
             items,
             items.mapIndexed { index, _ ->
                 if (index == selectedIndex) colorScheme.primary else colorScheme.outline
