@@ -26,9 +26,11 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+import java.util.concurrent.CountDownLatch
+
 /**
- * IntentService handles one intent at a time on a worker thread. The request here is enqueued, so
- * this method returns before the response arrives, and the callbacks run later.
+ * IntentService handles one intent at a time on a worker thread. The request here is enqueued, and
+ * onHandleIntent waits until one of its callbacks has run.
  */
 class IncreaseScoreService : IntentService("IncreaseScoreService") {
 
@@ -67,6 +69,7 @@ class IncreaseScoreService : IntentService("IncreaseScoreService") {
                 startForegroundWithNotification()
             }
 
+            val replied = CountDownLatch(1)
             // The token is sent with a "bearer " prefix. If the "scoreType" extra is absent, null
             // is passed into the request.
             ApiController.createService(RemoteUserApi::class.java).increaseScore("bearer ${UserManager.getInstance().token}", IncreaseScoreRequest(intent.getStringExtra("scoreType")))
@@ -75,6 +78,7 @@ class IncreaseScoreService : IntentService("IncreaseScoreService") {
                             // A transport failure has neither a result code nor an HTTP status, so
                             // both are reported as -1.
                             reportScoreFailure(-1, -1, t.message)
+                            replied.countDown()
                         }
 
                         override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
@@ -96,8 +100,11 @@ class IncreaseScoreService : IntentService("IncreaseScoreService") {
                                 // result code is -1.
                                 reportScoreFailure(-1, response.code(), null)
                             }
+                            replied.countDown()
                         }
                     })
+            // Waits for the reply, so the service and its foreground state last until it arrives.
+            replied.await()
         }
     }
 
