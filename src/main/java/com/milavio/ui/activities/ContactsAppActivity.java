@@ -1069,10 +1069,9 @@ public class ContactsAppActivity extends BaseAppLauncherActivity implements Cont
 
             case 876:{
                 if (resultCode == RESULT_OK) {
-                    Fragment f = homePagerAdapter.getItem(HomePagerAdapter.CONTACTS_FRAGMENT_POSITION);
-                    if (f instanceof ContactsListFragment) {
-                        ((ContactsListFragment) f).finishActionMode();
-                    }
+                    for (Fragment f : getSupportFragmentManager().getFragments())
+                        if (f instanceof ContactsListFragment)
+                            ((ContactsListFragment) f).finishActionMode();
                 }
             } break;
 
