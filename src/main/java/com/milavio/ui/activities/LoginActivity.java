@@ -84,8 +84,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 .enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) {
-                        // Retrofit calls onResponse for any HTTP reply, so terms_version 1 is
-                        // stored and login finishes whatever the status code.
+                        // Retrofit calls onResponse for any HTTP reply, so the status is checked
+                        // before terms_version 1 is stored and login finishes.
+                        if (!response.isSuccessful()) {
+                            if (!isDestroyed())
+                                dismissProgressDialog();
+                            return;
+                        }
                         FilesUtils.saveToPreferences("terms_version", 1);
                         LoginActivity.this.onLoginFinished(loginMethod);
 
