@@ -41,4 +41,10 @@ public abstract class BaseFragment extends Fragment {
             _progressDialog.dismiss();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        dismissProgressDialog();
+        super.onDestroyView();
+    }
 }
