@@ -976,7 +976,9 @@ public class ContactDetailsActivity extends BaseActivity implements LoaderManage
         // The number is URI-encoded so characters such as '#' stay part of the number in the tel:
         // URI.
         intent.setData(Uri.parse("tel:" + Uri.encode(number)));
-        launchIntent(intent);
+        // Without the call permission ACTION_CALL throws; the dialer then opens with the number.
+        if (!launchIntent(intent))
+            launchIntent(new Intent(Intent.ACTION_DIAL, intent.getData()));
     }
 
     /**
