@@ -1059,10 +1059,8 @@ public class SyncLogic extends BaseLogic {
 
         // convert file to byte array
         byte[] buffer = new byte[(int) photoFile.length()];
-        try {
-            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(photoFile));
+        try (BufferedInputStream bis = new BufferedInputStream(new FileInputStream(photoFile))) {
             bis.read(buffer, 0, buffer.length);
-            bis.close();
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -1078,12 +1076,9 @@ public class SyncLogic extends BaseLogic {
         Uri photoUri = Uri.withAppendedPath(person, ContactsContract.RawContacts.DisplayPhoto.CONTENT_DIRECTORY);
 
         // write the photo
-        try {
-            AssetFileDescriptor fd = context.getContentResolver().openAssetFileDescriptor(photoUri, "rw");
-            OutputStream os = fd.createOutputStream();
+        try (AssetFileDescriptor fd = context.getContentResolver().openAssetFileDescriptor(photoUri, "rw");
+             OutputStream os = fd.createOutputStream()) {
             os.write(buffer);
-            os.close();
-            fd.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
