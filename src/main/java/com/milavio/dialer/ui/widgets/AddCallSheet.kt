@@ -60,7 +60,7 @@ fun AddCallSheet(state: CallState.Outgoing, obtainEvent: (CallScreenEvent) -> Un
             IconButton(
                 onClick = { obtainEvent(CallScreenEvent.OnCallButtonClick(CallButtonItems.CloseAddCall)) },
                 modifier = Modifier.align(Alignment.TopEnd),
-            ) {}
+            ) { AddCallSheetCloseIcon.render() }
 
             // Declared before the action bar inside the Box, so the bar is drawn over the bottom
             // of the pager.

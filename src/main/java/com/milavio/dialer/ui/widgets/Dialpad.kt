@@ -69,7 +69,7 @@ fun Dialpad(
                 onClick = { onCloseButtonClick(obtainEvent) },
                 modifier = Modifier.align(Alignment.TopStart)
             ) {
-
+                DialpadCloseIcon.render()
             }
             Column(
                 modifier = Modifier.fillMaxSize(),
