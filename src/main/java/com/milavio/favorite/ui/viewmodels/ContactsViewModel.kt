@@ -163,6 +163,8 @@ class ContactsViewModel(
 
             // In edit mode, selected ids whose contacts disappeared are dropped, and both flags
             // are recomputed for the new data.
+            val areSelectedFavorite = areSelectedFavorites()
+            val areSelectedBlocked = areSelectedBlocked()
             updateViewState(
                 viewState.value.copy(
                     mode = when (val mode = viewState.value.mode) {
@@ -170,8 +172,8 @@ class ContactsViewModel(
                         is ContactsMode.EditMode -> mode.copy(
                             contactList = contactList,
                             selected = filterExistingSelected(allContacts, getSelectedIds()),
-                            areSelectedFavorite = areSelectedFavorites(),
-                            areSelectedBlocked = areSelectedBlocked(),
+                            areSelectedFavorite = areSelectedFavorite,
+                            areSelectedBlocked = areSelectedBlocked,
                         )
                     },
                     recent = recentSearchContacts()
