@@ -58,12 +58,14 @@ class IncomingCallerView(
     /**
      * ComposeView looks up a lifecycle owner and a saved-state owner from the view tree. A window
      * added through WindowManager has no Activity to supply them, so this root provides its own
-     * and moves it to CREATED.
+     * and moves it to RESUMED, so Compose recomposes and lifecycle-aware collection runs.
      */
     init {
         val owner = ComposeLifecycleOwner().apply {
             performRestore(null)
             handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+            handleLifecycleEvent(Lifecycle.Event.ON_START)
+            handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         }
         setViewTreeLifecycleOwner(owner)
         setViewTreeSavedStateRegistryOwner(owner)
