@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 
-// Built vectors are cached per primary color.
-private val vectorCache = mutableMapOf<Color, ImageVector>()
+// Built vectors are cached per set of colors.
+private val vectorCache = mutableMapOf<List<Color>, ImageVector>()
 
 /**
  * Builds the empty-state illustration for the recent screen. primaryColor paints the background
@@ -32,12 +32,14 @@ fun emptyRecent(
     tintColor: Color = Color(0xFF00FFFF),
     highlightColor: Color = Color(0xFF333333)
 ): ImageVector {
-    // getOrPut runs the builder block only when no vector is stored for this primaryColor. On a
-    // later call with an equal primaryColor, it returns the stored instance without evaluating the
-    // block, so the other color arguments of that call are not read. Color compares by value, so
-    // two separately constructed equal colors share one entry. Nothing in this file removes
-    // entries, so the map gains one vector per distinct primaryColor and keeps it.
-    return vectorCache.getOrPut(primaryColor) {
+    // getOrPut runs the builder block only when no vector is stored for these seven colors. On a
+    // later call with equal colors, it returns the stored instance without evaluating the block.
+    // Color compares by value, so two separately constructed equal colors share one entry. Nothing
+    // in this file removes entries, so the map gains one vector per distinct set of colors and
+    // keeps it.
+    return vectorCache.getOrPut(
+        listOf(primaryColor, secondaryColor, outlineColor, fillColor, accentColor, tintColor, highlightColor)
+    ) {
         // The viewport matches the default size, so one path unit is one dp. At a density of 2 the
         // default image is 640 by 560 pixels. If a caller sizes the image differently, it scales
         // uniformly only when the 320:280 ratio is kept.
