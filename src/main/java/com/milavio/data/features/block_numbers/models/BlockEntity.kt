@@ -1,5 +1,6 @@
 package com.milavio.data.features.block_numbers.models
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.milavio.domain.features.block_numbers.models.BlockedNumber
@@ -12,7 +13,7 @@ import com.milavio.domain.features.block_numbers.models.BlockedNumber
 data class BlockEntity(
     @PrimaryKey val phone: String,
     val description: String?,
-    val isSpam: Boolean?,
+    @ColumnInfo(name = "is_spam") val isSpam: Boolean?,
     val date: Long,
 ) {
 

@@ -1,5 +1,6 @@
 package com.milavio.data.features.block_numbers.models
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.milavio.domain.features.block_numbers.models.BlockedCall
@@ -11,8 +12,8 @@ import com.milavio.domain.features.block_numbers.models.BlockedCall
 data class BlockedCallEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val phone: String,
-    val isSpam: Boolean,
-    val isAnonymous: Boolean,
+    @ColumnInfo(name = "is_spam") val isSpam: Boolean,
+    @ColumnInfo(name = "is_anonymous") val isAnonymous: Boolean,
     val date: Long,
 ) {
 
