@@ -6,5 +6,5 @@ import okhttp3.logging.HttpLoggingInterceptor
 /** Shared pieces for the OkHttp clients the legacy backup code builds itself. */
 object OkHttpUtils {
     @JvmStatic
-    fun getLoggingInterceptor(): Interceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+    fun getLoggingInterceptor(): Interceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC)
 }
