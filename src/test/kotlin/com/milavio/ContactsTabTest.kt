@@ -40,6 +40,7 @@ class ContactsTabTest : AppTest() {
 
         host.tap("Search").type("pat") // the search sheet lists only the matches
         assertEquals(listOf("Noah Patel"), host.texts().takeLastWhile { it != "pat" }.filter { it in device() })
+        host.type("pat\"").await("Noah Patel") // a quote the user types is searched for, not read as query syntax
         host.tapBeside("Noah Patel").await("+1 503-555-0164") // two numbers: the app asks which
         assertTrue("+1 503-555-0171" in host.texts())
         host.tap("+1 503-555-0171").type("zzz").await("No results for \"zzz\"")

@@ -58,9 +58,12 @@ class DetailsTest : AppTest() {
 
     @Test
     fun moreCallLogsListsEveryCallOfTheContactAndCleanAllEmptiesIt() {
+        app.contentResolver.insert(Calls.CONTENT_URI, android.content.ContentValues().apply {
+            put(Calls.NUMBER, "+14155550132"); put(Calls.TYPE, Calls.VOICEMAIL_TYPE); put(Calls.DATE, System.currentTimeMillis() - 60_000); put(Calls.DURATION, 0) })
         val host = openRecent().tapIcon(0, beside = "Emma Carter").await(string(R.string.CoreResStringsShowMore))
             .tap(string(R.string.CoreResStringsShowMore)).await(string(R.string.action_clear_history))
-        assertEquals(listOf("Incoming call", "Missed call", "Missed call"), host.texts().mapNotNull { t -> listOf("Incoming call", "Missed call").firstOrNull { it in t } })
+        assertFalse(host.texts().any { "Blocked call" in it }) // the voicemail
+        assertEquals(listOf("Incoming call", "Missed call", "Missed call", "Missed call"), host.texts().mapNotNull { t -> listOf("Incoming call", "Missed call").firstOrNull { it in t } }.sorted())
         assertEquals(2, host.texts().count { it == "Emma Carter" }) // the top bar and the list name the contact
 
         host.tap(string(R.string.action_clear_history)).idle()

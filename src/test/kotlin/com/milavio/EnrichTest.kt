@@ -2,6 +2,7 @@ package com.milavio
 
 import android.provider.ContactsContract.Data
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,13 @@ class EnrichTest : AppTest() {
 
     @Test fun contactsTabBannerOpensTheSameEnrichment() {
         acceptAndEnrich(consent(File("src/test/resources/enrich-device.json"), tab = "Contacts"))
+    }
+
+    @Test fun uncheckedMatchStaysUncheckedWhenStoppingIsCancelled() {
+        val app = consent(File("src/test/resources/enrich-device.json")).tap("Accept", last = true).await("Enrich 1 contacts")
+        app.tap("Deselect all").tapIcon(0).await("Stop enrichment?").tap("Cancel") // back, then not stopped after all
+        assertTrue("0 selected" in app.texts())
+        assertFalse("Enrich 1 contacts" in app.texts())
     }
 
     @Test fun nothingToMatchShowsNoMatches() {

@@ -32,6 +32,8 @@ class LookupTest : AppTest(returning = false) {
         assertFalse(host.texts().any { "5550100" in it })
         host.dial("4155550132").await("Emma Carter")
         host.dial("12025550177").await("Create new contact").tap("Create new contact").saveInContactsEditor("Zoe New").await("Zoe New")
+        host.longPress("Delete").tapIconNear("0", below = true) // the call button on an empty dialpad: the last number called
+            .await("+16465550187")
     }
 
     @Test
