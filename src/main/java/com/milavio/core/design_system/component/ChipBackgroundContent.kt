@@ -9,6 +9,6 @@ internal object ChipBackgroundContent {
     @Composable
     fun render() {
         // Size is fixed at 80 by 20 dp instead of coming from the parent.
-        AppBackground(modifier = Modifier.size(80.dp,20.dp), content = ChipComposables.lambda_3)
+        AppBackground(modifier = Modifier.size(80.dp,20.dp), content = ChipComposables.sampleChip)
     }
 }

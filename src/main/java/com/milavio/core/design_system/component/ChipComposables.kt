@@ -3,14 +3,14 @@ package com.milavio.core.design_system.component
 import androidx.compose.runtime.Composable
 
 internal object ChipComposables {
-    val lambda_1 = @Composable { ChipLambda1.render() }
+    val checkIcon = @Composable { SampleChipCheckIcon.render() }
 
-    val lambda_2 = @Composable { ChipLambda2.render() }
+    val chipLabel = @Composable { SampleChipLabel.render() }
 
-    val lambda_3 = @Composable { ChipLambda3.render() }
+    val sampleChip = @Composable { SampleFilterChip.render() }
 
     /**
-     * lambda_4 renders ChipBackgroundContent, which itself nests lambda_3 as content.
+     * sampleChipOnBackground renders ChipBackgroundContent, which itself nests sampleChip as content.
      */
-    val lambda_4 = @Composable { ChipBackgroundContent.render() }
+    val sampleChipOnBackground = @Composable { ChipBackgroundContent.render() }
 }

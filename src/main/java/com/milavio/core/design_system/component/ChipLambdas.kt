@@ -10,14 +10,14 @@ import androidx.compose.ui.Modifier
 import com.milavio.core.design_system.icon.AppIcons
 
 /** Check mark leading a selected chip. */
-internal object ChipLambda1 {
+internal object SampleChipCheckIcon {
     @Composable
     fun render() {
         Icon(AppIcons.check, contentDescription = null, modifier = Modifier.size(FilterChipDefaults.IconSize))
     }
 }
 
-internal object ChipLambda2 {
+internal object SampleChipLabel {
     @Composable
     fun render() {
         Text("Chip")
@@ -25,14 +25,14 @@ internal object ChipLambda2 {
 }
 
 /** A selected sample chip built from the two lambdas above. */
-internal object ChipLambda3 {
+internal object SampleFilterChip {
     @Composable
     fun render() {
         FilterChip(
             selected = true,
             onClick = {},
-            label = ChipComposables.lambda_2,
-            leadingIcon = ChipComposables.lambda_1,
+            label = ChipComposables.chipLabel,
+            leadingIcon = ChipComposables.checkIcon,
         )
     }
 }
