@@ -7,7 +7,7 @@ import com.milavio.core.design_system.icon.AppIcons
 internal object IconButtonBookmarkIcon {
     @Composable
     fun render() {
-        // Filled bookmark, passed as checkedIcon to IconButtonToggleOnContent through lambda_2.
+        // Filled bookmark, passed as checkedIcon to IconButtonToggleOnContent through bookmarkIcon.
         Icon(imageVector = AppIcons.bookmark, contentDescription = null)
     }
 }

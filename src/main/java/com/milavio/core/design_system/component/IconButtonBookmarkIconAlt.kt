@@ -7,7 +7,7 @@ import com.milavio.core.design_system.icon.AppIcons
 internal object IconButtonBookmarkIconAlt {
     @Composable
     fun render() {
-        // Same icon as IconButtonBookmarkIcon, passed as checkedIcon through lambda_5.
+        // Same icon as IconButtonBookmarkIcon, passed as checkedIcon through bookmarkIconAlt.
         Icon(imageVector = AppIcons.bookmark, contentDescription = null)
     }
 }

@@ -7,7 +7,7 @@ import com.milavio.core.design_system.icon.AppIcons
 internal object IconButtonBorderIconAlt {
     @Composable
     fun render() {
-        // Same icon as IconButtonBookmarkBorderIcon, passed as icon through lambda_4.
+        // Same icon as IconButtonBookmarkBorderIcon, passed as icon through borderIconAlt.
         Icon(imageVector = AppIcons.bookmarkBorder, contentDescription = null)
     }
 }

@@ -10,6 +10,6 @@ internal object IconButtonToggleOffContent {
 
     @Composable
     fun render() {
-        AppIconToggleButton(checked = false, onCheckedChange = IconButtonToggleOffContent::ignoreToggle, icon = IconButtonComposables.lambda_4, checkedIcon = IconButtonComposables.lambda_5)
+        AppIconToggleButton(checked = false, onCheckedChange = IconButtonToggleOffContent::ignoreToggle, icon = IconButtonComposables.borderIconAlt, checkedIcon = IconButtonComposables.bookmarkIconAlt)
     }
 }

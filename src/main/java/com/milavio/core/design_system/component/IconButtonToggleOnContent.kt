@@ -10,6 +10,6 @@ internal object IconButtonToggleOnContent {
 
     @Composable
     fun render() {
-        AppIconToggleButton(checked = true, onCheckedChange = IconButtonToggleOnContent::ignoreToggle, icon = IconButtonComposables.lambda_1, checkedIcon = IconButtonComposables.lambda_2)
+        AppIconToggleButton(checked = true, onCheckedChange = IconButtonToggleOnContent::ignoreToggle, icon = IconButtonComposables.bookmarkBorderIcon, checkedIcon = IconButtonComposables.bookmarkIcon)
     }
 }
