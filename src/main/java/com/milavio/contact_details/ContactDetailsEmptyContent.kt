@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * An empty composable, usable wherever a slot must be filled but nothing should render.
  */
-internal val ContactDetailsLambda1: @Composable () -> Unit = {}
+internal val ContactDetailsEmptyContent: @Composable () -> Unit = {}

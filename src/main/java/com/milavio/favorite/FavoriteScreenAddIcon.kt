@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.milavio.core.design_system.icon.AppIcons
 
 @Suppress("UnusedReceiverParameter")
-object FavoriteScreenLambda3 {
+object FavoriteScreenAddIcon {
     @Composable
     fun renderAddIcon() {
         // A null description makes accessibility services treat this icon as decorative.

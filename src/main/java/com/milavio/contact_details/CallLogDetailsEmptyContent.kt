@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * Composes nothing, so it fills a required composable slot while showing no content.
  */
-internal val CallLogDetailsLambda1: @Composable () -> Unit = {}
+internal val CallLogDetailsEmptyContent: @Composable () -> Unit = {}

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
  * The label is drawn in the theme's error color, with text taken from a string resource, not
  * hardcoded.
  */
-internal val CallLogDetailsLambda3: @Composable () -> Unit = {
+internal val CallLogDetailsCleanAllHistoryLabel: @Composable () -> Unit = {
 	Text(
 		text = stringResource(R.string.CoreResStringsCleanAllHistory),
 		color = MaterialTheme.colorScheme.error,

@@ -8,7 +8,7 @@ import com.milavio.core.design_system.icon.AppIcons
 /**
  * The null content description keeps accessibility services from announcing this icon by itself.
  */
-internal val CallLogDetailsLambda2: @Composable () -> Unit = {
+internal val CallLogDetailsBackIcon: @Composable () -> Unit = {
 	Icon(
 		imageVector = AppIcons.arrowBack,
 		contentDescription = null,

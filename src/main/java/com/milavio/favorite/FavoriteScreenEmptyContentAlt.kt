@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 @Suppress("UnusedReceiverParameter")
-object FavoriteScreenLambda1 {
+object FavoriteScreenEmptyContentAlt {
     /**
-     * Emits no UI, so the modifier passed in has no effect.
+     * The modifier is accepted but never applied, since nothing is composed.
      */
     @Composable
     fun render(modifier: Modifier) {
