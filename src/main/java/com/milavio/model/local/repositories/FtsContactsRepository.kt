@@ -58,7 +58,7 @@ class FtsContactsRepository(private val context: Context) {
      */
     init {
         try {
-            val cursor = getReadableDatabase2().rawQuery("SELECT id FROM contacts", null)
+            val cursor = readableDatabase().rawQuery("SELECT id FROM contacts", null)
             cursor?.close()
 
         } catch (e: Throwable) {
@@ -138,7 +138,7 @@ class FtsContactsRepository(private val context: Context) {
         // maxCount -1 drops the LIMIT clause. The SELECT column order must match the fixed indices
         // read below.
         val query = "SELECT name, id, phone, email, jobTitle, address, note, dbVersion, photo, tags FROM $tableName" + if (maxCount > -1) " LIMIT $maxCount" else ""
-        val cursor = getReadableDatabase2().rawQuery(query, null)
+        val cursor = readableDatabase().rawQuery(query, null)
         cursor.use { c ->
 
             while (c.moveToNext()) {
@@ -239,9 +239,9 @@ class FtsContactsRepository(private val context: Context) {
      */
     private fun createContactsTable() {
         Timber.tag(logTag).d("createContactsTable")
-        val writableDatabase2 = writableDatabase2()
+        val db = writableDatabase()
         val useUnicode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
-                isUnicode61Supported(writableDatabase2)
+                isUnicode61Supported(db)
         Timber.tag(logTag).d("UNICODE ENABLED : %b", useUnicode)
 
         // create virtual table
@@ -262,7 +262,7 @@ class FtsContactsRepository(private val context: Context) {
         )
         """.trimIndent()
         }
-        writableDatabase2.execSQL(sql)
+        db.execSQL(sql)
     }
 
 
@@ -295,7 +295,7 @@ class FtsContactsRepository(private val context: Context) {
      */
     private fun getAllDbVersions(): HashMap<Long, Int>? {
         Timber.tag(logTag).d("getAllDbVersions")
-        getReadableDatabase2().rawQuery("SELECT id, $dbVersionColumn FROM $tableName", null).use { cursor ->
+        readableDatabase().rawQuery("SELECT id, $dbVersionColumn FROM $tableName", null).use { cursor ->
             if (cursor.moveToNext()) {
                 val hashMap = HashMap<Long, Int>()
                 do {
@@ -326,16 +326,14 @@ class FtsContactsRepository(private val context: Context) {
         phones.await() && emails.await() && jobTitles.await() && addresses.await() && notes.await() && dbVersions.await()
     }
 
-    private fun getReadableDatabase2(): SQLiteDatabase {
+    private fun readableDatabase(): SQLiteDatabase {
         // Throws NullPointerException if DBHelper.getInstance returns null.
         val dbHelper = DBHelper.getInstance(context)!!
-        val readableDatabase2 = dbHelper.getReadableDatabase()
-        return readableDatabase2
+        return dbHelper.getReadableDatabase()
     }
-    private fun writableDatabase2(): SQLiteDatabase {
+    private fun writableDatabase(): SQLiteDatabase {
         val dbHelper = DBHelper.getInstance(context)!!
-        val readableDatabase2 = dbHelper.getWritableDatabase()
-        return readableDatabase2
+        return dbHelper.getWritableDatabase()
     }
 
 
@@ -376,8 +374,8 @@ class FtsContactsRepository(private val context: Context) {
     fun deleteContact(id: Long) {
         // The id is a Long, so only a number is placed into the SQL text.
         val sql = "DELETE FROM $tableName WHERE $rowIdColumn=$id"
-        val writableDatabase2 = writableDatabase2()
-        writableDatabase2.execSQL(sql)
+        val db = writableDatabase()
+        db.execSQL(sql)
     }
 
     fun deleteContacts(ids: Array<String>?) : Boolean {
@@ -388,7 +386,7 @@ class FtsContactsRepository(private val context: Context) {
             val clause = TextUtils.join(",", ids)
             val queryString = "$rowIdColumn IN ($clause)"
 
-            val db = writableDatabase2()
+            val db = writableDatabase()
             val i = db.delete(tableName, queryString, selectionArgs)
             i
         } else {
@@ -399,7 +397,7 @@ class FtsContactsRepository(private val context: Context) {
     }
 
     fun deleteContactsBulk(ids: List<Long>): Int {
-        val db = writableDatabase2()
+        val db = writableDatabase()
         var deletedCount = 0
 
         // Either all deletions commit or none do. The count only includes ids that matched a row.
@@ -484,13 +482,13 @@ class FtsContactsRepository(private val context: Context) {
         else
             values.putNull(photoColumn)
 
-        val db = writableDatabase2()
+        val db = writableDatabase()
         val rowId = db.insert(tableName, null, values)
         return rowId > 0
     }
 
     fun insertContactsBulk( contacts: List<FtsContact>): Int {
-        val db = writableDatabase2()
+        val db = writableDatabase()
         var insertedCount = 0
         val ids = contacts.map { it.id }.toTypedArray()
         // Versions are fetched once for the whole batch. A contact with no version is stored with
@@ -553,7 +551,7 @@ class FtsContactsRepository(private val context: Context) {
 
         // Matches by rowid and returns false when no row exists for the id. Callers that ignore
         // the result skip missing rows silently.
-        return writableDatabase2().update(
+        return writableDatabase().update(
             tableName,
             values,
             "$rowIdColumn=$contactId",
@@ -564,7 +562,7 @@ class FtsContactsRepository(private val context: Context) {
         val values = ContentValues(1)
         values.put(columnName, value)
 
-        return writableDatabase2().update(
+        return writableDatabase().update(
             tableName,
             values,
             "$rowIdColumn=$contactId",
@@ -607,7 +605,7 @@ class FtsContactsRepository(private val context: Context) {
             .replace('"', '*').replace('(', '*').replace(')', '*')
         val sql = "SELECT name, id, phone, email, jobTitle, address, note, dbVersion, photo, tags, matchinfo(contacts, 'pcnalx') FROM contacts WHERE contacts MATCH '*$escaped*'"
 
-        getReadableDatabase2().rawQuery(sql, null).use { c ->
+        readableDatabase().rawQuery(sql, null).use { c ->
             if (c.moveToNext()) {
                 do {
                     // rank each match by its BM25 score computed from the matchinfo blob
