@@ -37,7 +37,7 @@ class ClientDataRepositoryImpl(preferencesInteractor: PreferencesInteractor) :
             android.Manifest.permission.READ_PHONE_STATE,
         ]
     )
-    override fun getClientData1(activity: Activity) {
+    override fun logLineNumberPresence(activity: Activity) {
         val telephonyManager: TelephonyManager =
             activity.getSystemService(
                 Context.TELEPHONY_SERVICE,

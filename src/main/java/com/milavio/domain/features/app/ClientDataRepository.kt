@@ -5,6 +5,6 @@ import android.content.Context
 
 interface ClientDataRepository {
     fun getClientData(activity: Activity)
-    fun getClientData1(activity: Activity)
+    fun logLineNumberPresence(activity: Activity)
     fun getSimNumbers(context: Context): List<String>
 }
