@@ -14,27 +14,27 @@ import androidx.compose.ui.Modifier
 import com.milavio.core.design_system.component.AppSmallTextButton
 
 /**
- * action1 runs on "Create new contact", action2 on "Add to existing contact"; both default to
- * doing nothing, so an unset action leaves its button inert.
+ * onCreateNewContact runs on "Create new contact", onAddToExistingContact on "Add to existing
+ * contact"; both default to doing nothing, so an unset action leaves its button inert.
  */
 @Composable
 fun AccContactMenu(
     modifier: Modifier = Modifier,
-    action1: () -> Unit = {},
-    action2: () -> Unit = {}
+    onCreateNewContact: () -> Unit = {},
+    onAddToExistingContact: () -> Unit = {}
 ) {
 
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally, modifier = modifier) {
         // Icons have no content description because the text label beside each already names the
         // action.
         AppSmallTextButton(
-            onClick = action1,
+            onClick = onCreateNewContact,
             contentColor = MaterialTheme.colorScheme.primary,
             icon = { Icon(Icons.Filled.Add, contentDescription = null) },
             text = { Text("Create new contact") }
         )
         AppSmallTextButton(
-            onClick = action2,
+            onClick = onAddToExistingContact,
             contentColor = MaterialTheme.colorScheme.primary,
             icon = { Icon(Icons.Filled.Person, contentDescription = null) },
             text = { Text("Add to existing contact") }

@@ -110,8 +110,8 @@ fun DialPadScreen(
                     Box(modifier = Modifier.fillMaxWidth()) {
                         AccContactMenu(
                             modifier = Modifier.align(Alignment.Center),
-                            action1 = { obtainEvent(LookupEvent.OnAddContact) },
-                            action2 = { obtainEvent(LookupEvent.OnAddToExistingContact) }
+                            onCreateNewContact = { obtainEvent(LookupEvent.OnAddContact) },
+                            onAddToExistingContact = { obtainEvent(LookupEvent.OnAddToExistingContact) }
                         )
                     }
                 }
