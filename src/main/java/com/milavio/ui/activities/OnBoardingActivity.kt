@@ -453,9 +453,9 @@ class OnBoardingActivity : BaseActivity() {
      * leaves this activity in place.
      */
     private fun showAppSettingsDialog() {
-        val placeHolder1 = PackageLogic.getInstance().getAppName(this)
-        val placeHolder2 = PermissionUtils.getAppPermissionName(this)
-        val text = String.format(getString(R.string.Sadly_s_wont_work_without_access_to_your_s), placeHolder1, placeHolder2)
+        val appName = PackageLogic.getInstance().getAppName(this)
+        val permissionName = PermissionUtils.getAppPermissionName(this)
+        val text = String.format(getString(R.string.Sadly_s_wont_work_without_access_to_your_s), appName, permissionName)
 
         val appSettingsDialog = AlertDialog.Builder(this)
                 .setTitle(getString(R.string.Permission_needed))
