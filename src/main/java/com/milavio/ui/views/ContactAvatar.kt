@@ -107,10 +107,10 @@ class ContactAvatar @JvmOverloads constructor(context: Context, attrs: Attribute
 
     // Initial of the first word plus initial of the last word, "#" where no letter is available
     private fun computeInitials(name: String?): String {
-        val digitsRegex = "#"
+        val noInitials = "#"
 
         if (name.isNullOrEmpty()) {
-            return digitsRegex
+            return noInitials
         }
 
         val regex = "\\s+".toRegex()
@@ -118,7 +118,7 @@ class ContactAvatar @JvmOverloads constructor(context: Context, attrs: Attribute
         // an empty first element, which becomes '#'. Example: " Ann Lee" gives "#L".
         val parts = name.split(regex).dropLastWhile { it.isEmpty() }.toTypedArray()
         if (parts.isEmpty()) {
-            return digitsRegex
+            return noInitials
         }
         val firchar = if (parts[0].isNotEmpty()) parts[0][0] else '#'
         // A single word yields its first letter uppercased, or "#" when it starts with a
@@ -127,7 +127,7 @@ class ContactAvatar @JvmOverloads constructor(context: Context, attrs: Attribute
             return if (firchar.isLetter()) {
                 firchar.toString().uppercase()
             } else
-                digitsRegex
+                noInitials
         }
         val lastPart = parts[parts.size - 1]
         val lastchar = if (lastPart.isNotEmpty()) lastPart[0] else '#'
