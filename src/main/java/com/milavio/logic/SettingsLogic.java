@@ -1195,9 +1195,9 @@ public class SettingsLogic extends BaseLogic {
     public String[] getSecondaryT9LanguagesList() {
         String primaryLanguage = getPrimaryT9Pref();
         ArrayList<CharSequence> list = new ArrayList<>();
-        T9Letters[] arrayList = T9Letters.values();
+        T9Letters[] t9Languages = T9Letters.values();
 
-        for (T9Letters t9letters : arrayList) {
+        for (T9Letters t9letters : t9Languages) {
             String t9 = t9letters.toString();
             if (!t9.equals(primaryLanguage)) {
                 list.add(StringsUtils.capitalizeString(t9));
