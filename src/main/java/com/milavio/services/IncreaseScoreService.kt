@@ -41,7 +41,7 @@ class IncreaseScoreService : IntentService("IncreaseScoreService") {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // Creating a channel whose id already exists does not add a second
                         // channel, so this runs on every intent.
-                        createNotificationChannel2("$packageName.RegisterAnonymousLoginService", "My Background Service")
+                        createNotificationChannel("$packageName.RegisterAnonymousLoginService", "My Background Service")
                     } else {
                         // If earlier version channel ID is not used
                         ""
@@ -109,7 +109,7 @@ class IncreaseScoreService : IntentService("IncreaseScoreService") {
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
-    private fun createNotificationChannel2(channelId: String, channelName: String): String {
+    private fun createNotificationChannel(channelId: String, channelName: String): String {
         // With IMPORTANCE_NONE, notifications on this channel are not shown to the user.
         val chan = NotificationChannel(channelId,
                 channelName, NotificationManager.IMPORTANCE_NONE)
