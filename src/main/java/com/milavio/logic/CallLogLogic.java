@@ -421,9 +421,9 @@ public class CallLogLogic extends BaseLogic {
         HashSet set = new HashSet();
         try {
             Uri uri = ContactsContract.Data.CONTENT_URI;
-            String[] strArr = new String[]{"data1"};
-            String[] strArr2 = new String[]{"vnd.android.cursor.item/phone_v2"};
-            cur = context.getContentResolver().query(uri, strArr, "mimetype = ?", strArr2, null);
+            String[] projection = new String[]{"data1"};
+            String[] selectionArgs = new String[]{"vnd.android.cursor.item/phone_v2"};
+            cur = context.getContentResolver().query(uri, projection, "mimetype = ?", selectionArgs, null);
             while (cur.moveToNext()) {
                 set.add(cur.getString(0));
             }
