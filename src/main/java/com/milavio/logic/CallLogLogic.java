@@ -421,9 +421,9 @@ public class CallLogLogic extends BaseLogic {
         HashSet set = new HashSet();
         try {
             Uri uri = ContactsContract.Data.CONTENT_URI;
-            String[] projection = new String[]{"data1"};
-            String[] selectionArgs = new String[]{"vnd.android.cursor.item/phone_v2"};
-            cur = context.getContentResolver().query(uri, projection, "mimetype = ?", selectionArgs, null);
+            String[] projection = new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER};
+            String[] selectionArgs = new String[]{ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE};
+            cur = context.getContentResolver().query(uri, projection, ContactsContract.Data.MIMETYPE + " = ?", selectionArgs, null);
             while (cur.moveToNext()) {
                 set.add(cur.getString(0));
             }

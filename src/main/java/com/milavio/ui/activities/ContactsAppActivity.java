@@ -1022,7 +1022,7 @@ public class ContactsAppActivity extends BaseAppLauncherActivity implements Cont
                     if ("tel".equals(data.getScheme())) {
                         final String number = data.getSchemeSpecificPart();
                         openDialpadWithNumber(number);
-                    } else if ("vnd.android.cursor.item/contact".equals(type) || "vnd.android.cursor.item/phone_v2".equals(type)) {
+                    } else if (ContactsContract.Contacts.CONTENT_ITEM_TYPE.equals(type) || ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE.equals(type)) {
                         final Cursor cursor = getContentResolver().query(data,
                                 new String[] { ContactsContract.CommonDataKinds.Phone.NUMBER }, null, null, null);
                         if (cursor != null) {
