@@ -30,10 +30,7 @@ object OnboardingUtils {
         StringsUtils.setSubtextSpan(spannableBuilder, fontString, "CCPA Notice", ccpaClick)
         // SpannedString copies the text and its spans into an immutable snapshot before it is
         // handed to the view.
-        val promptSpanned = SpannedString(spannableBuilder)
-        val spannableBuilder2 = SpannableStringBuilder()
-        spannableBuilder2.append(promptSpanned)
-        textView.text = SpannedString(spannableBuilder2)
+        textView.text = SpannedString(spannableBuilder)
         // Without LinkMovementMethod the ClickableSpans never receive taps. The transparent
         // highlight hides the flash on the pressed link.
         textView.movementMethod = LinkMovementMethod.getInstance()
