@@ -752,7 +752,7 @@ class RecentViewModel(
         return result
     }
 
-    private fun groupByPhoneNumberV2(callLogs: List<CallInfo>): List<GroupedCalLogItem> {
+    private fun groupByPhoneNumber(callLogs: List<CallInfo>): List<GroupedCalLogItem> {
         // All calls of one number are merged regardless of day. groupBy keeps the order in which
         // numbers first appear.
         return callLogs.groupBy { it.phoneNumber }.map { (phoneNumber, calls) ->
@@ -820,7 +820,7 @@ class RecentViewModel(
 
     fun groupLogByNumber(logs: List<CallInfo>): List<GroupedCalLogItem> {
         val timeTookStart = System.currentTimeMillis()
-        val groupedLogs = groupByPhoneNumberV2(logs)
+        val groupedLogs = groupByPhoneNumber(logs)
         val timeTookEnd = System.currentTimeMillis()
         val timeTook = timeTookEnd - timeTookStart
         // Groupings slower than 1500 ms are reported to analytics with the elapsed time.
