@@ -62,17 +62,15 @@ class UserManager : KoinComponent {
     @SuppressLint("CheckResult")
     fun onLoginCompleted(user: User, jwt: String, isDataExist: Boolean, context: Context) {
         Logger.e("UserManager onLoginCompleted")
-        // localUser is the same object as user, so the caller's User also receives the jwt as its
-        // token.
-        val localUser = user
-        localUser.token = jwt
-        saveUser(localUser)
+        // The caller's User also receives the jwt as its token.
+        user.token = jwt
+        saveUser(user)
         EventBus.getDefault().post(LoginEvent(true))
         // The second argument is true when the server reports no existing data for this account.
         BackupLogic.getInstance().scheduleSilentBackupJob(context, !isDataExist)
 
-        if (localUser.imageUrl != null) {
-            Glide.with(SimplerApplication.getContext()).load(localUser.imageUrl).preload()
+        if (user.imageUrl != null) {
+            Glide.with(SimplerApplication.getContext()).load(user.imageUrl).preload()
         }
 
         FilesUtils.saveToPreferences("scoreSent", true)

@@ -25,15 +25,14 @@ fun NavGraphBuilder.lookupSection(
     // not a prefilled number.
     navigation<LookupBaseRoute>(startDestination = LookupRoute("")) {
         composable<LookupRoute> { backStackEntry ->
-            val vmStoreOwner = backStackEntry
-            val savedStateHandle = vmStoreOwner.savedStateHandle
+            val savedStateHandle = backStackEntry.savedStateHandle
 
             val parent = backStackEntry.toRoute<LookupRoute>()
 
             // Scoped to this back stack entry, so the view model is cleared when the entry is
             // popped. It receives that entry's SavedStateHandle inside a list.
             val lookupViewModel = koinViewModel<LookupViewModel>(
-                viewModelStoreOwner = vmStoreOwner,
+                viewModelStoreOwner = backStackEntry,
                 parameters = { parametersOf(listOf(savedStateHandle)) }
             )
 

@@ -219,10 +219,9 @@ fun FavoritesScreen(
                     .nestedScroll(nestedScrollConnection)
             ) {
                 item(key = "Favorites") {
-                    val tempContactList = contacts
                     // The empty state waits for favorites to finish loading, so it does not flash
                     // during the first load.
-                    if (tempContactList.isEmpty() && !state.areFavoritesLoading) {
+                    if (contacts.isEmpty() && !state.areFavoritesLoading) {
                         Box(modifier = Modifier
                             .fillMaxSize()
                             .padding(24.dp), contentAlignment = Alignment.TopStart) {
@@ -239,7 +238,7 @@ fun FavoritesScreen(
                     } else {
                         EditableFavoritesList(modifier = Modifier.animateItem(),
                             reorderable = state.mode == FavoritesMode.EditMode,
-                            contacts = tempContactList,
+                            contacts = contacts,
                             obtainEvent = obtainEvent,
                             nestedScrollConnection = nestedScrollConnection,
                         )

@@ -67,9 +67,7 @@ class BlockedLogViewModel(
             .filter { it.contactId > 0 }
             .randomOrNull()
 
-        val phone = contact?.phones?.randomOrNull()
-
-        return phone
+        return contact?.phones?.randomOrNull()
     }
 
     /**

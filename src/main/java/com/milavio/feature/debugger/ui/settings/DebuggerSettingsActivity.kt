@@ -9,7 +9,6 @@ import androidx.core.view.WindowCompat
 
 internal class DebuggerSettingsActivity : ComponentActivity() {
     private fun configureWindow() {
-        val window = window
         // Content draws behind the status and navigation bars, and the window may extend past
         // screen limits, so the sheet lays out edge to edge.
         WindowCompat.setDecorFitsSystemWindows(window, false)
