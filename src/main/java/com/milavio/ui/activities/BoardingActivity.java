@@ -312,7 +312,7 @@ public class BoardingActivity extends BaseActivity {
         rationaleRequested = PermissionUtils.shouldShowRequestPermissionRationale(this, permissionList);
 
         // request the app permissions from the user
-        ActivityCompat.requestPermissions(this, permissionList, 205);
+        ActivityCompat.requestPermissions(this, permissionList, PermissionUtils.REQUEST_PERMISSION_ACTIVITY);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class BoardingActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Results for other request codes are left to the superclass.
-        if (requestCode == 205) {
+        if (requestCode == PermissionUtils.REQUEST_PERMISSION_ACTIVITY) {
             if (PermissionUtils.verifyPermissions(grantResults)) {
                 finishBoarding();
             } else {

@@ -478,10 +478,10 @@ public class ContactDetailsActivity extends BaseActivity implements LoaderManage
                 }
 
                 break;
-            case 202:
-                // 202 is the phone-permission request made by the call quick action and by tapping
-                // a phone row. A denial, or a missing pendingNumber, falls through without
-                // dialing.
+            case PermissionUtils.REQUEST_PHONE:
+                // REQUEST_PHONE is the phone-permission request made by the call quick action and
+                // by tapping a phone row. A denial, or a missing pendingNumber, falls through
+                // without dialing.
                 if (PermissionUtils.verifyPermissions(grantResults) && pendingNumber != null) {
                     dial(pendingNumber, "contact_details_quick_action");
                     return;
@@ -1304,10 +1304,10 @@ public class ContactDetailsActivity extends BaseActivity implements LoaderManage
                         // The contacts-app build always asks for phone permission before calling.
                         // The dialer build asks only when it lacks that permission. The number is
                         // parked in pendingNumber and dialed from onRequestPermissionsResult with
-                        // code 202.
+                        // code REQUEST_PHONE.
                         if (PackageLogic.getInstance().isContactsApp() || (PackageLogic.getInstance().isDialerApp() && !PermissionUtils.hasPhonePermissions(ContactDetailsActivity.this))) {
                             pendingNumber = ((Phone) phones.get(0)).number;
-                            ActivityCompat.requestPermissions(ContactDetailsActivity.this, PermissionUtils.PERMISSIONS_PHONE, 202);
+                            ActivityCompat.requestPermissions(ContactDetailsActivity.this, PermissionUtils.PERMISSIONS_PHONE, PermissionUtils.REQUEST_PHONE);
                             return;
                         }
 
@@ -1955,7 +1955,7 @@ public class ContactDetailsActivity extends BaseActivity implements LoaderManage
                         return;
                     }
                     pendingNumber = number;
-                    ActivityCompat.requestPermissions(ContactDetailsActivity.this, PermissionUtils.PERMISSIONS_PHONE, 202);
+                    ActivityCompat.requestPermissions(ContactDetailsActivity.this, PermissionUtils.PERMISSIONS_PHONE, PermissionUtils.REQUEST_PHONE);
                 }
             });
             smsImageView.setEnabled(interactive);

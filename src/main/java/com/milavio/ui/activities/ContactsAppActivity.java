@@ -330,7 +330,7 @@ public class ContactsAppActivity extends BaseAppLauncherActivity implements Cont
     private boolean ensurePhonePermission() {
         if (!PermissionUtils.hasPhonePermissions(this)) {
             String [] permissions = PermissionUtils.PERMISSIONS_PHONE;
-            requestPermissionsWithRationale(permissions, 202);
+            requestPermissionsWithRationale(permissions, PermissionUtils.REQUEST_PHONE);
             return false;
         }
         return true;
@@ -829,7 +829,7 @@ public class ContactsAppActivity extends BaseAppLauncherActivity implements Cont
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 202:
+            case PermissionUtils.REQUEST_PHONE:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     CallLogFragment callLogFragment = null;
                     for (Fragment f : getSupportFragmentManager().getFragments())
@@ -1063,7 +1063,7 @@ public class ContactsAppActivity extends BaseAppLauncherActivity implements Cont
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 55:
-            case 648:
+            case PermissionUtils.REQUEST_APP_SETTINGS_PERMISSIONS:
                 TasksLogic.getInstance().handleContactsDataBaseChange();
                 break;
 
@@ -1251,7 +1251,7 @@ public class ContactsAppActivity extends BaseAppLauncherActivity implements Cont
                     public void onClick(View v) {
                         ContactsAppActivity activity = ContactsAppActivity.this;
                         if (PermissionUtils.shouldShowRequestPermissionRationale(activity, PermissionUtils.PERMISSIONS_PHONE)) {
-                            ActivityCompat.requestPermissions(activity, PermissionUtils.PERMISSIONS_PHONE, 202);
+                            ActivityCompat.requestPermissions(activity, PermissionUtils.PERMISSIONS_PHONE, PermissionUtils.REQUEST_PHONE);
                         } else {
                             final String message = PermissionUtils.getPhonePermissionDetailedMessage(ContactsAppActivity.this);
                             PermissionUtils.showOpenAppSettingsDialog(activity, message, new DialogInterface.OnClickListener() {

@@ -46,9 +46,9 @@ class OnBoardingPermissionsActivity : BaseActivity() {
         // Read before the request is made, since the rationale flag reflects the user's earlier
         // answers and changes once this request is answered.
         rationaleShown = PermissionUtils.shouldShowRequestPermissionRationale(this, list.toTypedArray())
-        // Request code 205 must match the branch in onRequestPermissionsResult; results with any
-        // other code are ignored there.
-        ActivityCompat.requestPermissions(this, list.toTypedArray(), 205)
+        // Request code REQUEST_PERMISSION_ACTIVITY must match the branch in
+        // onRequestPermissionsResult; results with any other code are ignored there.
+        ActivityCompat.requestPermissions(this, list.toTypedArray(), PermissionUtils.REQUEST_PERMISSION_ACTIVITY)
     }
 
     private fun buildConsentText(): SpannedString {
@@ -190,7 +190,7 @@ class OnBoardingPermissionsActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         when (requestCode) {
-            205 -> {
+            PermissionUtils.REQUEST_PERMISSION_ACTIVITY -> {
                 if (permissionInteractor.isRequestSuccess(grantResults)) {
                     if (permissionInteractor.isAllPermissionsGranted()) {
                         navigateToNextScreen()

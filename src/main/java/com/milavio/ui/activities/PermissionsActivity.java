@@ -17,8 +17,9 @@ import com.milavio.utils.StringsUtils;
 import com.milavio.utils.UiUtils;
 
 /**
- * Screen that asks for one permission group, chosen by the permissionCode extra (201 contacts, 202
- * phone). It sets RESULT_OK once that group is granted.
+ * Screen that asks for one permission group, chosen by the permissionCode extra
+ * (PermissionUtils.REQUEST_CONTACTS or REQUEST_PHONE). It sets RESULT_OK once that group is
+ * granted.
  */
 public class PermissionsActivity extends BaseActivity
 {
@@ -38,7 +39,7 @@ public class PermissionsActivity extends BaseActivity
         // afterwards. The settings dialog appears only when both values are false.
         shouldShowRationale = PermissionUtils.shouldShowRequestPermissionRationale(this, permissions);
         // permissionCode doubles as the request code, which is why onRequestPermissionsResult
-        // switches on 201 and 202.
+        // switches on REQUEST_CONTACTS and REQUEST_PHONE.
         ActivityCompat.requestPermissions(this, permissions, permissionCode);
     }
 
@@ -46,15 +47,15 @@ public class PermissionsActivity extends BaseActivity
     {
         String permissionName = getPermissionName();
         String permissionDescription = "";
-        // For a code other than 201 or 202, the name and description are both empty and only the
-        // formatted lead sentence remains.
+        // For a code other than REQUEST_CONTACTS or REQUEST_PHONE, the name and description are both
+        // empty and only the formatted lead sentence remains.
         String permissionMessage = String.format(getString(R.string.s_permission_is_needed_to_continue), StringsUtils.capitalizeString(permissionName));
         switch (permissionCode)
         {
-            case 201: // contacts
+            case PermissionUtils.REQUEST_CONTACTS: // contacts
                 permissionDescription = getString(R.string.Without_this_permission_you_wont_be_able_to_view_backup_and_manage_your_contacts);
                 break;
-            case 202: // phone
+            case PermissionUtils.REQUEST_PHONE: // phone
                 permissionDescription = getString(R.string.Without_this_permission_you_wont_be_able_to_view_call_log_and_dial);
                 break;
         }
@@ -66,10 +67,10 @@ public class PermissionsActivity extends BaseActivity
         String permissionName = "";
         switch (permissionCode)
         {
-            case 201:
+            case PermissionUtils.REQUEST_CONTACTS:
                 permissionName = getString(R.string.Contacts).toLowerCase();
                 break;
-            case 202:
+            case PermissionUtils.REQUEST_PHONE:
                 permissionName = getString(R.string.Phone).toLowerCase();
                 break;
         }
@@ -82,11 +83,11 @@ public class PermissionsActivity extends BaseActivity
         String[] permissions = new String[0];
         switch (permissionCode)
         {
-            case 201:
+            case PermissionUtils.REQUEST_CONTACTS:
                 permissions = PermissionUtils.PERMISSIONS_CONTACTS;
                 break;
 
-            case 202:
+            case PermissionUtils.REQUEST_PHONE:
                 permissions = PermissionUtils.PERMISSIONS_PHONE;
                 break;
         }
@@ -98,13 +99,13 @@ public class PermissionsActivity extends BaseActivity
     {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // On return for request code 648, the permission is checked directly. If it is still
-        // missing, the screen stays open.
-        if (requestCode == 648)
+        // On return for request code REQUEST_APP_SETTINGS_PERMISSIONS, the permission is checked
+        // directly. If it is still missing, the screen stays open.
+        if (requestCode == PermissionUtils.REQUEST_APP_SETTINGS_PERMISSIONS)
         {
             switch (permissionCode)
             {
-                case 201:
+                case PermissionUtils.REQUEST_CONTACTS:
                     if (PermissionUtils.hasContactsPermissions(this))
                     {
                         // The result is set before leaving so the caller receives RESULT_OK.
@@ -113,7 +114,7 @@ public class PermissionsActivity extends BaseActivity
                     }
                     break;
 
-                case 202:
+                case PermissionUtils.REQUEST_PHONE:
                     if (PermissionUtils.hasPhonePermissions(this))
                     {
                         setResult(Activity.RESULT_OK);
@@ -129,8 +130,8 @@ public class PermissionsActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permissions);
-        // Defaults to contacts (201) when the extra is absent.
-        permissionCode = getIntent().getIntExtra(PERMISSION_CODE_KEY, 201);
+        // Defaults to contacts (REQUEST_CONTACTS) when the extra is absent.
+        permissionCode = getIntent().getIntExtra(PERMISSION_CODE_KEY, PermissionUtils.REQUEST_CONTACTS);
 
         Button proceedButton = (Button) findViewById(R.id.button);
         UiUtils.styleEnabledButton(proceedButton, SettingsLogic.getPrimaryColor());
@@ -156,8 +157,8 @@ public class PermissionsActivity extends BaseActivity
         switch (requestCode)
         {
             // Both codes share handling because the request code is the permission code itself.
-            case 201:
-            case 202:
+            case PermissionUtils.REQUEST_CONTACTS:
+            case PermissionUtils.REQUEST_PHONE:
                 if (PermissionUtils.verifyPermissions(grantResults))
                 {
                     setResult(Activity.RESULT_OK);
