@@ -1067,7 +1067,7 @@ public class ContactsAppActivity extends BaseAppLauncherActivity implements Cont
                 TasksLogic.getInstance().handleContactsDataBaseChange();
                 break;
 
-            case 876:{
+            case MergeActivity.MERGE_ACTIVITY_REQUEST_CODE:{
                 if (resultCode == RESULT_OK) {
                     for (Fragment f : getSupportFragmentManager().getFragments())
                         if (f instanceof ContactsListFragment)
@@ -1075,11 +1075,11 @@ public class ContactsAppActivity extends BaseAppLauncherActivity implements Cont
                 }
             } break;
 
-            case 679:
+            case SettingsActivity.SETTINGS_ACTIVITY_REQUEST_CODE:
                 handleRecreateRequest(resultCode);
                 break;
 
-            case 607:
+            case LoginBottomSheetActivity.LOGIN_TO_REVEAL_ID_REF_CODE:
                 currentTab = HomePagerAdapter.RECENTS_FRAGMENT_POSITION;
                 appSectionsViewPager.setCurrentItem(HomePagerAdapter.RECENTS_FRAGMENT_POSITION);
                 break;
@@ -1267,7 +1267,7 @@ public class ContactsAppActivity extends BaseAppLauncherActivity implements Cont
     }
 
     private void handleRecreateRequest(int resultCode) {
-        if (resultCode == 680) {
+        if (resultCode == SettingsActivity.SETTINGS_CHANGED_RESULT_CODE) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1338,7 +1338,7 @@ public class ContactsAppActivity extends BaseAppLauncherActivity implements Cont
         Intent intent = new Intent(this, LoginBottomSheetActivity.class);
         intent.putExtra("extra_subtitle_text_res_id", R.string.Login_to_reveal_unknown_callers);
         intent.putExtra("extra_came_from", "caller_id_notification_click_to_reveal");
-        startActivityForResult(intent, 607);
+        startActivityForResult(intent, LoginBottomSheetActivity.LOGIN_TO_REVEAL_ID_REF_CODE);
         overridePendingTransition(R.anim.activity_slide_up, R.anim.no_animation);
     }
 

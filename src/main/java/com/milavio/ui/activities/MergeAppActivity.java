@@ -214,10 +214,10 @@ public class MergeAppActivity extends BaseAppLauncherActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 679 is the request code used only for opening Settings; result 680 rebuilds the activity
-        // so onCreate reapplies colors and tabs.
-        if (requestCode == 679
-            && resultCode == 680) {
+        // SETTINGS_ACTIVITY_REQUEST_CODE is the request code used only for opening Settings; result
+        // SETTINGS_CHANGED_RESULT_CODE rebuilds the activity so onCreate reapplies colors and tabs.
+        if (requestCode == SettingsActivity.SETTINGS_ACTIVITY_REQUEST_CODE
+            && resultCode == SettingsActivity.SETTINGS_CHANGED_RESULT_CODE) {
             recreate();
         }
     }
@@ -278,9 +278,9 @@ public class MergeAppActivity extends BaseAppLauncherActivity
     @Override
     public void onReplaceFragment(Class<? extends BaseFragment> fragmentClazz, String title, Bundle arguments) {
         String simpleClassName = fragmentClazz.getSimpleName();
-        // Only Settings gets request code 679, so only it can trigger the recreate in
-        // onActivityResult.
-        int requestCode = SettingsFragment.class.getSimpleName().equals(simpleClassName) ? 679 : -1;
+        // Only Settings gets request code SETTINGS_ACTIVITY_REQUEST_CODE, so only it can trigger
+        // the recreate in onActivityResult.
+        int requestCode = SettingsFragment.class.getSimpleName().equals(simpleClassName) ? SettingsActivity.SETTINGS_ACTIVITY_REQUEST_CODE : -1;
         Intent intent = new Intent(this, FragmentParamActivity.class);
         intent.putExtra(FragmentParamActivity.FRAGMENT_EXTRA, fragmentClazz);
         intent.putExtra(FragmentParamActivity.TITLE_EXTRA, title);

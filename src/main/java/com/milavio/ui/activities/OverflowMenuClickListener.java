@@ -31,7 +31,7 @@ class OverflowMenuClickListener implements View.OnClickListener {
     void openGeneralSettings() {
         Intent intent = new Intent(activity, SettingsActivity.class);
         intent.putExtra("arg_show_general_settings", true);
-        activity.startActivityForResult(intent, 679);
+        activity.startActivityForResult(intent, SettingsActivity.SETTINGS_ACTIVITY_REQUEST_CODE);
         activity.overridePendingTransition(R.anim.activity_slide_from_right, R.anim.no_animation);
     }
 }
