@@ -268,11 +268,11 @@ class CallSummaryView(context: Context) : FrameLayout(context), KoinComponent {
             if (appRepository.shouldShowCallerIdRate()) {
                 callSummaryViewModel.obtainEvent(CallSummaryEvent.OnSetRateMode)
             } else {
-                // mode == 0 is MODE_ENDED_CALL, so this flag is true only for ended calls.
-                callSummaryViewModel.obtainEvent(CallSummaryEvent.OnSetSummaryMode((fullName ?: ""), (phoneNumber ?: ""), spam, this.mode == 0))
+                // The flag is true only for ended calls, not for missed ones.
+                callSummaryViewModel.obtainEvent(CallSummaryEvent.OnSetSummaryMode((fullName ?: ""), (phoneNumber ?: ""), spam, this.mode == MODE_ENDED_CALL))
             }
         } else {
-            callSummaryViewModel.obtainEvent(CallSummaryEvent.OnSetSummaryMode((fullName ?: ""), (phoneNumber ?: ""), spam, this.mode == 0))
+            callSummaryViewModel.obtainEvent(CallSummaryEvent.OnSetSummaryMode((fullName ?: ""), (phoneNumber ?: ""), spam, this.mode == MODE_ENDED_CALL))
         }
 
         val view = ComposeView(context).apply {
