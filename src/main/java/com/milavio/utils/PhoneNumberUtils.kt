@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap
  * regionCode.
  */
 fun areNumbersTheSame(numberA: String, numberB: String, regionCode: String = DEFAULT_REGION_CODE): Boolean {
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         val normalizedA = numberA.replace("+", "")
         val normalizedB = numberB.replace("+", "")
         return PhoneNumberUtils.areSamePhoneNumber(numberA, numberB, regionCode)

@@ -61,7 +61,7 @@ internal class AppScreenViewModel(
 
         viewModelScope.launch(Dispatchers.Default) {
             // The missed-calls badge is only tracked on Android O and above
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 return@launch
             }
             // Every emitted count updates both the Recent item's badge and badgeCount.
