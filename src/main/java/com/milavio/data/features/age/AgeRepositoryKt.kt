@@ -1,6 +1,7 @@
 package com.milavio.data.features.age
 
 import com.google.android.play.agesignals.AgeSignalsResult
+import com.google.android.play.agesignals.model.AgeSignalsVerificationStatus
 import com.milavio.domain.features.age.models.AgeBand
 import com.milavio.domain.features.age.models.AgeInfo
 import com.milavio.domain.features.age.models.AgeStatus
@@ -8,11 +9,11 @@ import com.milavio.domain.features.age.models.AgeStatus
 internal fun AgeSignalsResult.toAgeInfo(): AgeInfo {
     val rawApprovalStatus = userStatus()
     val approvalStatus = when (rawApprovalStatus) {
-        0 -> AgeStatus.VERIFIED_ADULT
-        1 -> AgeStatus.SUPERVISED
-        2 -> AgeStatus.SUPERVISED_APPROVAL_PENDING
-        3 -> AgeStatus.SUPERVISED_APPROVAL_DENIED
-        4 -> AgeStatus.UNKNOWN
+        AgeSignalsVerificationStatus.VERIFIED -> AgeStatus.VERIFIED_ADULT
+        AgeSignalsVerificationStatus.SUPERVISED -> AgeStatus.SUPERVISED
+        AgeSignalsVerificationStatus.SUPERVISED_APPROVAL_PENDING -> AgeStatus.SUPERVISED_APPROVAL_PENDING
+        AgeSignalsVerificationStatus.SUPERVISED_APPROVAL_DENIED -> AgeStatus.SUPERVISED_APPROVAL_DENIED
+        AgeSignalsVerificationStatus.UNKNOWN -> AgeStatus.UNKNOWN
         else -> AgeStatus.UNSET
     }
 
@@ -31,10 +32,10 @@ internal fun AgeSignalsResult.toAgeInfo(): AgeInfo {
     }
 
     val currentStatus = userStatus()
-    // Only codes 1, 2 and 3 count as supervised.
-    val isSupervised = currentStatus == 1
-        || currentStatus == 2
-        || currentStatus == 3
+    // Only the three SUPERVISED codes count as supervised.
+    val isSupervised = currentStatus == AgeSignalsVerificationStatus.SUPERVISED
+        || currentStatus == AgeSignalsVerificationStatus.SUPERVISED_APPROVAL_PENDING
+        || currentStatus == AgeSignalsVerificationStatus.SUPERVISED_APPROVAL_DENIED
 
     return AgeInfo(
         approvalStatus,

@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.android.play.agesignals.AgeSignalsManagerFactory
 import com.google.android.play.agesignals.AgeSignalsRequest
 import com.google.android.play.agesignals.AgeSignalsResult
+import com.google.android.play.agesignals.model.AgeSignalsVerificationStatus
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 
@@ -14,7 +15,7 @@ class AgeSource(
     private val manager = AgeSignalsManagerFactory.create(context)
 
     /**
-     * Any exception from the request other than cancellation becomes a result with only status 4 set, which toAgeInfo maps
+     * Any exception from the request other than cancellation becomes a result with only status UNKNOWN set, which toAgeInfo maps
      * to AgeStatus.UNKNOWN instead of failing.
      */
     suspend fun getAgeInfo(): AgeSignalsResult = try {
@@ -22,9 +23,9 @@ class AgeSource(
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        // Status 4 is reported when the age signals could not be read
+        // Status UNKNOWN is reported when the age signals could not be read
         AgeSignalsResult.builder()
-            .setUserStatus(4)
+            .setUserStatus(AgeSignalsVerificationStatus.UNKNOWN)
             .build()
     }
 
