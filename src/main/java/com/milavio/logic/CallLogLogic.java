@@ -107,12 +107,12 @@ public class CallLogLogic extends BaseLogic {
                     if ("-2".equals(number)) {
                         number = "";
                     }
-                    // Rejected (5) and blocked (6) calls are listed as missed (3)
-                    boolean isBlocked = callTypeCode == 5 || callTypeCode == 6;
+                    // Rejected and blocked calls are listed as missed
+                    boolean isBlocked = callTypeCode == CallLog.Calls.REJECTED_TYPE || callTypeCode == CallLog.Calls.BLOCKED_TYPE;
                     // The remap runs before grouping, so blocked calls merge with missed ones.
                     // isBlocked keeps the original distinction.
                     if (isBlocked) {
-                        callTypeCode = 3;
+                        callTypeCode = CallLog.Calls.MISSED_TYPE;
                     }
                     CallLogData data = new CallLogData();
                     data.setId(id);
@@ -123,11 +123,11 @@ public class CallLogLogic extends BaseLogic {
                     data.setBlocked(isBlocked);
                     GroupedCallLogs groupedCallLogsData = null;
                     // Only adjacent rows merge, so the cursor's sort order decides grouping. A
-                    // same-number row joins the last group unless exactly one of the two is missed
-                    // (3). Example: A in, A out, A missed, A missed, B gives [A in+out], [A missed
-                    // x2], [B].
+                    // same-number row joins the last group unless exactly one of the two is missed.
+                    // Example: A in, A out, A missed, A missed, B gives [A in+out], [A missed x2],
+                    // [B].
                     if (PhoneNumberUtils.compare(prevNumber, number) && !groupedCallLogs.isEmpty()) {
-                        if (callTypeCode != prevCallTypeCode && (3 == callTypeCode || 3 == prevCallTypeCode)) {
+                        if (callTypeCode != prevCallTypeCode && (CallLog.Calls.MISSED_TYPE == callTypeCode || CallLog.Calls.MISSED_TYPE == prevCallTypeCode)) {
                             groupedCallLogsData = createGroupedCallLogs(data);
                             groupedCallLogs.add(groupedCallLogsData);
                         } else {

@@ -1,5 +1,6 @@
 package com.milavio.domain.features.call_log.models
 
+import android.provider.CallLog
 import com.milavio.domain.R
 
 enum class CallDirectionIcon {
@@ -16,13 +17,14 @@ enum class CallDirectionIcon {
         }
     companion object{
         /**
-         * Codes 1, 2 and 6 map directly; every other code, including 3, becomes MISSED.
+         * INCOMING_TYPE, OUTGOING_TYPE and BLOCKED_TYPE map directly; every other code, including
+         * MISSED_TYPE, becomes MISSED.
          */
         fun initWith(code: Int): CallDirectionIcon {
             return when(code) {
-                1 -> INCOMING
-                2 -> OUTGOING
-                6 -> BLOCKED
+                CallLog.Calls.INCOMING_TYPE -> INCOMING
+                CallLog.Calls.OUTGOING_TYPE -> OUTGOING
+                CallLog.Calls.BLOCKED_TYPE -> BLOCKED
                 else -> MISSED
             }
         }

@@ -1,5 +1,7 @@
 package com.milavio.domain.features.call_log.models
 
+import android.provider.CallLog
+
 /**
  * Holds the calls listed under one phoneNumber; contact defaults to null.
  */
@@ -21,7 +23,7 @@ fun com.milavio.domain.features.call_log.models.CallLogData.toCallInfo(): CallIn
         callDate = callDate,
         callDuration = callDuration,
         isBlocked = isBlocked,
-        isMissed = directionCode == 3
+        isMissed = directionCode == CallLog.Calls.MISSED_TYPE
     )
 
 /**
