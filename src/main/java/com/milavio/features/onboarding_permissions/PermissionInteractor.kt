@@ -5,14 +5,15 @@ import com.milavio.utils.PermissionUtils
 
 class PermissionInteractor {
     /**
-     * Steps are requested in list order, contacts first. Types 1 and 4 also need phone-call
-     * permissions, and any other type throws when the interactor is constructed.
+     * Steps are requested in list order, contacts first. APP_TYPE_CONTACTS and APP_TYPE_DIALER
+     * also need phone-call permissions, and any other type throws when the interactor is
+     * constructed.
      */
     private val pendingPermissions: MutableList<Permission> = when (PackageLogic.getInstance().getAppType()) {
-        1 -> mutableListOf(Permission.Contacts(), Permission.PhoneCalls())
-        2 -> mutableListOf(Permission.Contacts())
-        3 -> mutableListOf(Permission.Contacts())
-        4 -> mutableListOf(Permission.Contacts(), Permission.PhoneCalls())
+        PackageLogic.APP_TYPE_CONTACTS -> mutableListOf(Permission.Contacts(), Permission.PhoneCalls())
+        PackageLogic.APP_TYPE_BACKUP -> mutableListOf(Permission.Contacts())
+        PackageLogic.APP_TYPE_MERGE -> mutableListOf(Permission.Contacts())
+        PackageLogic.APP_TYPE_DIALER -> mutableListOf(Permission.Contacts(), Permission.PhoneCalls())
         else -> throw IllegalArgumentException("App type ${PackageLogic.getInstance().getAppType()} not supported")
     }
 
