@@ -240,9 +240,9 @@ public class DownloadLogic extends BaseLogic {
         String currentDeviceModel = DeviceUtils.getDeviceModel();
         HashMap<String, MyBackupListItem> devicesHashMap = new HashMap<>();
         for (BackupMetaData backup : backups) {
-            // Backups with schedule type 2 are left out of the list, and their date millis and
-            // states are not set.
-            if (backup.getScheduleType() == 2){
+            // Manual backups (SCHEDULE_TYPE_MANUAL) are left out of the list, and their date millis
+            // and states are not set.
+            if (backup.getScheduleType() == BackupMetaData.SCHEDULE_TYPE_MANUAL){
                 continue;
             }
             ArrayList<BackupMetaData> backupsList;
