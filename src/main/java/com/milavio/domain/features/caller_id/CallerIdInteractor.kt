@@ -1,5 +1,6 @@
 package com.milavio.domain.features.caller_id
 
+import com.milavio.domain.common.Constants
 import com.milavio.domain.features.app.AppRepository
 import com.milavio.domain.features.caller_id.models.Caller
 import com.milavio.domain.features.caller_id.models.CallerIdRequest
@@ -165,7 +166,7 @@ class CallerIdInteractor(
 
     suspend fun getCallerByPhone(
         phoneList: ArrayList<String>,
-        requestContext: Int = 0
+        requestContext: Int = Constants.REQUEST_CONTEXT_PHONE_TRIGGER
     ): HashMap<String, Caller>? = withContext(CallerIdLane.dispatcher) {
         val birthPriority = (1_000_000..9_999_999).random()
 
