@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs 3 and 4 from the start on a returning device: the Contacts tab and its Favorites, on the device file's contacts. */
+/** From the start on a returning device: the Contacts tab and its Favorites, on the device file's contacts. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the search bar expands on its laid-out bounds
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A contact's or number's card (job 5) and its whole call history (job 6), opened from the Recent tab. */
+/** A contact's or number's card and its whole call history, opened from the Recent tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class DetailsTest : AppTest() {

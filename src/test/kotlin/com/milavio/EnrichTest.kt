@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Job 15: enrich contacts from the banner on More or on the Contacts tab, signed in on a returning device. */
+/** Enrich contacts from the banner on More or on the Contacts tab, signed in on a returning device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class EnrichTest : AppTest() {

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 
-/** Jobs 13 and 14: calls that Telecom hands the default dialer's CallService, on the call screen and the caller-ID overlays. */
+/** Calls that Telecom hands the default dialer's CallService, on the call screen and the caller-ID overlays. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class InCallTest : AppTest() {

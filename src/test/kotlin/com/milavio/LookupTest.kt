@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 8 and 9: the Lookup tab's dialpad, and caller ID from the backend with its Room cache. */
+/** The Lookup tab's dialpad, and caller ID from the backend with its Room cache. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class LookupTest : AppTest(returning = false) {

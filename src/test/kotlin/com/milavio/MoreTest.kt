@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Jobs 16-18 and 27-31 from the More tab, as a user on a returning device. */
+/** What the More tab offers, as a user on a returning device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MoreTest : AppTest() {

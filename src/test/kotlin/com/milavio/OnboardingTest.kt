@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Jobs 1, 2, 26 from the start: a fresh install's onboarding, its anonymous registration, the dialer role and permission prompts. */
+/** From the start: a fresh install's onboarding, its anonymous registration, the dialer role and permission prompts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class OnboardingTest : AppTest(returning = false, clockFrames = true) {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The Protect tab's block list (job 10), the blocked-calls log (job 11) and the call screening service (job 12). */
+/** The Protect tab's block list, the blocked-calls log and the call screening service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProtectTest : AppTest() {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The Recent tab (job 7) and keeping it in step with the device's call log: missed calls, badge, notification (job 34). */
+/** The Recent tab and keeping it in step with the device's call log: missed calls, badge, notification. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class RecentTest : AppTest() {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Jobs 19-25: More → Settings and its six sub-screens, driven from the start as a user would on a returning device. */
+/** More → Settings and its six sub-screens, driven from the start as a user would on a returning device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SettingsTest : AppTest() {
