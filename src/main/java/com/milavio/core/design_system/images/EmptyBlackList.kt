@@ -101,8 +101,9 @@ public fun emptyBlackList(
                 verticalLineTo(138.96f)
                 close()
             }
-            // This rounded square is filled here and outlined at 138 with identical coordinates.
-            // The two lists have to be edited together, or the outline drifts off the fill.
+            // This rounded square is filled here and outlined below, after the two whiteColor
+            // shapes, with identical coordinates. The two lists have to be edited together, or the
+            // outline drifts off the fill.
             path(
                 fill = SolidColor(lightCyanColor),
                 stroke = null,
@@ -123,8 +124,8 @@ public fun emptyBlackList(
                 curveTo(147.99f, 244.79f, 141.34f, 243.86f, 136.66f, 247.39f)
                 close()
             }
-            // The whiteColor shapes here and at 122 lie inside the lightCyanColor square and come
-            // after it so they show. Neither has an outline.
+            // The whiteColor shapes here and just below lie inside the lightCyanColor square and
+            // come after it so they show. Neither has an outline.
             path(
                 fill = SolidColor(whiteColor),
                 stroke = null,
@@ -165,9 +166,9 @@ public fun emptyBlackList(
             }
             // This is an outline-only path. Its fill is transparentColor, so only the darkColor
             // line is seen. A stroke is centered on the path's edge, so 0.8 of its 1.6 units fall
-            // outside the fill drawn at 81. If transparentColor had visible alpha, this path and
-            // every other outline path would also fill their inside and cover what lies under
-            // them, open paths included, since a fill treats an open path as closed.
+            // outside the lightCyanColor fill above. If transparentColor had visible alpha, this
+            // path and every other outline path would also fill their inside and cover what lies
+            // under them, open paths included, since a fill treats an open path as closed.
             path(
                 fill = SolidColor(transparentColor),
                 stroke = SolidColor(darkColor),
@@ -258,7 +259,7 @@ public fun emptyBlackList(
                 horizontalLineTo(238.22f)
                 close()
             }
-            // Added after the shape at 201 so this lightColor spot sits on top of it.
+            // Added after the lightestColor shape above so this lightColor spot sits on top of it.
             path(
                 fill = SolidColor(lightColor),
                 stroke = null,
@@ -383,8 +384,8 @@ public fun emptyBlackList(
                 curveTo(242.87f, 172.51f, 243.0f, 172.54f, 242.98f, 172.63f)
                 close()
             }
-            // The fill comes first. Its edge is then traced by three separate open strokes at 365,
-            // 377 and 396 rather than by one closed loop.
+            // The fill comes first. Its edge is then traced by the three separate open strokes that
+            // follow rather than by one closed loop.
             path(
                 fill = SolidColor(lightColor),
                 stroke = null,
@@ -434,7 +435,7 @@ public fun emptyBlackList(
                 pathFillType = PathFillType.NonZero,
             ) {
                 // An open outline from (258.27, 177.99) to (255.05, 185.99). The stretch between
-                // its end and the dash at 374 is left unstroked.
+                // its end and the dash just above is left unstroked.
                 moveTo(258.27f, 177.99f)
                 lineTo(258.32f, 177.85f)
                 curveTo(259.22f, 175.57f, 258.1f, 172.97f, 255.8f, 172.07f)
@@ -454,8 +455,8 @@ public fun emptyBlackList(
                 strokeLineMiter = 4.0f,
                 pathFillType = PathFillType.NonZero,
             ) {
-                // Follows the outer rounded edge of the fill at 339, from (256.79, 172.63) round
-                // to (239.46, 179.57).
+                // Follows the outer rounded edge of the lightColor fill these strokes trace, from
+                // (256.79, 172.63) round to (239.46, 179.57).
                 moveTo(256.79f, 172.63f)
                 curveTo(257.19f, 172.85f, 260.13f, 174.56f, 260.53f, 177.83f)
                 curveTo(260.68f, 179.09f, 260.41f, 180.14f, 260.16f, 180.81f)
@@ -491,8 +492,8 @@ public fun emptyBlackList(
                 verticalLineTo(206.72f)
                 close()
             }
-            // The fill for the shape outlined by 482, 502 and 515. It is added first so all three
-            // outlines land on top.
+            // The fill for the shape outlined by the three open strokes below. It is added first so
+            // all three outlines land on top.
             path(
                 fill = SolidColor(lightColor),
                 stroke = null,
@@ -521,8 +522,8 @@ public fun emptyBlackList(
                 verticalLineTo(219.44f)
                 close()
             }
-            // A whiteColor highlight, added after the lightColor fill at 438 so the fill does not
-            // cover it.
+            // A whiteColor highlight, added after the lightColor fill just above so the fill does
+            // not cover it.
             path(
                 fill = SolidColor(whiteColor),
                 stroke = null,
@@ -539,8 +540,8 @@ public fun emptyBlackList(
                 curveTo(30.04f, 210.59f, 31.35f, 210.67f, 31.35f, 210.23f)
                 close()
             }
-            // An open outline from (46.86, 214.56) to (35.25, 219.65). The short stroke at 502
-            // sits in part of the space between its ends.
+            // An open outline from (46.86, 214.56) to (35.25, 219.65). The short stroke that
+            // follows sits in part of the space between its ends.
             path(
                 fill = SolidColor(transparentColor),
                 stroke = SolidColor(darkColor),
@@ -574,8 +575,8 @@ public fun emptyBlackList(
                 curveTo(42.46f, 216.5f, 43.36f, 216.1f, 44.28f, 215.7f)
                 curveTo(44.33f, 215.68f, 44.39f, 215.65f, 44.44f, 215.63f)
             }
-            // Starts at (49.97, 211.98), where the outline at 482 also passes, and traces the
-            // lower edge, ending open at (23.47, 222.46).
+            // Starts at (49.97, 211.98), where the outline from (46.86, 214.56) also passes, and
+            // traces the lower edge, ending open at (23.47, 222.46).
             path(
                 fill = SolidColor(transparentColor),
                 stroke = SolidColor(darkColor),
@@ -598,7 +599,7 @@ public fun emptyBlackList(
                 curveTo(23.37f, 224.19f, 23.33f, 223.41f, 23.47f, 222.46f)
             }
             // A rounded square about 37 units across (x 201.95 to 238.96, y 86.76 to 123.77). It
-            // is outlined at 594 with identical coordinates, so keep the two in step.
+            // is outlined below with identical coordinates, so keep the two in step.
             path(
                 fill = SolidColor(lightColor),
                 stroke = null,
@@ -677,8 +678,8 @@ public fun emptyBlackList(
                 curveTo(236.16f, 116.19f, 238.96f, 110.11f, 236.94f, 104.62f)
                 close()
             }
-            // The inner outline is split into open pieces here and at 632 and 645, with unstroked
-            // gaps between their ends.
+            // The inner outline is split into open pieces here and in the two paths that follow,
+            // with unstroked gaps between their ends.
             path(
                 fill = SolidColor(transparentColor),
                 stroke = SolidColor(darkColor),
@@ -918,7 +919,7 @@ public fun emptyBlackList(
             }
             // The inner triangle has its apex at (159.51, 129.24) and its base at y 197.13 from x
             // 117.86 to 201.16, making it 83.3 wide and 67.89 tall. It must be added after the
-            // path at 826, or the primaryColor fill would cover it.
+            // path just above, or the primaryColor fill would cover it.
             path(
                 fill = SolidColor(lightCyanColor),
                 stroke = null,
@@ -934,8 +935,8 @@ public fun emptyBlackList(
                 lineTo(159.51f, 129.24f)
                 close()
             }
-            // The inner triangle's outline, with the outer triangle's outline at 875. Both come
-            // after their fills so the borders lie on top.
+            // The inner triangle's outline, with the outer triangle's outline right after it. Both
+            // come after their fills so the borders lie on top.
             path(
                 fill = SolidColor(transparentColor),
                 stroke = SolidColor(borderColor),
@@ -970,9 +971,9 @@ public fun emptyBlackList(
                 horizontalLineTo(150.63f)
                 close()
             }
-            // This single path holds two closed subpaths. The moveTo at 919 starts the second one,
-            // and both fill with darkColor. Both are centered near x 159.5, the apex x of the
-            // inner triangle at 845, so they sit on its center line.
+            // This single path holds two closed subpaths. The second moveTo, at (162.86, 182.88),
+            // starts the second one, and both fill with darkColor. Both are centered near x 159.5,
+            // the apex x of the inner triangle, so they sit on its center line.
             path(
                 fill = SolidColor(darkColor),
                 stroke = null,
@@ -1011,7 +1012,7 @@ public fun emptyBlackList(
                 curveTo(162.51f, 181.21f, 162.86f, 181.96f, 162.86f, 182.88f)
                 close()
             }
-            // A whiteColor highlight added after the outer triangle's outline at 875, so where the
+            // A whiteColor highlight added after the outer triangle's outline above, so where the
             // two overlap the highlight covers the border.
             path(
                 fill = SolidColor(whiteColor),
@@ -1031,7 +1032,7 @@ public fun emptyBlackList(
                 close()
             }
             // A rounded bar 59.48 by 11.27 units (x 65.0 to 124.48, y 215.64 to 226.91). It is
-            // filled here and outlined at 1070 with the same coordinates.
+            // filled here and outlined below, after the two bands, with the same coordinates.
             path(
                 fill = SolidColor(lightCyanColor),
                 stroke = null,
@@ -1053,8 +1054,8 @@ public fun emptyBlackList(
                 close()
             }
             // The fill for the tapered shape standing on the bar; its base at y 215.64 meets the
-            // bar's top edge. The extra vertices along each side are where the bands at 1002 and
-            // 1038 cross it. They are collinear with the side: for example, from (72.85, 215.64)
+            // bar's top edge. The extra vertices along each side are where the two whiteColor bands
+            // below cross it. They are collinear with the side: for example, from (72.85, 215.64)
             // to (81.99, 183.42) the side moves 0.284 in x per unit of y, and so does the segment
             // to (75.68, 205.66).
             path(
@@ -1093,8 +1094,8 @@ public fun emptyBlackList(
                 close()
             }
             // This band runs from y 189.27 to 194.32, so it is 5.05 units tall. It is drawn twice:
-            // here with a whiteColor fill and a 1.0 butt stroke, and again at 1020 with a 1.6
-            // round stroke along the same lines. Both strokes are centered on the same edge, so
+            // here with a whiteColor fill and a 1.0 butt stroke, and again in the next path with a
+            // 1.6 round stroke along the same lines. Both strokes are centered on the same edge, so
             // the wider one fully covers the narrower, and the border that shows is the 1.6 round
             // one.
             path(
@@ -1134,7 +1135,7 @@ public fun emptyBlackList(
                 close()
             }
             // The second band runs from y 200.61 to 205.66, also 5.05 units tall, and follows the
-            // same fill-then-wider-outline pattern as 1002 and 1020.
+            // same fill-then-wider-outline pattern as the first band.
             path(
                 fill = SolidColor(whiteColor),
                 stroke = SolidColor(borderColor),
@@ -1187,9 +1188,9 @@ public fun emptyBlackList(
                 curveTo(124.48f, 217.11f, 122.92f, 215.64f, 120.99f, 215.64f)
                 close()
             }
-            // The outline of the shape at 967, added after both bands so its edge lies over their
-            // ends. It drops some of the in-between side vertices, which lie on straight lines and
-            // add no corners.
+            // The outline of the tapered shape on the bar, added after both bands so its edge lies
+            // over their ends. It drops some of the in-between side vertices, which lie on straight
+            // lines and add no corners.
             path(
                 fill = SolidColor(transparentColor),
                 stroke = SolidColor(borderColor),
