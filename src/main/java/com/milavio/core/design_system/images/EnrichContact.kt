@@ -150,9 +150,9 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       curveTo(37.6913f, 218.742f, 37.7315f, 208.179f, 42.5967f, 205.992f)
       close()
     }
-    // Filled without a stroke. Its outline comes from the identical geometry at 477, which is
-    // added after the details from 142 to 425. That keeps the outline above them, including the
-    // white band at 425 that runs along this shape's lower right edge.
+    // Filled without a stroke. Its outline comes from the identical geometry stroked further down,
+    // which is added after the details that follow this fill. That keeps the outline above them,
+    // including the white band that runs along this shape's lower right edge.
     path(
         fill = SolidColor(lightestColor),
         fillAlpha = 1.0f,
@@ -473,9 +473,9 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       curveTo(240.175f, 130.594f, 213.81f, 130.594f, 197.549f, 114.332f)
       close()
     }
-    // This white band hugs the lower right edge of the shape at 121. For example, (247.912,
-    // 168.986) here sits next to (247.922, 168.234) on that edge. Its outer boundary is later
-    // covered by the outline at 477.
+    // This white band hugs the lower right edge of the lightestColor shape above. For example,
+    // (247.912, 168.986) here sits next to (247.922, 168.234) on that edge. Its outer boundary is
+    // later covered by that shape's stroke-only outline.
     path(
         fill = SolidColor(whiteColor),
         fillAlpha = 1.0f,
@@ -525,7 +525,8 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
     ) {
       // The four end points are corners of a square with 58.888-unit sides (256.437 − 197.549),
       // centred on (226.993, 84.888). The curves through them therefore trace a circle of radius
-      // 29.444 × √2 ≈ 41.64. The same ring was already added at 418 as a stroke-only path.
+      // 29.444 × √2 ≈ 41.64. The same ring was already added as a stroke-only path, before the
+      // white band above.
       moveTo(197.549f, 114.332f)
       curveTo(181.287f, 98.0707f, 181.287f, 71.7056f, 197.549f, 55.4442f)
       curveTo(213.81f, 39.1827f, 240.175f, 39.1827f, 256.437f, 55.4442f)
@@ -533,8 +534,9 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       curveTo(240.175f, 130.594f, 213.81f, 130.594f, 197.549f, 114.332f)
       close()
     }
-    // Same commands as the fill at 121, stroked only. Because it is added after 425, the band's
-    // outer boundary is covered by this line instead of showing as a white edge.
+    // Same commands as the lightestColor fill that the white band hugs, stroked only. Because it is
+    // added after the white band, the band's outer boundary is covered by this line instead of
+    // showing as a white edge.
     path(
         fillAlpha = 1.0f,
         stroke = SolidColor(borderColor),
@@ -557,8 +559,8 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       horizontalLineTo(224.89f)
       close()
     }
-    // Filled only. The identical outline is stroked at 658, after the inner shapes from 549 to
-    // 641, so that line stays above them.
+    // Filled only. The identical outline is stroked further down, after the inner shapes that
+    // follow, so that line stays above them.
     path(
         fill = SolidColor(darkCyanColor),
         fillAlpha = 1.0f,
@@ -609,7 +611,7 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       verticalLineTo(59.8841f)
       close()
     }
-    // Filled only. Its outline is the same geometry stroked at 709.
+    // Filled only. Its outline is the same geometry stroked further down.
     path(
         fill = SolidColor(whiteColor),
         fillAlpha = 1.0f,
@@ -661,8 +663,9 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
         strokeLineMiter = 4.0f,
         pathFillType = DefaultFillType,
     ) {
-      // This strip and the next lie inside the white shape at 549 (x 236 to 265, y 78 to 104) and
-      // are drawn after it. The outline at 709 is stroke-only, so it does not paint over them.
+      // This strip and the next lie inside the white shape above (x 236 to 265, y 78 to 104) and
+      // are drawn after it. The white shape's outline, further down, is stroke-only, so it does not
+      // paint over them.
       moveTo(256.759f, 83.5877f)
       curveTo(255.405f, 83.0059f, 254.041f, 82.4241f, 252.686f, 81.8423f)
       curveTo(253.78f, 88.6636f, 254.863f, 95.495f, 255.957f, 102.316f)
@@ -721,8 +724,9 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       verticalLineTo(65.6423f)
       close()
     }
-    // Same commands as the fill at 499, apart from a fourth-decimal difference in one control
-    // point. It is stroked only and added after 549 to 641.
+    // Same commands as the darkCyanColor fill starting at (183.842, 59.8841), apart from a
+    // fourth-decimal difference in one control point. It is stroked only and added after the inner
+    // shapes drawn over that fill.
     path(
         fillAlpha = 1.0f,
         stroke = SolidColor(borderColor),
@@ -774,8 +778,8 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       verticalLineTo(59.8841f)
       close()
     }
-    // Same commands as the fill at 549, stroked only, so the strips at 600 and 617 stay visible
-    // inside it.
+    // Same commands as the whiteColor fill starting at (264.142, 88.6442), stroked only, so the two
+    // darkCyanColor strips stay visible inside it.
     path(
         fillAlpha = 1.0f,
         stroke = SolidColor(borderColor),
@@ -798,7 +802,8 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       horizontalLineTo(264.142f)
       close()
     }
-    // Same geometry as 570, added again with whiteColor fill and the outline together in one path.
+    // Same geometry as the lightColor fill starting at (192.89, 63.245), added again with
+    // whiteColor fill and the outline together in one path.
     path(
         fill = SolidColor(whiteColor),
         fillAlpha = 1.0f,
@@ -886,7 +891,7 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
         strokeLineMiter = 4.0f,
         pathFillType = DefaultFillType,
     ) {
-      // This arc and the three open paths after it run around the white circle at 795, just
+      // This arc and the three open paths after it run around the preceding white circle, just
       // outside its radius, with gaps between them. The result is a broken outline rather than one
       // closed ring. Each one ends without close(), so no edge is drawn back to its start.
       moveTo(243.021f, 201.363f)
@@ -940,8 +945,7 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       curveTo(247.104f, 246.183f, 257.516f, 235.77f, 257.516f, 222.92f)
       curveTo(257.516f, 220.783f, 257.225f, 218.727f, 256.694f, 216.761f)
     }
-    // Filled only. The spots at 882, 898 and 914 are added after it, and its outline follows at
-    // 929.
+    // Filled only. The three spots that follow are added after it, and its outline follows them.
     path(
         fill = SolidColor(darkCyanColor),
         fillAlpha = 1.0f,
@@ -966,8 +970,8 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       curveTo(238.608f, 213.15f, 236.511f, 216.3f, 234.625f, 219.349f)
       close()
     }
-    // Drawn after the dark shape at 858, so it shows on top of it. The outline at 929 comes later
-    // still.
+    // Drawn after the dark shape just above, so it shows on top of it. That shape's outline comes
+    // later still.
     path(
         fill = SolidColor(lightCyanColor),
         fillAlpha = 1.0f,
@@ -1000,7 +1004,7 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       curveTo(253.094f, 205.144f, 252.311f, 203.73f, 252.07f, 202.677f)
       close()
     }
-    // Added before the outline at 929, so that line is painted over this shape where they meet.
+    // Added before the outline below, so that line is painted over this shape where they meet.
     path(
         fill = SolidColor(darkCyanColor),
         fillAlpha = 1.0f,
@@ -1016,9 +1020,9 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       curveTo(230.081f, 230.053f, 227.553f, 228.418f, 225.015f, 226.793f)
       close()
     }
-    // Nearly the same outline as 858, stroked only and added after the spots at 882 to 914, so the
-    // line passes over any of them that reach the edge. It ends with a horizontal step of 0.01
-    // back to the start.
+    // Nearly the same outline as the dark shape before the spots, stroked only and added after the
+    // three spots, so the line passes over any of them that reach the edge. It ends with a
+    // horizontal step of 0.01 back to the start.
     path(
         fillAlpha = 1.0f,
         stroke = SolidColor(borderColor),
@@ -1095,8 +1099,8 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       lineTo(124.421f, 86.706f)
       close()
     }
-    // Lies over the circle at 962 and carries its own outline. It is added afterwards, so its fill
-    // covers part of that circle's stroke.
+    // Lies over the circle centred near (125.36, 59.36) and carries its own outline. It is added
+    // afterwards, so its fill covers part of that circle's stroke.
     path(
         fill = SolidColor(darkCyanColor),
         fillAlpha = 1.0f,
@@ -1267,8 +1271,7 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       curveTo(285.537f, 142.681f, 292.249f, 144.574f, 297.556f, 141.602f)
       close()
     }
-    // Fill and outline in one path. The filled marks from 1190 to 1309 are added after it and sit
-    // over it.
+    // Fill and outline in one path. The filled marks below are added after it and sit over it.
     path(
         fill = SolidColor(lightestColor),
         fillAlpha = 1.0f,
@@ -1497,8 +1500,8 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       lineTo(275.909f, 163.682f)
       close()
     }
-    // Fill and outline together. The borderColor strips at 1414 and 1438 and the spots at 1458 and
-    // 1482 are added after it, so they sit over both the white fill and its stroke.
+    // Fill and outline together. The two borderColor strips and the two lightestColor spots that
+    // follow are added after it, so they sit over both the white fill and its stroke.
     path(
         fill = SolidColor(whiteColor),
         fillAlpha = 1.0f,
@@ -1607,8 +1610,8 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       close()
     }
     // The end points form a tilted square about 15.6 units from the centre near (161.36, 259.25),
-    // so this is a circle of that radius. It is filled without a stroke, and the white shape at
-    // 1514 is drawn over it.
+    // so this is a circle of that radius. It is filled without a stroke, and the white shape that
+    // follows is drawn over it.
     path(
         fill = SolidColor(lightestColor),
         fillAlpha = 1.0f,
@@ -1625,7 +1628,8 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       curveTo(151.952f, 274.394f, 161.464f, 277.076f, 168.985f, 272.864f)
       close()
     }
-    // Filled only. Its outline comes from the open stroke at 1600 plus the separate curve at 1691.
+    // Filled only. Its outline comes from the open stroke starting at (146.661, 257.159) plus the
+    // separate curve from (148.285, 267.842).
     path(
         fill = SolidColor(whiteColor),
         fillAlpha = 1.0f,
@@ -1698,8 +1702,8 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       lineTo(147.373f, 257.059f)
       close()
     }
-    // Its curve and the line back follow almost the same track, so this fill covers almost no
-    // area. The open stroke at 1688 draws the same curve.
+    // Its curve and the line back follow almost the same track, so this fill covers almost no area.
+    // An open stroke further down draws the same curve.
     path(
         fill = SolidColor(lightColor),
         fillAlpha = 1.0f,
@@ -1714,9 +1718,9 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       lineTo(147.373f, 257.059f)
       close()
     }
-    // Follows the outline of 1514 only as far as (156.14, 274.002) and is left open. The stretch
-    // where 1514's fill runs back to (147.373, 257.059) gets no line from this path. It starts at
-    // (146.661, 257.159), slightly left of the fill's own start.
+    // Follows the outline of the white shape above only as far as (156.14, 274.002) and is left
+    // open. The stretch where that shape's fill runs back to (147.373, 257.059) gets no line from
+    // this path. It starts at (146.661, 257.159), slightly left of the fill's own start.
     path(
         fillAlpha = 1.0f,
         stroke = SolidColor(borderColor),
@@ -1807,8 +1811,8 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
         strokeLineMiter = 4.0f,
         pathFillType = DefaultFillType,
     ) {
-      // The same first two commands as the path at 1595, stroked without close(), so only the
-      // curve itself is drawn.
+      // The same first two commands as the thin lightColor fill above, stroked without close(), so
+      // only the curve itself is drawn.
       moveTo(147.373f, 257.059f)
       curveTo(147.764f, 261.804f, 148.145f, 266.549f, 148.537f, 271.294f)
     }
@@ -1890,7 +1894,7 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
     }
     // This rounded rectangle is tilted. The top edge runs from (100.685, 95.595) to (36.5934,
     // 111.432), a slope of 15.837 / 64.0916 ≈ 0.247, or about 13.9°. The straight edges are about
-    // 66.0 and 100.7 units long. It is filled here, and its outline is stroked at 1895.
+    // 66.0 and 100.7 units long. It is filled here, and its outline is stroked further down.
     path(
         fill = SolidColor(lightestColor),
         fillAlpha = 1.0f,
@@ -1912,7 +1916,7 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       close()
     }
     // An inner rounded rectangle tilted slightly less: 12.502 / 52.278 ≈ 0.239, or about 13.5°. It
-    // is filled here and outlined at 1874.
+    // is filled here and outlined further down.
     path(
         fill = SolidColor(whiteColor),
         fillAlpha = 1.0f,
@@ -1933,8 +1937,8 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       curveTo(114.529f, 110.664f, 106.473f, 105.718f, 98.4527f, 107.636f)
       close()
     }
-    // This strip and the one at 1829 are added before the card outlines at 1874 and 1895, so those
-    // lines are painted over them.
+    // This strip and the next are added before the two card outlines further down, so those lines
+    // are painted over them.
     path(
         fill = SolidColor(borderColor),
         fillAlpha = 1.0f,
@@ -1994,8 +1998,8 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
         strokeLineMiter = 4.0f,
         pathFillType = DefaultFillType,
     ) {
-      // A dark shape along the outer card's upper right corner. It is added before the outline at
-      // 1895, so that line runs over its edge.
+      // A dark shape along the outer card's upper right corner. It is added before the outer card's
+      // outline, so that line runs over its edge.
       moveTo(104.854f, 95.0894f)
       curveTo(104.854f, 95.0894f, 107.119f, 95.2886f, 110.081f, 96.5842f)
       curveTo(111.268f, 97.1006f, 113.47f, 98.0882f, 115.716f, 100.172f)
@@ -2007,7 +2011,8 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       curveTo(112.428f, 95.0803f, 104.854f, 95.0894f, 104.854f, 95.0894f)
       close()
     }
-    // Same commands as the fill at 1784, stroked only and added after 1804 to 1863.
+    // Same commands as the inner card's whiteColor fill, stroked only and added after the two
+    // strips and the dark shape that follow that fill.
     path(
         fillAlpha = 1.0f,
         stroke = SolidColor(borderColor),
@@ -2029,7 +2034,8 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       curveTo(114.529f, 110.664f, 106.473f, 105.718f, 98.4527f, 107.636f)
       close()
     }
-    // Same commands as the fill at 1764, stroked only, for the same reason as the line at 1874.
+    // Same commands as the outer card's lightestColor fill, stroked only, for the same reason as
+    // the inner card's outline just above.
     path(
         fillAlpha = 1.0f,
         stroke = SolidColor(borderColor),
@@ -2062,9 +2068,9 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
         pathFillType = DefaultFillType,
     ) {
       // The next six open strokes come in pairs. In each pair the second line repeats the first,
-      // shifted by about (2.4, 8.36). For example, 1940 starts at (52.7593, 144.701), which is
-      // 2.4004 right of and 8.361 below 1926's start at (50.3589, 136.34). The lines at 1968 and
-      // 1996 are shorter than the others.
+      // shifted by about (2.4, 8.36). For example, the second stroke starts at (52.7593, 144.701),
+      // which is 2.4004 right of and 8.361 below the first stroke's start at (50.3589, 136.34). The
+      // fourth and sixth lines are shorter than the others.
       moveTo(50.3589f, 136.34f)
       curveTo(58.6215f, 133.559f, 67.6271f, 130.877f, 77.3393f, 128.485f)
       curveTo(84.9858f, 126.601f, 92.3244f, 125.079f, 99.2824f, 123.855f)
@@ -2139,7 +2145,7 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       curveTo(72.3022f, 204.84f, 76.6147f, 203.508f, 81.2715f, 202.312f)
       curveTo(84.9408f, 201.37f, 88.456f, 200.609f, 91.7991f, 199.993f)
     }
-    // Filled only. The identical commands are stroked at 2037, directly afterwards.
+    // Filled only. The identical commands are stroked directly afterwards.
     path(
         fill = SolidColor(darkCyanColor),
         fillAlpha = 1.0f,
@@ -2177,7 +2183,7 @@ public fun enrichContact( primaryColor: Color = Color(0xFFEFF5F4),
       lineTo(86.8333f, 94.7455f)
       close()
     }
-    // Same commands as the fill at 2000, added as a stroke-only path.
+    // Same commands as the darkCyanColor fill just above, added as a stroke-only path.
     path(
         fillAlpha = 1.0f,
         stroke = SolidColor(borderColor),
