@@ -73,7 +73,7 @@ fun lookupContact(
                 curveTo(23.8699f, 156.386f, 23.9903f, 155.995f, 24.1308f, 155.594f)
                 // Both control points equal the start here and the end differs by 0.02 units. At
                 // the default size that is a fiftieth of a dp, so segments like this one and the
-                // one at 55 change nothing visible.
+                // one two segments later change nothing visible.
                 curveTo(24.1308f, 155.594f, 24.1308f, 155.587f, 24.1308f, 155.574f)
                 curveTo(24.4618f, 154.621f, 24.853f, 153.558f, 25.3145f, 152.384f)
                 curveTo(25.3145f, 152.384f, 25.3145f, 152.377f, 25.3145f, 152.364f)
@@ -241,8 +241,8 @@ fun lookupContact(
             .addPath(
                 pathData = PathBuilder().apply {
                     // A lightCyan fill with an outline in the same path, spanning x ≈ 101–177 and
-                    // y ≈ 200–253. The border-colored marks at 245, 266 and 286 are added after it
-                    // so they lie on top of its fill.
+                    // y ≈ 200–253. The three border-colored marks that follow the next circle are
+                    // added after it so they lie on top of its fill.
                     moveTo(130.211f, 202.419f)
                     curveTo(133.892f, 203.593f, 135.086f, 207.355f, 138.657f, 207.084f)
                     curveTo(141.787f, 206.843f, 142.349f, 203.844f, 145.268f, 202.51f)
@@ -265,8 +265,9 @@ fun lookupContact(
                     // A circle of radius about 26.9 centred near (139, 166.2) is built from four
                     // cubics whose start points are 90° apart. The first control arm, (12.96,
                     // −7.26), is 14.85 long, which is 0.552 of the radius: the usual cubic
-                    // approximation of a quarter circle. The same construction is used at 1201,
-                    // 1359, 1649 and 1829.
+                    // approximation of a quarter circle. The same construction is used for the
+                    // circles centred near (269.06, 124.35), (223.84, 216.33), (203.9, 89.25) and
+                    // (17.07, 153.81).
                     moveTo(152.177f, 189.68f)
                     curveTo(165.136f, 182.422f, 169.758f, 166.033f, 162.501f, 153.074f)
                     curveTo(155.243f, 140.114f, 138.854f, 135.492f, 125.895f, 142.75f)
@@ -308,8 +309,8 @@ fun lookupContact(
             .addPath(
                 pathData = PathBuilder().apply {
                     // This border-colored fill is shaped as a thin curved band hugging the left of
-                    // the shape from 211. It runs from (114.32, 211.19) down to about (117.9,
-                    // 247.8) and back.
+                    // the lightCyan shape below the circle. It runs from (114.32, 211.19) down to
+                    // about (117.9, 247.8) and back.
                     moveTo(114.321f, 211.187f)
                     curveTo(110.048f, 215.28f, 107.169f, 220.556f, 106.537f, 226.485f)
                     curveTo(105.945f, 231.982f, 107.4f, 237.82f, 110.78f, 242.234f)
@@ -330,9 +331,9 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // A thin filled band along the lower edge of the shape from 211, from x ≈
-                    // 105.7 to 149.6. Its thickness varies with the gap between the outgoing and
-                    // returning curves, and is about 1 unit at its widest.
+                    // A thin filled band along the lower edge of the lightCyan shape below the
+                    // circle, from x ≈ 105.7 to 149.6. Its thickness varies with the gap between
+                    // the outgoing and returning curves, and is about 1 unit at its widest.
                     moveTo(105.744f, 240.338f)
                     curveTo(106.697f, 241.381f, 107.92f, 241.993f, 109.194f, 242.555f)
                     curveTo(110.468f, 243.117f, 111.873f, 243.709f, 113.237f, 244.19f)
@@ -354,11 +355,11 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // This fill covers the middle band of the circle from 230 and reaches about 5
+                    // This fill covers the middle band of the circle above and reaches about 5
                     // units past each side of it (x 107–171 against 112–166). Its outline is drawn
-                    // by the stroke-only copy at 429, added after the inner shapes at 352–423.
-                    // That order keeps those fills from painting over the outline. Any edit here
-                    // must be repeated at 429.
+                    // by the stroke-only copy further down, added after the two inner shapes and
+                    // their gray stripes. That order keeps those fills from painting over the
+                    // outline. Any edit here must be repeated in that copy.
                     moveTo(170.406f, 159.225f)
                     curveTo(169.704f, 160.047f, 168.26f, 159.786f, 168.109f, 159.756f)
                     curveTo(167.899f, 161.692f, 167.588f, 163.779f, 167.126f, 165.996f)
@@ -405,8 +406,8 @@ fun lookupContact(
             .addPath(
                 pathData = PathBuilder().apply {
                     // The left inner shape (x ≈ 113–132.7, y ≈ 158.4–173.7) is filled with
-                    // lightColor. The right one at 367 is filled with whiteColor. Their outlines
-                    // come from the stroke-only copies at 477 and 495.
+                    // lightColor. The right one, added next, is filled with whiteColor. Their
+                    // outlines come from the two stroke-only copies further down.
                     moveTo(114.571f, 161.191f)
                     curveTo(113.237f, 163.057f, 114.351f, 166.046f, 115.063f, 167.972f)
                     curveTo(115.645f, 169.547f, 116.146f, 170.881f, 117.49f, 172.015f)
@@ -422,8 +423,8 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // The right inner shape matches its outline copy at 495 point for point.
-                    // Change both together.
+                    // The right inner shape matches its stroke-only outline copy further down point
+                    // for point. Change both together.
                     moveTo(164.086f, 159.516f)
                     curveTo(165.531f, 161.301f, 164.598f, 164.351f, 164.006f, 166.307f)
                     curveTo(163.514f, 167.912f, 163.103f, 169.276f, 161.829f, 170.48f)
@@ -471,8 +472,8 @@ fun lookupContact(
             .addPath(
                 pathData = PathBuilder().apply {
                     // A stripe inside the right inner shape, with the same straight-cubic edges.
-                    // Its lower corner at (148.457, 169.496) meets the outline that 495 strokes
-                    // later.
+                    // Its lower corner at (148.457, 169.496) meets the right inner shape's outline,
+                    // which is stroked later.
                     moveTo(151.607f, 158.612f)
                     curveTo(150.333f, 161.632f, 149.069f, 164.641f, 147.795f, 167.661f)
                     curveTo(148.016f, 168.272f, 148.236f, 168.884f, 148.457f, 169.496f)
@@ -498,8 +499,9 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // A stroke-only copy of 307's outline. It is added after all fills in this
-                    // group so the 1.6-wide line, 0.8 on each side of the edge, stays on top.
+                    // A stroke-only copy of the middle-band fill's outline. It is added after all
+                    // fills in this group so the 1.6-wide line, 0.8 on each side of the edge, stays
+                    // on top.
                     moveTo(170.406f, 159.225f)
                     curveTo(169.704f, 160.047f, 168.26f, 159.786f, 168.109f, 159.756f)
                     curveTo(167.899f, 161.692f, 167.588f, 163.779f, 167.126f, 165.996f)
@@ -548,7 +550,7 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // A stroke-only copy of 352, matching it point for point.
+                    // A stroke-only copy of the left inner shape, matching it point for point.
                     moveTo(114.571f, 161.191f)
                     curveTo(113.237f, 163.057f, 114.351f, 166.046f, 115.063f, 167.972f)
                     curveTo(115.645f, 169.547f, 116.146f, 170.881f, 117.49f, 172.015f)
@@ -567,7 +569,7 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // A stroke-only copy of 367, matching it point for point.
+                    // A stroke-only copy of the right inner shape, matching it point for point.
                     moveTo(164.086f, 159.516f)
                     curveTo(165.531f, 161.301f, 164.598f, 164.351f, 164.006f, 166.307f)
                     curveTo(163.514f, 167.912f, 163.103f, 169.276f, 161.829f, 170.48f)
@@ -604,8 +606,8 @@ fun lookupContact(
             .addPath(
                 pathData = PathBuilder().apply {
                     // A second tiny stroked loop, about 1.5 × 0.6 units, that also renders solid
-                    // under the 1.6 stroke. It sits at the right end of the outline from 307,
-                    // mirroring 514 on the left.
+                    // under the 1.6 stroke. It sits at the right end of the middle-band outline,
+                    // mirroring the tiny loop before it on the left.
                     moveTo(167.015f, 157.64f)
                     curveTo(166.985f, 157.52f, 167.346f, 157.289f, 167.698f, 157.269f)
                     curveTo(168.149f, 157.239f, 168.57f, 157.53f, 168.54f, 157.66f)
@@ -620,8 +622,9 @@ fun lookupContact(
             .addPath(
                 pathData = PathBuilder().apply {
                     // Fill and outline in one path, within x ≈ 84–134 and y ≈ 119–188. Its first
-                    // four segments are repeated at 562, so 562's fill covers the inner half of
-                    // this stroke along that shared edge. 653 strokes it again.
+                    // four segments are repeated by the next path, so that path's fill covers the
+                    // inner half of this stroke along that shared edge. That path's stroke-only
+                    // copy, further down, strokes it again.
                     moveTo(133.551f, 141.781f)
                     curveTo(133.732f, 143.355f, 133.822f, 144.961f, 133.822f, 146.576f)
                     curveTo(133.822f, 146.856f, 133.822f, 147.137f, 133.802f, 147.418f)
@@ -644,9 +647,9 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // A lightCyan fill that shares its opening segments with 540 (144.961 vs
-                    // 144.96 differ by 0.001). Its outline is the stroke-only copy at 653, added
-                    // after the fills at 603–642.
+                    // A lightCyan fill that shares its opening segments with the previous path
+                    // (144.961 vs 144.96 differ by 0.001). Its outline is the stroke-only copy
+                    // further down, added after the fills that follow.
                     moveTo(133.551f, 141.781f)
                     curveTo(133.732f, 143.355f, 133.822f, 144.96f, 133.822f, 146.576f)
                     curveTo(133.822f, 146.856f, 133.822f, 147.137f, 133.802f, 147.418f)
@@ -688,8 +691,8 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // A whiteColor fill whose outline is the stroke-only copy at 697. The copies
-                    // differ only at 99.8256 vs 99.8255.
+                    // A whiteColor fill whose outline is the stroke-only copy further down. The
+                    // copies differ only at 99.8256 vs 99.8255.
                     moveTo(87.6876f, 150.649f)
                     curveTo(85.9121f, 153.136f, 87.3867f, 157.119f, 88.3397f, 159.677f)
                     curveTo(89.1221f, 161.773f, 89.7741f, 163.549f, 91.5698f, 165.054f)
@@ -706,8 +709,9 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // A lightColor fill whose first curve repeats 540's segment from (133.802,
-                    // 147.4) to (131.836, 159.5), shifted by 0.011 in y. Its outline is at 716.
+                    // A lightColor fill whose first curve repeats a segment of the fill-and-outline
+                    // shape above, from (133.802, 147.4) to (131.836, 159.5), shifted by 0.011 in
+                    // y. Its outline is stroked separately further down.
                     moveTo(133.802f, 147.429f)
                     curveTo(133.722f, 151.642f, 133.05f, 155.705f, 131.836f, 159.537f)
                     curveTo(131.335f, 158.222f, 130.973f, 156.748f, 130.572f, 155.113f)
@@ -719,9 +723,9 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // A gray stripe made of straight cubics like those at 383. It is scaled up:
-                    // each third of the long edge moves about (−2.79, 5.35). The lineTo to
-                    // (88.8516, 161.101) is already straight.
+                    // A gray stripe made of straight cubics like the gray stripes in the inner
+                    // shapes above. It is scaled up: each third of the long edge moves about
+                    // (−2.79, 5.35). The lineTo to (88.8516, 161.101) is already straight.
                     moveTo(95.3519f, 148.592f)
                     curveTo(96.6359f, 148.481f, 97.9199f, 148.381f, 99.2039f, 148.271f)
                     curveTo(96.4152f, 153.617f, 93.6265f, 158.964f, 90.8378f, 164.321f)
@@ -745,8 +749,8 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // A stroke-only copy of 562. It follows the fills 562–642 so their edges stay
-                    // under this outline.
+                    // A stroke-only copy of the lightCyan fill above. It follows that fill and the
+                    // fills after it so their edges stay under this outline.
                     moveTo(133.551f, 141.781f)
                     curveTo(133.732f, 143.355f, 133.822f, 144.96f, 133.822f, 146.576f)
                     curveTo(133.822f, 146.856f, 133.822f, 147.137f, 133.802f, 147.418f)
@@ -791,7 +795,7 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // A stroke-only copy of 603.
+                    // A stroke-only copy of the whiteColor fill above.
                     moveTo(87.6876f, 150.649f)
                     curveTo(85.9121f, 153.136f, 87.3867f, 157.119f, 88.3397f, 159.677f)
                     curveTo(89.1221f, 161.773f, 89.7741f, 163.549f, 91.5698f, 165.054f)
@@ -811,7 +815,7 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // A stroke-only copy of 619.
+                    // A stroke-only copy of the lightColor fill starting at (133.802, 147.429).
                     moveTo(133.802f, 147.429f)
                     curveTo(133.722f, 151.642f, 133.05f, 155.705f, 131.836f, 159.537f)
                     curveTo(131.335f, 158.222f, 130.973f, 156.748f, 130.572f, 155.113f)
@@ -827,7 +831,8 @@ fun lookupContact(
             .addPath(
                 pathData = PathBuilder().apply {
                     // A stroked loop about 2 × 0.95 units. With 0.8 added on every side by the 1.6
-                    // stroke, it renders as a filled rounded mark, like 514.
+                    // stroke, it renders as a filled rounded mark, like the tiny stroked loops
+                    // above.
                     moveTo(80.626f, 149.043f)
                     curveTo(80.5658f, 148.883f, 80.9771f, 148.512f, 81.4285f, 148.391f)
                     curveTo(82.0103f, 148.241f, 82.6423f, 148.532f, 82.6323f, 148.712f)
@@ -868,13 +873,13 @@ fun lookupContact(
                 pathData = PathBuilder().apply {
                     // Straight-edged white band from (45, 157.5) to about (118.5, 116.5). Any part
                     // more than about 43.2 from (88.43, 145.09), the ring's inner radius, is
-                    // covered by the ring added at 908.
+                    // covered by the ring added later.
                     moveTo(45.0f, 157.5f)
                     lineTo(113.0f, 107.0f)
                     lineTo(118.5f, 116.5f)
                     lineTo(50.0f, 166.0f)
                     // This returns to the start point, so close() adds a zero-length segment. The
-                    // same holds at 773.
+                    // same holds in the next band.
                     lineTo(45.0f, 157.5f)
                     close()
                 }.nodes,
@@ -882,8 +887,8 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // A narrower white band parallel to 758, 2.5 to 3 units across, under the same
-                    // ring covering.
+                    // A narrower white band parallel to the previous one, 2.5 to 3 units across,
+                    // under the same ring covering.
                     moveTo(54.0f, 169.5f)
                     lineTo(124.5f, 116.5f)
                     lineTo(126.0f, 119.0f)
@@ -896,7 +901,7 @@ fun lookupContact(
             .addPath(
                 pathData = PathBuilder().apply {
                     // A darkCyan bar spanning x ≈ 5.5–62.6 and y ≈ 199.8–277. The stroke-only copy
-                    // at 802 has the same coordinates, so an edit here must be repeated there.
+                    // after it has the same coordinates, so an edit here must be repeated there.
                     moveTo(17.9309f, 276.793f)
                     curveTo(16.3459f, 276.492f, 13.6575f, 275.76f, 10.8989f, 273.834f)
                     curveTo(8.70204f, 272.299f, 7.27759f, 270.574f, 6.43495f, 269.37f)
@@ -921,7 +926,8 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // A stroke-only copy of 780, added after it so its outline lies over the fill.
+                    // A stroke-only copy of the darkCyan bar, added after it so its outline lies
+                    // over the fill.
                     moveTo(17.9309f, 276.793f)
                     curveTo(16.3459f, 276.492f, 13.6575f, 275.76f, 10.8989f, 273.834f)
                     curveTo(8.70204f, 272.299f, 7.27759f, 270.574f, 6.43495f, 269.37f)
@@ -949,8 +955,8 @@ fun lookupContact(
                 pathData = PathBuilder().apply {
                     // This path is never closed, yet it is filled. The fill joins the end point
                     // (70.5549, 199.922) back to the start (55.0766, 189.028) with an 18.9-unit
-                    // straight chord. The stroke-only copy at 875 is also open, so that chord edge
-                    // is filled but never outlined.
+                    // straight chord. The stroke-only copy further down is also open, so that chord
+                    // edge is filled but never outlined.
                     moveTo(55.0766f, 189.028f)
                     curveTo(53.2809f, 193.131f, 51.4753f, 197.234f, 49.6797f, 201.347f)
                     curveTo(50.4421f, 202.51f, 51.686f, 204.105f, 53.5719f, 205.59f)
@@ -993,8 +999,8 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // Same open geometry as 827, filled with lightColor. The fill again closes it
-                    // with the straight chord back to (55.0766, 189.028).
+                    // Same open geometry as the gray fill above, filled with lightColor. The fill
+                    // again closes it with the straight chord back to (55.0766, 189.028).
                     moveTo(55.0766f, 189.028f)
                     curveTo(53.2809f, 193.131f, 51.4753f, 197.234f, 49.6797f, 201.347f)
                     curveTo(50.4421f, 202.51f, 51.686f, 204.105f, 53.5719f, 205.59f)
@@ -1005,8 +1011,8 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // A stroke-only, open copy of 827. Round caps extend each end by 0.8 units,
-                    // and the closing chord is not stroked.
+                    // A stroke-only, open copy of the same geometry. Round caps extend each end by
+                    // 0.8 units, and the closing chord is not stroked.
                     moveTo(55.0766f, 189.028f)
                     curveTo(53.2809f, 193.131f, 51.4753f, 197.234f, 49.6797f, 201.347f)
                     curveTo(50.4421f, 202.51f, 51.686f, 204.105f, 53.5719f, 205.59f)
@@ -1021,7 +1027,8 @@ fun lookupContact(
             .addPath(
                 pathData = PathBuilder().apply {
                     // An open stroke from (60.18, 193.35) down to (53.5723, 205.58). It ends 0.01
-                    // from the point where 867's third curve ends, so the two lines meet.
+                    // from (53.5719, 205.59), where a curve of the lightColor fill above ends, so
+                    // the two lines meet.
                     moveTo(60.1829f, 193.352f)
                     curveTo(57.976f, 197.424f, 55.7792f, 201.507f, 53.5723f, 205.58f)
                 }.nodes,
@@ -1035,7 +1042,7 @@ fun lookupContact(
                     // A straight line drawn as a cubic: both control points lie on the chord at
                     // one third and two thirds. For example, at x 31.3435 the line's y is 275.459
                     // − 1.5547·14.29 ≈ 253.23. The line is about 79.3 units long and ends within
-                    // 0.002 of 830's end point.
+                    // 0.002 of the gray fill's point (59.9418, 208.77).
                     moveTo(17.0488f, 275.459f)
                     curveTo(31.3435f, 253.229f, 45.6482f, 231.0f, 59.9429f, 208.771f)
                 }.nodes,
@@ -1078,7 +1085,7 @@ fun lookupContact(
                     // The crescent inside the ring's upper left. Its inner curve is a circle of
                     // the same 43.165 radius, centred at (92.66, 149.28), so it is offset (4.23,
                     // 4.19) from the ring's centre. The crescent is about 6 units thick where the
-                    // offset points. Its outline is the stroke-only copy at 1113.
+                    // offset points. Its outline is the stroke-only copy further down.
                     moveTo(120.862f, 116.602f)
                     curveTo(113.299f, 110.072f, 103.448f, 106.129f, 92.664f, 106.129f)
                     curveTo(68.8295f, 106.129f, 49.4991f, 125.45f, 49.4991f, 149.284f)
@@ -1163,7 +1170,7 @@ fun lookupContact(
             .addPath(
                 pathData = PathBuilder().apply {
                     // A white fill on the ring's top edge, added after the ring so it shows on
-                    // top. The outline strokes at 1068 and 1082 come later and cross over it.
+                    // top. The two ring outline strokes come later and cross over it.
                     moveTo(68.4082f, 94.3922f)
                     curveTo(70.8458f, 93.4292f, 73.7649f, 92.4763f, 77.1154f, 91.7741f)
                     curveTo(81.8302f, 90.781f, 86.0333f, 90.5502f, 89.3838f, 90.6104f)
@@ -1201,8 +1208,8 @@ fun lookupContact(
             .addPath(
                 pathData = PathBuilder().apply {
                     // A white fill that crosses the ring's right edge, reaching x 147.4 against
-                    // the ring's outer radius at x 142.9. It is added before the ring outlines at
-                    // 1068 and 1082, so those lines stay visible across it.
+                    // the ring's outer radius at x 142.9. It is added before the two ring outlines,
+                    // so those lines stay visible across it.
                     moveTo(128.075f, 162.185f)
                     curveTo(127.934f, 162.707f, 127.583f, 164.231f, 128.396f, 165.355f)
                     curveTo(129.64f, 167.06f, 132.599f, 166.498f, 133.371f, 166.348f)
@@ -1231,8 +1238,8 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // An outline of the ring's outer circle, centred 0.01 units from the fill at
-                    // 908. It runs in the opposite direction, which has no effect on a stroke.
+                    // An outline of the ring's outer circle, centred 0.01 units from the ring's
+                    // fill. It runs in the opposite direction, which has no effect on a stroke.
                     moveTo(88.4307f, 199.571f)
                     curveTo(118.525f, 199.571f, 142.921f, 175.175f, 142.921f, 145.081f)
                     curveTo(142.921f, 114.987f, 118.525f, 90.5908f, 88.4307f, 90.5908f)
@@ -1248,8 +1255,8 @@ fun lookupContact(
             .addPath(
                 pathData = PathBuilder().apply {
                     // An outline of the inner circle, radius 43.165. Its inner 0.8 of stroke width
-                    // also covers the top edge of the disc from 743, whose top point lies 43.09
-                    // from the ring's centre.
+                    // also covers the top edge of the cyan disc, whose top point lies 43.09 from
+                    // the ring's centre.
                     moveTo(88.4315f, 188.246f)
                     curveTo(112.271f, 188.246f, 131.596f, 168.92f, 131.596f, 145.081f)
                     curveTo(131.596f, 121.242f, 112.271f, 101.916f, 88.4315f, 101.916f)
@@ -1285,8 +1292,8 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // A stroke-only copy of 925, except that 113.299 is written as 113.298 and
-                    // 88.4207 as 88.4208.
+                    // A stroke-only copy of the crescent inside the ring, except that 113.299 is
+                    // written as 113.298 and 88.4207 as 88.4208.
                     moveTo(120.862f, 116.602f)
                     curveTo(113.298f, 110.072f, 103.448f, 106.129f, 92.664f, 106.129f)
                     curveTo(68.8295f, 106.129f, 49.4991f, 125.45f, 49.4991f, 149.284f)
@@ -1329,9 +1336,8 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // A thin border-colored band along the bar from 780, from (9.05, 271.7) up to
-                    // (35.1, 247.5). It is added after the bar's outline at 802, so it lies over
-                    // it.
+                    // A thin border-colored band along the darkCyan bar, from (9.05, 271.7) up to
+                    // (35.1, 247.5). It is added after the bar's outline, so it lies over it.
                     moveTo(9.05303f, 271.717f)
                     curveTo(11.0091f, 273.252f, 13.5972f, 272.68f, 15.4831f, 271.316f)
                     curveTo(16.4863f, 270.594f, 17.349f, 269.731f, 18.001f, 268.678f)
@@ -1356,8 +1362,8 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // A small gray fill at the top of the bar from 780, about 5 × 7 units. 1191
-                    // adds a roughly 2-unit gray spot beside it.
+                    // A small gray fill at the top of the darkCyan bar, about 5 × 7 units. The next
+                    // path adds a roughly 2-unit gray spot beside it.
                     moveTo(50.5829f, 207.898f)
                     curveTo(50.5227f, 207.266f, 49.5898f, 207.035f, 48.8474f, 206.564f)
                     curveTo(46.7308f, 205.23f, 46.8713f, 202.401f, 46.3597f, 202.461f)
@@ -1383,8 +1389,8 @@ fun lookupContact(
             .addPath(
                 pathData = PathBuilder().apply {
                     // A circle of radius about 19.4 centred near (269.06, 124.35), built with the
-                    // same four-cubic construction as 230: the control arms are 10.72 long, 0.552
-                    // of the radius.
+                    // same four-cubic construction as the circle centred near (139, 166.2): the
+                    // control arms are 10.72 long, 0.552 of the radius.
                     moveTo(278.548f, 141.281f)
                     // Each cubic here spans a quarter turn. Moving one point without its
                     // neighbours' control points breaks the smooth joins.
@@ -1402,8 +1408,8 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // Fill and outline in one path, spanning y ≈ 150–186. The detail fills at
-                    // 1276–1324 are added after it so they sit inside it.
+                    // Fill and outline in one path, spanning y ≈ 150–186. The border-colored detail
+                    // fills further down are added after it so they sit inside it.
                     moveTo(261.079f, 150.518f)
                     curveTo(264.299f, 150.769f, 264.761f, 153.257f, 267.67f, 153.457f)
                     curveTo(271.361f, 153.708f, 272.666f, 149.846f, 276.798f, 149.876f)
@@ -1424,9 +1430,9 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // A darkCyan shape with its own outline over the top of the circle from 1201
-                    // (x ≈ 255–283, y ≈ 125.8–137.5). It is added after so it covers that part of
-                    // the circle.
+                    // A darkCyan shape with its own outline over the top of the circle centred near
+                    // (269.06, 124.35) (x ≈ 255–283, y ≈ 125.8–137.5). It is added after so it
+                    // covers that part of the circle.
                     moveTo(282.938f, 132.732f)
                     curveTo(282.898f, 133.334f, 282.737f, 134.448f, 281.965f, 135.471f)
                     curveTo(280.811f, 136.986f, 278.795f, 137.467f, 277.07f, 137.427f)
@@ -1468,8 +1474,8 @@ fun lookupContact(
             .addPath(
                 pathData = PathBuilder().apply {
                     // A border-colored curved band about 1 unit thick, inside the right side of
-                    // the shape from 1216. It is a fill, so its width is set by the gap between
-                    // its two curves.
+                    // the lightCyan shape spanning y ≈ 150–186. It is a fill, so its width is set
+                    // by the gap between its two curves.
                     moveTo(289.769f, 161.713f)
                     curveTo(290.913f, 165.164f, 290.712f, 169.096f, 289.378f, 172.467f)
                     curveTo(288.044f, 175.837f, 285.677f, 178.385f, 282.637f, 180.091f)
@@ -1554,7 +1560,7 @@ fun lookupContact(
             .addPath(
                 pathData = PathBuilder().apply {
                     // A circle of radius about 11 centred near (223.84, 216.33), with control arms
-                    // 0.552 of the radius as at 230.
+                    // 0.552 of the radius as the circle centred near (139, 166.2).
                     moveTo(229.222f, 225.935f)
                     curveTo(234.529f, 222.963f, 236.422f, 216.251f, 233.45f, 210.943f)
                     curveTo(230.478f, 205.636f, 223.766f, 203.743f, 218.458f, 206.715f)
@@ -1570,7 +1576,7 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // Fill and outline below the circle from 1359, spanning y ≈ 230.8–251.2. The
+                    // Fill and outline below the circle just above, spanning y ≈ 230.8–251.2. The
                     // final verticalLineTo steps 0.01 back to the start.
                     moveTo(219.291f, 231.193f)
                     curveTo(221.117f, 231.333f, 221.377f, 232.748f, 223.033f, 232.858f)
@@ -1592,8 +1598,8 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // A border-colored curved band along the upper left of the circle from 1359, a
-                    // fill about 0.3–1 unit thick.
+                    // A border-colored curved band along the upper left of the circle centred near
+                    // (223.84, 216.33), a fill about 0.3–1 unit thick.
                     moveTo(211.436f, 218.042f)
                     curveTo(211.406f, 216.517f, 211.396f, 214.973f, 211.777f, 213.488f)
                     curveTo(212.159f, 212.003f, 212.891f, 210.519f, 213.743f, 209.185f)
@@ -1770,8 +1776,8 @@ fun lookupContact(
             .addPath(
                 pathData = PathBuilder().apply {
                     // A white fill with its own outline, spanning x ≈ 182–224 and y ≈ 109–138.
-                    // 1585 and 1604 add border-colored marks inside it, and 1619 and 1638 add
-                    // lightCyan fills over it.
+                    // The next two paths add border-colored marks inside it, and the two after them
+                    // add lightCyan fills over it.
                     moveTo(197.761f, 109.81f)
                     curveTo(200.298f, 110.001f, 200.66f, 111.967f, 202.947f, 112.128f)
                     curveTo(205.856f, 112.328f, 206.879f, 109.279f, 210.139f, 109.309f)
@@ -1826,8 +1832,8 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // A lightCyan fill added after the white shape from 1565 and its marks, so
-                    // where it covers them this color shows. It has no outline of its own.
+                    // A lightCyan fill added after the white shape above and its marks, so where it
+                    // covers them this color shows. It has no outline of its own.
                     moveTo(195.093f, 111.576f)
                     curveTo(195.434f, 111.466f, 198.553f, 110.473f, 199.406f, 111.636f)
                     curveTo(200.048f, 112.509f, 198.794f, 113.753f, 199.406f, 114.746f)
@@ -1861,8 +1867,8 @@ fun lookupContact(
             .addPath(
                 pathData = PathBuilder().apply {
                     // A circle of radius about 15.6 centred near (203.9, 89.25), filled and not
-                    // stroked. The lightestColor shape at 1660 is added after it, so wherever the
-                    // two overlap that shape shows.
+                    // stroked. The lightestColor shape that follows is added after it, so wherever
+                    // the two overlap that shape shows.
                     moveTo(211.539f, 102.864f)
                     curveTo(219.06f, 98.6522f, 221.743f, 89.1403f, 217.53f, 81.6189f)
                     curveTo(213.318f, 74.0976f, 203.806f, 71.415f, 196.285f, 75.6271f)
@@ -1875,8 +1881,8 @@ fun lookupContact(
             .addPath(
                 pathData = PathBuilder().apply {
                     // A lightestColor fill spanning x ≈ 185.6–222.4 and y ≈ 71–105.2. Its outline
-                    // is traced separately by 1736, 1796, 1808 and 1818, which do not repeat it
-                    // exactly.
+                    // is traced separately by the four open strokes further down, which do not
+                    // repeat it exactly.
                     moveTo(189.926f, 87.0599f)
                     curveTo(190.688f, 86.9496f, 191.461f, 86.8392f, 192.223f, 86.7189f)
                     curveTo(192.303f, 86.7189f, 192.785f, 86.6988f, 193.146f, 86.2975f)
@@ -1953,11 +1959,11 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // An open stroke tracing most of 1660's outline. It starts 0.7 units further
-                    // left, at (189.214, 87.16), and replaces 1684–1688's notch with one curve
-                    // from (216.369, 83.167) to (216.078, 103.25). It stops at (198.693, 104.002)
-                    // with no close(), so 1660's return edge from there back to the start is not
-                    // stroked here.
+                    // An open stroke tracing most of the lightestColor shape's outline. It starts
+                    // 0.7 units further left, at (189.214, 87.16), and replaces that shape's notch
+                    // there with one curve from (216.369, 83.167) to (216.078, 103.25). It stops at
+                    // (198.693, 104.002) with no close(), so that shape's return edge from there
+                    // back to the start is not stroked here.
                     moveTo(189.214f, 87.1596f)
                     curveTo(190.217f, 87.0091f, 191.22f, 86.8686f, 192.223f, 86.7182f)
                     curveTo(192.303f, 86.7182f, 192.785f, 86.6981f, 193.146f, 86.2968f)
@@ -2018,8 +2024,8 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // An open stroke over the notch that 1736 skips, from (212.848, 102.508) to
-                    // (216.008, 101.855). Round caps extend each end by 0.8.
+                    // An open stroke over the notch that the previous stroke skips, from (212.848,
+                    // 102.508) to (216.008, 101.855). Round caps extend each end by 0.8.
                     moveTo(212.848f, 102.508f)
                     curveTo(212.928f, 102.648f, 213.199f, 103.049f, 213.711f, 103.26f)
                     curveTo(214.443f, 103.551f, 215.105f, 103.23f, 215.206f, 103.18f)
@@ -2060,8 +2066,8 @@ fun lookupContact(
             .addPath(
                 pathData = PathBuilder().apply {
                     // A circle of radius about 11.8 centred near (17.07, 153.81), with the same
-                    // construction as 230. Its left edge comes within about 5.3 units of the
-                    // viewport's left side.
+                    // construction as the circle centred near (139, 166.2). Its left edge comes
+                    // within about 5.3 units of the viewport's left side.
                     moveTo(22.8426f, 164.111f)
                     curveTo(28.532f, 160.925f, 30.5612f, 153.73f, 27.375f, 148.041f)
                     curveTo(24.1888f, 142.351f, 16.9937f, 140.322f, 11.3044f, 143.508f)
@@ -2077,7 +2083,7 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // Fill and outline below the circle from 1829. The curve at 1850 has a control
+                    // Fill and outline below the circle just above. One of its curves has a control
                     // point at x 0.215658, just inside the viewport's left edge.
                     moveTo(12.2031f, 169.728f)
                     curveTo(14.1592f, 169.879f, 14.4401f, 171.393f, 16.2056f, 171.514f)
@@ -2099,8 +2105,9 @@ fun lookupContact(
             )
             .addPath(
                 pathData = PathBuilder().apply {
-                    // A darkCyan shape with its own outline over the circle from 1829 (y ≈
-                    // 154.7–161.8). It is added after so it covers that band of the circle.
+                    // A darkCyan shape with its own outline over the circle centred near (17.07,
+                    // 153.81) (y ≈ 154.7–161.8). It is added after so it covers that band of the
+                    // circle.
                     moveTo(25.4941f, 158.914f)
                     curveTo(25.474f, 159.275f, 25.3737f, 159.957f, 24.9022f, 160.579f)
                     curveTo(24.2f, 161.502f, 22.9762f, 161.793f, 21.933f, 161.763f)
@@ -2162,6 +2169,6 @@ fun lookupContact(
                 strokeLineJoin = StrokeJoin.Round
             )
     }.build()
-    // This returns the entry stored at 29 just above, which was a non-null ImageVector.
+    // This returns the entry stored under cacheKey just above, which was a non-null ImageVector.
     return vectorCache[cacheKey]!!
 }
