@@ -2,10 +2,6 @@ package com.milavio.di
 
 import com.milavio.domain.features.opt_in.OptInInteractor
 import com.milavio.domain.features.preferences.PreferencesInteractor
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,12 +12,8 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class OptInInteractorImpl(private val preferencesInteractor: PreferencesInteractor) : OptInInteractor {
 
-    /**
-     * SupervisorJob keeps one failed launch from cancelling the scope. The setters update the
-     * flows directly, so observers see the new value in the same order as the calls.
-     */
-    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-
+    // The setters update the flows directly, so observers see the new value in the same order as
+    // the calls.
     private val lsmTosFlow: MutableStateFlow<Int> = MutableStateFlow(preferencesInteractor.getLSMTos())
     private val lsmOptInFlow: MutableStateFlow<Boolean> = MutableStateFlow(preferencesInteractor.isLsmOptIn())
     private val lushaOptInFlow: MutableStateFlow<Int> = MutableStateFlow(preferencesInteractor.getLushaOptIn())
