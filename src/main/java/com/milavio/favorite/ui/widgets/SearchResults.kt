@@ -130,7 +130,7 @@ fun SearchResultsScreen(
                                     modifier = Modifier.fillMaxSize(),
                                     contentAlignment = Alignment.Center
                                 ) {
-                                    SearchDisclaimer(modifier = Modifier.align(Alignment.Center))
+                                    SearchDisclaimer()
                                 }
                             }
                         }
