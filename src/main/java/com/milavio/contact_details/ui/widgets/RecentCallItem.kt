@@ -1,6 +1,7 @@
 package com.milavio.contact_details.ui.widgets
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -46,6 +47,10 @@ fun RecentCallItem(
                     isLast = isBottom,
                     gap = AppCellRadius.zero
                 )
+            )
+            .combinedClickable(
+                onClick = { onItemClick(item.id) },
+                onLongClick = { onItemLongClick(item.id) },
             ),
         contentAlignment = Alignment.TopStart
     ) {
