@@ -10,9 +10,10 @@ import java.util.Calendar
 import java.util.Locale
 
 fun LocalDate.getDateLabel(context: Context): String {
-    // Below API 26 only the current date is formatted
+    // Below API 26 the date is formatted without the today/yesterday labels
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-        return SimpleDateFormat("d MMMM", Locale.getDefault()).format(Calendar.getInstance().time)
+        return SimpleDateFormat("d MMMM", Locale.getDefault())
+            .format(Calendar.getInstance().apply { set(year, monthValue - 1, dayOfMonth) }.time)
     }
 
     // Compared with the current date in the system-default zone, so labels change at local
