@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -58,6 +60,11 @@ public fun GetMoreFromContacts(
                         onClick = onClose,
                         modifier = Modifier.align(Alignment.TopEnd)
                     ) {
+                        Icon(
+                            imageVector = Icons.Default.Close,
+                            contentDescription = stringResource(R.string.CoreResStringsClose),
+                            tint = contentColor,
+                        )
                     }
                 }
                 // The 24.dp padding equals the Surface corner radius, so the content stays clear
