@@ -2,10 +2,6 @@ package com.milavio.dialer.ui.widgets
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import com.milavio.core.design_system.component.EditNavBar
 import com.milavio.core.design_system.component.NavBarWrapper
@@ -16,17 +12,17 @@ import com.milavio.core.design_system.model.EditActions
  * Contacts (0, default), Recent (1) and DialPad (2).
  *
  * @param modifier  Applied to the wrapper.
+ * @param selectedIndex  The item highlighted: the page shown.
  * @param onItemClick  Called with the index of the selected item (0 = Contacts,
  *   1 = Recent, 2 = DialPad).
  */
 @Composable
 fun AddCallActionBar(
     modifier: Modifier = Modifier,
+    selectedIndex: Int,
     onItemClick: (Int) -> Unit,
 ) {
     val colorScheme = MaterialTheme.colorScheme
-    // Saveable, so the highlighted item survives configuration changes; 0 starts on Contacts.
-    var selectedIndex by rememberSaveable { mutableIntStateOf(0) }
     // This order fixes the indices sent to onItemClick.
     val items = listOf(EditActions.Contacts, EditActions.Recent, EditActions.DialPad)
     NavBarWrapper(modifier, colorScheme.onPrimary) {
@@ -37,9 +33,7 @@ fun AddCallActionBar(
                 if (index == selectedIndex) colorScheme.primary else colorScheme.outline
             },
             { item ->
-                val index = items.indexOf(item)
-                selectedIndex = index
-                onItemClick(index)
+                onItemClick(items.indexOf(item))
             }
         )
     }

@@ -106,6 +106,7 @@ fun AddCallSheet(state: CallState.Outgoing, obtainEvent: (CallScreenEvent) -> Un
             // Tabs at bottom
             AddCallActionBar(
                 modifier = Modifier.align(Alignment.BottomCenter),
+                selectedIndex = pagerState.currentPage,
                 onItemClick = { page ->
                     scope.launch { pagerState.animateScrollToPage(page) }
                 },
