@@ -81,7 +81,8 @@ class ThemeInteractor(
         useDarkMode = themeDarkMode,
         useGradient = themeGradientUsage,
         imageUriBased = imageUri,
-        schemeVariant = schemeVariant
+        schemeVariant = schemeVariant,
+        isSpam = isSpam
     )
 
     /**
