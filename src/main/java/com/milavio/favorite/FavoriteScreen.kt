@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.union
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PersonAdd
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -184,7 +187,7 @@ fun Favorites(
                         trailingContent = {
                             IconButton(
                                 onClick = { contactsViewModel.obtainEvent(ContactsEvent.OnAddNewContact) },
-                            ) { }
+                            ) { Icon(imageVector = Icons.Default.PersonAdd, contentDescription = null) }
                         },
                     )
                 }

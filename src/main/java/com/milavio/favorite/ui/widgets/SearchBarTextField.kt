@@ -1,6 +1,10 @@
 package com.milavio.favorite.ui.widgets
 
 import androidx.compose.foundation.layout.height
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
@@ -64,6 +68,7 @@ fun ExpandedSearchField(
                 },
                 leadingIcon = {
                     IconButton(onClick = { scope.launch { onBackClick() } }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, null)
                     }
                 },
                 trailingIcon = {
@@ -78,6 +83,7 @@ fun ExpandedSearchField(
                                 obtainEvent(ContactsEvent.OnSearch(query.text))
                             }
                         }) {
+                            Icon(Icons.Default.Close, null)
                         }
                     }
                 },
