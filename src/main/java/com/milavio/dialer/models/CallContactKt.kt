@@ -5,9 +5,8 @@ package com.milavio.dialer.models
 import com.milavio.utils.formatClipboardNumber
 
 /**
- * Formats the contact's name as a phone number for UI display. The region code is not used.
+ * Formats the contact's phone number for UI display.
  */
 fun CallContact.formattedPhone(regionCode: String = "ZZ"): String {
-    // Output depends only on name; number, numberLabel and regionCode never reach the formatter.
-    return formatClipboardNumber(this.name)
+    return formatClipboardNumber(this.number, regionCode)
 }
