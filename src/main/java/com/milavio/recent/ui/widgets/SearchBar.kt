@@ -18,7 +18,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberSearchBarState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,6 +50,9 @@ fun EditRecentSearchBar(
     val textFieldState = rememberTextFieldState()
 
     val scope = rememberCoroutineScope()
+    // The text watcher below runs once for the bar's life; it reads the latest mode and callback.
+    val currentState by rememberUpdatedState(state)
+    val currentObtainEvent by rememberUpdatedState(obtainEvent)
 
     SearchBarTheme {
 
@@ -126,17 +131,17 @@ fun EditRecentSearchBar(
             // searching for spaces.
             if (it.isNotBlank()) {
                 println("SET_MODE: Search")
-                obtainEvent(RecentEvent.OnSearch(it))
+                currentObtainEvent(RecentEvent.OnSearch(it))
             } else {
-                when (state) {
+                when (currentState) {
                     is RecentMode.NormalMode -> println("SET_MODE: Normal")
                     is RecentMode.EditMode -> println("SET_MODE: Edit")
                     is RecentMode.SelectionMode -> {}
                 }
                 // SelectionMode sends nothing when the text is cleared.
-                when (state) {
-                    is RecentMode.NormalMode -> obtainEvent(RecentEvent.OnNormalMode(true))
-                    is RecentMode.EditMode -> obtainEvent(RecentEvent.OnEditMode(null, cleanSearch = true))
+                when (currentState) {
+                    is RecentMode.NormalMode -> currentObtainEvent(RecentEvent.OnNormalMode(true))
+                    is RecentMode.EditMode -> currentObtainEvent(RecentEvent.OnEditMode(null, cleanSearch = true))
                     is RecentMode.SelectionMode -> {}
                 }
             }
