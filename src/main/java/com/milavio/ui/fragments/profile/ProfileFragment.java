@@ -211,6 +211,10 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 
             protected void showResetResult(SimplerError error) {
                 super.onPostExecute(error);
+                // The user may have left the screen while the request ran: no context to show it in.
+                if (!isAdded()) {
+                    return;
+                }
 
                 // A null error means success and produces a two-line message. Otherwise the error
                 // supplies its own text.
@@ -218,9 +222,10 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                         String.format("%s\n%s", getString(R.string.Email_sent), getString(R.string.Please_check_your_email_and_follow_the_instructions)) :
                         error.getUserMessage(getContext());
                 Toast toast = Toast.makeText(getContext(), message, Toast.LENGTH_LONG);
-                TextView toastTextView = (TextView) toast.getView().findViewById(android.R.id.message);
-                // The message view is looked up by id and may be absent, so centring is skipped
-                // rather than failing.
+                // Text toasts have no view from Android 11 on, and the message view looked up by id
+                // may be absent, so centring is skipped rather than failing.
+                TextView toastTextView = toast.getView() == null ? null
+                        : (TextView) toast.getView().findViewById(android.R.id.message);
                 if (toastTextView != null) {
                     toastTextView.setGravity(Gravity.CENTER);
                 }
