@@ -15,7 +15,9 @@ import com.milavio.R
 import com.milavio.logic.SettingsLogic
 import com.milavio.utils.ThemeUtils
 
-class DeleteDataDialog(val listener: OnDeleteDataConfirmListener) :
+// The default gives the no-argument constructor the system calls when it recreates the dialog;
+// a recreated dialog has no listener, so its buttons only close it.
+class DeleteDataDialog(val listener: OnDeleteDataConfirmListener? = null) :
     DialogFragment() {
 
     interface OnDeleteDataConfirmListener {
@@ -28,12 +30,12 @@ class DeleteDataDialog(val listener: OnDeleteDataConfirmListener) :
      */
     private val onConfirmClicked = { dialog: DeleteDataDialog, _: View ->
         dialog.dismiss()
-        dialog.listener.onDeleteDataConfirm(true)
+        dialog.listener?.onDeleteDataConfirm(true)
     }
 
     private val onCancelClicked = { dialog: DeleteDataDialog, _: View ->
         dialog.dismiss()
-        dialog.listener.onDeleteDataConfirm(false)
+        dialog.listener?.onDeleteDataConfirm(false)
     }
 
     override fun onCreateView(
