@@ -11,6 +11,7 @@ import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.milavio.MainActivity;
 import com.milavio.R;
 import com.milavio.domain.features.call_log.models.CallLogData;
 import com.milavio.receivers.MissedCallsNotificationClickReceiver;
@@ -66,8 +67,8 @@ public class NotificationsLogic {
     }
 
     /**
-     * One notification for all new missed calls; a tap goes through
-     * MissedCallsNotificationClickReceiver to the recent calls.
+     * One notification for all new missed calls; a tap opens MainActivity on the recent calls (from
+     * Android 12 on, an activity can't be started from a receiver that a notification started).
      */
     public void postMissedCallNotification(Context context, ArrayList<CallLogData> missedCalls) {
         LinkedHashSet<String> callers = new LinkedHashSet<>();
@@ -77,9 +78,10 @@ public class NotificationsLogic {
         }
         String title = missedCalls.size() == 1 ? context.getString(R.string.CoreResStringsCallDirectionMissed)
                 : context.getString(R.string.CoreResStringsMissedCalls) + " (" + missedCalls.size() + ")";
-        Intent clickIntent = new Intent(context, MissedCallsNotificationClickReceiver.class)
-                .setAction(MissedCallsNotificationClickReceiver.ACTION_OPEN_CALL_LOG_HISTORY);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, MISSED_CALLS_NOTIFICATION_ID, clickIntent,
+        Intent clickIntent = new Intent(context, MainActivity.class)
+                .setAction(MissedCallsNotificationClickReceiver.ACTION_OPEN_CALL_LOG_HISTORY)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, MISSED_CALLS_NOTIFICATION_ID, clickIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, MISSED_CALLS_CHANNEL_ID)
                 .setSmallIcon(R.drawable.call_missed)
