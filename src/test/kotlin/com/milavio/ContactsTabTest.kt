@@ -70,6 +70,8 @@ class ContactsTabTest : AppTest() {
         ))
         shadowOf(host.activity).receiveResult(request.intent, Activity.RESULT_OK, null)
         host.await("Ava Stone")
+        host.tap("Close") // the enrichment banner's close button
+        assertFalse("Get more from your contacts" in host.texts())
     }
 
     @Test

@@ -36,7 +36,10 @@ class RecentTest : AppTest() {
         assertFalse("Olivia Nguyen" in host.texts())
         host.type("").await("Olivia Nguyen")
 
-        host.longPress("+12025550178").tap(app.getString(R.string.CoreResStringsActionDelete)).await("Delete 1 call?")
+        host.longPress("+12025550178").type("Brook").await("Liam Brooks")
+        host.type("").await("+12025550178") // a search cleared in edit mode stays in edit mode
+        assertTrue("1 selected" in host.texts())
+        host.tap(app.getString(R.string.CoreResStringsActionDelete)).await("Delete 1 call?")
             .tap(app.getString(R.string.CoreResStringsActionDelete)).idle()
         assertFalse("+12025550178" in deviceNumbers())
         assertFalse("+12025550178" in host.texts())
@@ -72,6 +75,7 @@ class RecentTest : AppTest() {
         val notification = notifications.allNotifications.single()
         assertEquals("+13055550111", notification.extras.getString("android.text"))
 
+        assertTrue(shadowOf(notification.contentIntent).isActivity) // from Android 12 a receiver it starts can't open the app
         notification.contentIntent.send()
         host.idle()
         host.controller.newIntent(shadowOf(app).nextStartedActivity) // Android hands it to the running activity (singleTop)
