@@ -7,8 +7,8 @@ import android.content.Intent;
 import com.milavio.logic.NotificationsLogic;
 
 /**
- * Target of a tap on the missed-calls notification: removes the notification and opens the
- * launcher activity (MainActivity) on its recent calls.
+ * Removes the missed-calls notification and opens the launcher activity (MainActivity) on its
+ * recent calls. It holds the action's name, which the notification's tap sends to MainActivity.
  */
 public class MissedCallsNotificationClickReceiver extends BroadcastReceiver {
     public static final String ACTION_OPEN_CALL_LOG_HISTORY = "com.milavio.action.OPEN_CALL_LOG_HISTORY";
