@@ -11,14 +11,15 @@ import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import com.milavio.MainActivity;
 import com.milavio.R;
+import com.milavio.domain.features.app.AppRepository;
 import com.milavio.domain.features.call_log.models.CallLogData;
-import com.milavio.receivers.MissedCallsNotificationClickReceiver;
 import com.milavio.utils.FilesUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+
+import org.koin.java.KoinJavaComponent;
 
 /**
  * The app's own notifications: missed calls and the draw-over-other-apps permission request.
@@ -78,9 +79,7 @@ public class NotificationsLogic {
         }
         String title = missedCalls.size() == 1 ? context.getString(R.string.CoreResStringsCallDirectionMissed)
                 : context.getString(R.string.CoreResStringsMissedCalls) + " (" + missedCalls.size() + ")";
-        Intent clickIntent = new Intent(context, MainActivity.class)
-                .setAction(MissedCallsNotificationClickReceiver.ACTION_OPEN_CALL_LOG_HISTORY)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        Intent clickIntent = KoinJavaComponent.<AppRepository>get(AppRepository.class).getRecentCallsIntent();
         PendingIntent pendingIntent = PendingIntent.getActivity(context, MISSED_CALLS_NOTIFICATION_ID, clickIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, MISSED_CALLS_CHANNEL_ID)
